@@ -1,0 +1,324 @@
+package app.filter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import base.BaseDialog;
+
+import com.eagleeye.gps.R;
+
+import filter.JobAdapter;
+
+import items.FilterItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import nd.h_2;
+
+import resource.Resource;
+
+import tc.v_2;
+
+import ui.binding.JobFilterBinding;
+
+import welratec.trakzee.models.JobFilterItem;
+
+import utils.AppUtils;
+import utils.NetworkUtils;
+
+import viewmodel.DriverViewModel;
+
+public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher {
+    private final int filterMode;
+    private final JobFilterListener listener;
+    private final JobFilterBinding binding;
+    private DriverViewModel viewModel;
+    private JobAdapter jobAdapter;
+    private ArrayList<JobFilterItem> jobs;
+
+    public interface JobFilterListener {
+        void onFilterApplied(String companyIds, String branchIds, String jobIds);
+    }
+
+
+    public JobFilterDialog(FragmentActivity context, JobFilterListener listener,int filterMode) {
+        // The third argument is this dialog's filter mode; the other arguments are passed through
+        // unchanged.
+        super(context, false, filterMode,2,null);
+
+        this.listener = listener;
+        this.filterMode = filterMode;
+
+        binding = JobFilterBinding.inflate(LayoutInflater.from(context));
+
+        // Holds the full response so onCompanyChanged can rebuild the job list without another
+        // request; cleared on every result.
+        jobs = new ArrayList<>();
+        setContentView(binding.getRoot());
+        setSearchView(binding.searchView);
+
+        binding.radioGroup.setOnCheckedChangeListener(this);
+
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        viewModel = new ViewModelProvider(getActivity()).get(DriverViewModel.class);
+
+        binding.searchView.setOnQueryTextListener(new SearchQueryListener());
+        binding.layoutToolbar.toolbar.setTitle(getActivity().getString(R.string.filter));
+
+        binding.layoutToolbar.toolbar.x(R.menu.menu_filter_apply);
+        binding.layoutToolbar.toolbar.setOnMenuItemClickListener(item -> {
+            if (item.getItemId()==R.id.menu_apply){
+                submitFilter();
+            }
+            return false;
+        });
+        binding.layoutToolbar.toolbar.setNavigationOnClickListener(view -> {
+            closeFilter();
+        });
+
+        // Runs before rbCompany is checked so the company list is filled when onCheckedChanged
+        // first attaches it.
+        refreshAdapters();
+
+        // Checking rbCompany fires onCheckedChanged, which attaches the company adapter;
+        // jobAdapter does not exist yet at this point, so the job branch of that listener must not
+        // run here.
+        binding.rbCompany.setChecked(true);
+        setOnSelectionChanged(()-> {
+            updateHeaderTexts();
+            return v_2.a;
+        });
+
+        // Created before the observer below, which writes into it on every result.
+        jobAdapter=new JobAdapter(getActivity());
+        jobAdapter.setOnSelectionChangeListener(() -> updateHeaderTexts());
+
+        if(NetworkUtils.INSTANCE.isNetworkAvailable(context)) {
+            // loads the job list with the default argument
+            DriverViewModel.loadJobFilters$default(viewModel, null, 1, null);
+            showLoading(true);
+        } else {
+            Toast.makeText(context,context.getString(R.string.no_internet),Toast.LENGTH_SHORT).show();
+        }
+
+        // Each result replaces the job list entirely: both the cached response and the adapter are
+        // cleared before anything is added, so a repeated result never duplicates rows.
+        viewModel.getJobFilterData().g(getActivity(), result -> {
+
+            showLoading(false);
+            jobs.clear();
+            jobAdapter.clearItems();
+
+            if (result instanceof Resource.Success) {
+                jobs.addAll((Collection) ((Resource.Success) result).getData());
+                // Every row, including "All", is inserted at index 0, so each new job is pushed
+                // above the previous one and "All" ends up last.
+                jobAdapter.addItem(0, new FilterItem("All",0,0,0,null,false,60,null));
+
+                for (JobFilterItem jobFilterItem : jobs) {
+                    for (welratec.trakzee.models.JobFilterItem.Job job : jobFilterItem.getJob()) {
+                        jobAdapter.addItem(0,new FilterItem(job.getJobName(),job.getJobId(),0,0,null,false,60,null));
+                    }
+                }
+
+                updateHeaderTexts();
+            } else if(result instanceof Resource.Error) {
+                // On error the list stays empty after the clear above.
+                showError(((Resource.Error) result).getMessage());
+            }
+        });
+    }
+
+
+    /**
+     * Company and branch must both be selected; an empty job selection is still passed on. Nothing
+     * is saved or sent while offline.
+     */
+    private void submitFilter() {
+        String companyIds = getCompanyAdapter().getSelectedIds();
+        String jobIds = jobAdapter.getSelectedIds();
+        String branchIds = getBranchAdapter().getSelectedIds();
+
+        if (companyIds.equals("")) {
+            String message = getContext().getString(R.string.please_select_company);
+            AppUtils.vehicleTypeUtils.showMessage(getContext(), message);
+        } else if (branchIds.equals("")) {
+            String message = getContext().getString(R.string.please_select_branch);
+            AppUtils.vehicleTypeUtils.showMessage(getContext(), message);
+        } else {
+            if(NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
+                if(listener!=null) {
+                    // Saved ids are what closeFilter restores, so they are updated only when the
+                    // filter is applied.
+                    setFirstTime(false);
+
+                    setSavedCompanyIds(companyIds);
+                    setSavedBranchIds(branchIds);
+                    setSelectedCompanyIds(companyIds);
+                    setSelectedBranchIds(branchIds);
+
+                    listener.onFilterApplied(companyIds,branchIds,jobIds);
+                }
+                AppUtils.vehicleTypeUtils.hideKeyboard(getContext(), binding.searchView);
+                if (isShowing()) dismiss();
+                // Rebuilds the lists from the newly saved ids so the next opening starts from
+                // them.
+                refreshAdapters();
+            } else {
+                Toast.makeText(getContext(),getContext().getString(R.string.no_internet),Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Discards unapplied choices by restoring the saved company and branch ids. The close listener
+     * is told to block only when nothing has ever been applied and the filter is not optional.
+     */
+    private void closeFilter() {
+        getCloseListener().onClose(isFirstTime() && !AppUtils.vehicleTypeUtils.isFilterOptional());
+        AppUtils.vehicleTypeUtils.hideKeyboard(getContext(), binding.searchView);
+        setSelectedCompanyIds(getSavedCompanyIds());
+        setSelectedBranchIds(getSavedBranchIds());
+        refreshAdapters();
+        if (isShowing()) dismiss();
+    }
+
+    private void updateHeaderTexts() {
+        binding.rbCompany.setText(getActivity().getString(R.string.company) + " ( " + getCompanyAdapter().getSelectedCount() + " )");
+        binding.rbJob.setText(getActivity().getString(R.string.job) + " ( " + jobAdapter.getSelectedCount() + " )");
+        binding.rbBranch.setText(getActivity().getString(R.string.branch) + " ( " + getBranchAdapter().getSelectedCount() + " )");
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Any other checked button, including none, falls through to the job list.
+        switch(binding.radioGroup.getCheckedRadioButtonId()) {
+            case R.id.rbCompany:
+                getCompanyAdapter().getFilter().filter(charSequence, new FilterResultListener());
+                break;
+            case R.id.rbBranch:
+                getBranchAdapter().getFilter().filter(charSequence, new FilterResultListener());
+                break;
+            default:
+                jobAdapter.getFilter().filter(charSequence, new FilterResultListener());
+                break;
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {}
+
+    /**
+     * Rebuilds the job list from the cached response, keeping only jobs whose company id appears
+     * in the selected company ids; no new request is made.
+     */
+    @Override
+    public void onCompanyChanged(boolean isSilence) {
+        super.onCompanyChanged(isSilence);
+        jobAdapter.clearItems();
+        for (JobFilterItem apiItem : jobs) {
+            if (h_2.H(getCompanyAdapter().getSelectedIds(), String.valueOf(apiItem.getCompanyId()), false, 2, null)) {
+                for (welratec.trakzee.models.JobFilterItem.Job job : apiItem.getJob()) {
+                    jobAdapter.addItem(new FilterItem(job.getJobName(),job.getJobId(),0,0,null,false,60,null));
+                }
+            }
+        }
+
+        // "All" is added only when at least one job matched, so an empty list shows no lone "All"
+        // row.
+        if(!jobAdapter.getItems().isEmpty() && jobAdapter.getItems().size()>0) {
+            jobAdapter.addItem(0, new FilterItem("All",0,0,0,null,false,60,null));
+        }
+
+        binding.rbJob.setText(getActivity().getString(R.string.job) + " ( " + jobAdapter.getSelectedCount() + " )");
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        closeFilter();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Clearing the query after dismiss keeps the next opening from starting with a stale
+        // search.
+        binding.searchView.setQuery("",false);
+        binding.searchView.clearFocus();
+        AppUtils.vehicleTypeUtils.hideKeyboard(getContext(), binding.searchView);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // Switching tabs resets the search so the new list is shown unfiltered.
+        binding.searchView.setQuery("",false);
+        binding.searchView.clearFocus();
+        AppUtils.vehicleTypeUtils.hideKeyboard(getContext(), binding.searchView);
+        binding.layoutNoData.noDataView.setVisibility(View.INVISIBLE);
+
+        if (radioGroup.getCheckedRadioButtonId()== R.id.rbCompany) {
+            getCompanyAdapter().clearFilter();
+            binding.recyclerView.setAdapter(getCompanyAdapter());
+            // Scrolls to the selection only when exactly one item is selected.
+            if (getCompanyAdapter().getSelectedCount() == 1) binding.recyclerView.t1(getCompanyAdapter().getSelectedPosition());
+        } else if (radioGroup.getCheckedRadioButtonId()== R.id.rbBranch) {
+            getBranchAdapter().clearFilter();
+            binding.recyclerView.setAdapter(getBranchAdapter());
+        } else {
+            jobAdapter.clearFilter();
+            binding.recyclerView.setAdapter(jobAdapter);
+            if(jobAdapter.getSelectedCount()==1) binding.recyclerView.t1(jobAdapter.getSelectedPosition());
+        }
+    }
+
+    private final class SearchQueryListener implements SearchView.OnQueryTextListener {
+
+        @Override
+        public boolean onQueryTextSubmit(String query) {
+            AppUtils.vehicleTypeUtils.hideKeyboard(getActivity(), binding.searchView);
+            return true;
+        }
+
+        @Override
+        public boolean onQueryTextChange(String query) {
+            switch (binding.radioGroup.getCheckedRadioButtonId()) {
+                case R.id.rbCompany:
+                    getCompanyAdapter().getFilter().filter(query, new FilterResultListener());
+                    break;
+                case R.id.rbBranch:
+                    getBranchAdapter().getFilter().filter(query, new FilterResultListener());
+                    break;
+                default:
+                    jobAdapter.getFilter().filter(query, new FilterResultListener());
+                    break;
+            }
+            return true;
+        }
+    }
+
+    private final class FilterResultListener implements Filter.FilterListener {
+        @Override
+        public void onFilterComplete(int i) {
+            // A zero result count shows the empty-data view.
+            binding.layoutNoData.noDataView.setVisibility(i==0?View.VISIBLE:View.GONE);
+        }
+    }
+}

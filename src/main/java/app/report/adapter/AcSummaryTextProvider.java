@@ -1,0 +1,21 @@
+package app.report.adapter;
+
+import fd.l_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.AcSummaryItem;
+
+/**
+ * Filter text for an AC summary row is its vehicle number.
+ */
+public final class AcSummaryTextProvider implements FilterAdapter.ItemMapper<AcSummaryItem> {
+    AcSummaryTextProvider() {
+    }
+
+    @Override // app.fleet.ui.FilterAdapter.ItemMapper
+    public String apply(AcSummaryItem item) {
+        l_2.f(item, "item");
+        return item.getVehicleNo();
+    }
+}

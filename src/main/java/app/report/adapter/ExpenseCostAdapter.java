@@ -1,0 +1,102 @@
+package app.report.adapter;
+
+import androidx.appcompat.app.d_2;
+import androidx.core.content.ContextCompat;
+
+import com.eagleeye.gps.R;
+
+import databinding.LayExpenseItemBinding;
+
+import fd.l_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.ExpenseSummaryItem;
+
+import util.AlertIconResolver;
+
+/**
+ * Adapter for expense cost lines; no item mapper is set, unlike the other report adapters.
+ */
+public final class ExpenseCostAdapter extends FilterAdapter<ExpenseSummaryItem.Costs, LayExpenseItemBinding> {
+    private final d_2 activity;
+    private final AlertIconResolver iconLoader;
+
+    /**
+     * Needs an activity because the colours and the icon resolver both read resources from it.
+     */
+    public ExpenseCostAdapter(d_2 mContext) {
+        super(ExpenseCostInflater.INSTANCE);
+        l_2.f(mContext, "mContext");
+        this.activity = mContext;
+        // Icons are looked up by the category id turned into text.
+        this.iconLoader = new AlertIconResolver(mContext);
+    }
+
+    // Maps an expense category id to its text colour
+    private final int colorForCategory(int category) {
+        int resId;
+        switch (category) {
+            case 4478:
+                resId = R.color.colorToll;
+                break;
+            case 4479:
+                resId = R.color.colorSubstance;
+                break;
+            case 4480:
+                resId = R.color.colorBonuses;
+                break;
+            case 4481:
+                resId = R.color.colorDepreciation;
+                break;
+            case 4482:
+                resId = R.color.colorFinancing;
+                break;
+            case 4483:
+                resId = R.color.colorDriver;
+                break;
+            case 4484:
+                resId = R.color.colorInsurance;
+                break;
+            case 4485:
+                resId = R.color.colorTaxes;
+                break;
+            case 4472:
+                resId = R.color.colorFuel;
+                break;
+            default:
+                resId = R.color.report_text_color;
+                break;
+            case 4474:
+                resId = R.color.colorMaintenance;
+                break;
+            case 4475:
+                resId = R.color.colorBreakdownExpense;
+                break;
+            case 4476:
+                resId = R.color.colorAccident;
+                break;
+            case 4477:
+                resId = R.color.colorFine;
+                break;
+        }
+        return ContextCompat.getColor(this.activity, resId);
+    }
+
+    @Override // app.fleet.ui.FilterAdapter
+    public void bind(LayExpenseItemBinding binding, ExpenseSummaryItem.Costs item, int position) {
+        l_2.f(binding, "binding");
+        l_2.f(item, "item");
+        // Colour is set on each bind, so recycled rows take the right category colour.
+        binding.tvValue.setTextColor(colorForCategory(item.getExpenseCategory()));
+        binding.tvName.setText(item.getName());
+        binding.tvValue.setText(String.valueOf(item.getValue()));
+        binding.ivIcon.setImageDrawable(this.iconLoader.getIcon(String.valueOf(item.getExpenseCategory())));
+        // The last row hides its divider.
+        if (position == getCurrentList().size() - 1) {
+            // Hidden rows never set the divider back to visible, so a recycled last-row view keeps
+            // it hidden at other positions.
+            binding.viewDivider.setVisibility(8);
+        }
+    }
+}

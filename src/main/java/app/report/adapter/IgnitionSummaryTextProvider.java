@@ -1,0 +1,21 @@
+package app.report.adapter;
+
+import fd.l_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.IgnitionSummaryItem;
+
+/**
+ * Filter text for an ignition row is its vehicle number.
+ */
+public final class IgnitionSummaryTextProvider implements FilterAdapter.ItemMapper<IgnitionSummaryItem> {
+    IgnitionSummaryTextProvider() {
+    }
+
+    @Override // app.fleet.ui.FilterAdapter.ItemMapper
+    public String apply(IgnitionSummaryItem item) {
+        l_2.f(item, "item");
+        return item.getVehicleNo();
+    }
+}

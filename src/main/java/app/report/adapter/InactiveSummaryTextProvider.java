@@ -1,0 +1,21 @@
+package app.report.adapter;
+
+import fd.l_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.InactiveSummaryItem;
+
+/**
+ * Filter text for an inactive row is its vehicle number.
+ */
+public final class InactiveSummaryTextProvider implements FilterAdapter.ItemMapper<InactiveSummaryItem> {
+    InactiveSummaryTextProvider() {
+    }
+
+    @Override // app.fleet.ui.FilterAdapter.ItemMapper
+    public String apply(InactiveSummaryItem item) {
+        l_2.f(item, "item");
+        return item.getVehicleNo();
+    }
+}

@@ -1,0 +1,36 @@
+package app.report.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import ui.binding.RagScoreCardBinding;
+
+// Reference to the binding's static inflate, handed to the adapter base class.
+final class RagScoreInflater extends FunctionReferenceImpl implements Function3 {
+    /**
+     * One shared instance is enough because the reference holds no state.
+     */
+    public static final RagScoreInflater INSTANCE = new RagScoreInflater();
+
+    RagScoreInflater() {
+        // Arity 3 matches inflate(inflater, parent, attachToParent); the strings describe the
+        // reference for reflection and equality.
+        super(3, RagScoreCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayRagscoreCardSummaryBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+
+    /**
+     * The inflater must not be null; the parent may be null when not attaching.
+     */
+    public final RagScoreCardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return RagScoreCardBinding.inflate(p0, p1, p2);
+    }
+}

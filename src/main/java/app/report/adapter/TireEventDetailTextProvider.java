@@ -1,0 +1,21 @@
+package app.report.adapter;
+
+import fd.l_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.TireEventDetailItem;
+
+/**
+ * Supplies the event name as the filter text for each row.
+ */
+public final class TireEventDetailTextProvider implements FilterAdapter.ItemMapper<TireEventDetailItem> {
+    TireEventDetailTextProvider() {
+    }
+
+    @Override // app.fleet.ui.FilterAdapter.ItemMapper
+    public String apply(TireEventDetailItem item) {
+        l_2.f(item, "item");
+        return item.getEvent();
+    }
+}

@@ -1,0 +1,52 @@
+package app.report.adapter;
+
+import android.content.Context;
+
+import databinding.LayTireEventSummaryCardBinding;
+
+import fd.l_2;
+
+import nd.h_2;
+
+import uc.n_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.TireEventSummaryItem;
+
+/**
+ * Card adapter for tire event summary rows, filtered by tire brand.
+ */
+public final class TireEventSummaryAdapter extends FilterAdapter<TireEventSummaryItem, LayTireEventSummaryCardBinding> {
+    private final Context context;
+
+    public TireEventSummaryAdapter(Context mContext) {
+        super(TireEventSummaryInflater.INSTANCE);
+        l_2.f(mContext, "mContext");
+        this.context = mContext;
+        setItemMapper(new TireEventSummaryTextProvider());
+    }
+
+    @Override // app.fleet.ui.FilterAdapter
+    public void bind(LayTireEventSummaryCardBinding binding, TireEventSummaryItem item, int position) {
+        l_2.f(binding, "binding");
+        l_2.f(item, "item");
+        // A failure while parsing the date is only logged, leaving the previous text in the date
+        // view, and the remaining fields still bind.
+        try {
+            // Only the date part before the first space is shown
+            String str = (String) n_2.F(h_2.n0(item.getLastEventDate(), new String[]{" "}, false, 2, 2, null));
+            // No first element yields an empty label rather than null.
+            if (str == null) {
+                str = "";
+            }
+            binding.tvLastEventDate.setText(str);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        binding.tvTireBrand.setText(item.getTireBrand());
+        // Total events is numeric, so it is converted to text before setting.
+        binding.tvTotalEvents.setText(String.valueOf(item.getTotalEvents()));
+        binding.tvSerialNo.setText(item.getSerialNo());
+    }
+}

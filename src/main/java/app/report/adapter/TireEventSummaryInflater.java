@@ -1,0 +1,35 @@
+package app.report.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.LayTireEventSummaryCardBinding;
+
+import ed.q_2;
+
+import fd.k_2;
+import fd.l_2;
+
+/* Function reference to the binding's inflate method, handed to the adapter. */
+final class TireEventSummaryInflater extends k_2 implements q_2 {
+    /**
+     * Stateless, so one shared instance is enough.
+     */
+    public static final TireEventSummaryInflater INSTANCE = new TireEventSummaryInflater();
+
+    TireEventSummaryInflater() {
+        // Arity 3 and the descriptor must stay in step with the binding's inflate(LayoutInflater,
+        // ViewGroup, boolean).
+        super(3, LayTireEventSummaryCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayTireEventSummaryCardBinding;", 0);
+    }
+
+    @Override
+    public Object g(Object layoutInflater, Object viewGroup, Object bool) {
+        return inflate2((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
+    }
+
+    public final LayTireEventSummaryCardBinding inflate2(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        l_2.f(p0, "p0");
+        return LayTireEventSummaryCardBinding.inflate(p0, p1, p2);
+    }
+}

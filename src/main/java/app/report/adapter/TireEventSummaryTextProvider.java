@@ -1,0 +1,21 @@
+package app.report.adapter;
+
+import fd.l_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.TireEventSummaryItem;
+
+/**
+ * Filter text for a tire summary row is its brand.
+ */
+public final class TireEventSummaryTextProvider implements FilterAdapter.ItemMapper<TireEventSummaryItem> {
+    TireEventSummaryTextProvider() {
+    }
+
+    @Override // app.fleet.ui.FilterAdapter.ItemMapper
+    public String apply(TireEventSummaryItem item) {
+        l_2.f(item, "item");
+        return item.getTireBrand();
+    }
+}

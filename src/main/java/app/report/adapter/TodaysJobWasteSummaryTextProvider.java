@@ -1,0 +1,21 @@
+package app.report.adapter;
+
+import fd.l_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.TodaysJobWasteSummaryItem;
+
+/**
+ * Filter text for a job row is its job name.
+ */
+public final class TodaysJobWasteSummaryTextProvider implements FilterAdapter.ItemMapper<TodaysJobWasteSummaryItem> {
+    TodaysJobWasteSummaryTextProvider() {
+    }
+
+    @Override // app.fleet.ui.FilterAdapter.ItemMapper
+    public String apply(TodaysJobWasteSummaryItem item) {
+        l_2.f(item, "item");
+        return item.getJobName();
+    }
+}

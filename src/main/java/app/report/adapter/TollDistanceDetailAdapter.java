@@ -1,0 +1,43 @@
+package app.report.adapter;
+
+import android.content.Context;
+
+import databinding.LayTollDetailCardItemBinding;
+
+import fd.l_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.TollDistanceDetailItem;
+
+/**
+ * Card adapter for toll detail rows, filtered by the start toll address.
+ */
+public final class TollDistanceDetailAdapter extends FilterAdapter<TollDistanceDetailItem, LayTollDetailCardItemBinding> {
+    private final Context context;
+
+    public TollDistanceDetailAdapter(Context mContext) {
+        super(TollDistanceDetailInflater.INSTANCE);
+        l_2.f(mContext, "mContext");
+        this.context = mContext;
+        setItemMapper(new TollDistanceDetailTextProvider());
+    }
+
+    @Override // app.fleet.ui.FilterAdapter
+    public void bind(LayTollDetailCardItemBinding binding, TollDistanceDetailItem item, int position) {
+        l_2.f(binding, "binding");
+        l_2.f(item, "item");
+        // Numbered from the zero-based adapter position, so the first row reads "Toll 0"; a null
+        // arrival info throws here.
+        String tollNoInfo = "Toll " + position + " " + item.getArrivalInfo().getStartDate() + " " + item.getArrivalInfo().getStartArrivalTime();
+        String mileage = item.getTravelledDistance() + " " + item.getDistanceUnit();
+        // The hours suffix is a fixed English string, not a resource.
+        String travelTime = item.getTravelTime() + " hrs";
+        String cost = item.getTollCost() + " " + item.getCostUnit();
+        binding.tvTollInfo.setText(tollNoInfo);
+        binding.tvTollAddress.setText(item.getArrivalInfo().getStartTollAddress());
+        binding.tvDistance.setText(mileage);
+        binding.tvTravelTime.setText(travelTime);
+        binding.tvCost.setText(cost);
+    }
+}

@@ -1,0 +1,21 @@
+package app.report.adapter;
+
+import fd.l_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.TollDistanceDetailItem;
+
+/**
+ * Filter text is the start toll address from the arrival info; a null arrival info throws.
+ */
+public final class TollDistanceDetailTextProvider implements FilterAdapter.ItemMapper<TollDistanceDetailItem> {
+    TollDistanceDetailTextProvider() {
+    }
+
+    @Override // app.fleet.ui.FilterAdapter.ItemMapper
+    public String apply(TollDistanceDetailItem item) {
+        l_2.f(item, "item");
+        return item.getArrivalInfo().getStartTollAddress();
+    }
+}

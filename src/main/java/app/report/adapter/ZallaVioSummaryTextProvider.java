@@ -1,0 +1,21 @@
+package app.report.adapter;
+
+import fd.l_2;
+
+import app.fleet.ui.FilterAdapter;
+
+import welratec.trakzee.models.ZallaVioSummaryItem;
+
+/**
+ * Filter text for an AC misuse row is its vehicle number.
+ */
+public final class ZallaVioSummaryTextProvider implements FilterAdapter.ItemMapper<ZallaVioSummaryItem> {
+    ZallaVioSummaryTextProvider() {
+    }
+
+    @Override // app.fleet.ui.FilterAdapter.ItemMapper
+    public String apply(ZallaVioSummaryItem item) {
+        l_2.f(item, "item");
+        return item.getVehicleNo();
+    }
+}

@@ -1,0 +1,171 @@
+package filter
+
+import android.content.Context
+import app.fleet.ui.FilterAdapter
+import com.eagleeye.gps.R
+import ui.binding.LayFilterBinding
+import model.FilterItem
+import utils.onClick
+
+/**
+ * Adapter for checkbox-based filter list UI, used for generic [FilterItem]s.
+ *
+ * Supports single or multiple selection modes, optional "All" entry,
+ * and callback for user interaction.
+ *
+ * @param mContext Context used to load the "All" label
+ */
+class CheckItemAdapter(mContext: Context) :
+    FilterAdapter<FilterItem, LayFilterBinding>(LayFilterBinding::inflate) {
+
+    private val context: Context = mContext
+    private var selectAll = false
+    private var selectedId = 0
+    private var listener: CheckItemChangeListener? = null
+
+    /**
+     * Sorts the items alphabetically and adds an "All" entry when the first item is not one.
+     */
+    fun setItems(alData: ArrayList<FilterItem>) = with(alData) {
+        if (size > 1) {
+            // Sorting is skipped for zero or one item and changes the caller's list in place.
+            alData.sortWith(CheckItemNameComparator())
+        }
+        replaceItems(this)
+        // The "All" entry is added only when the sorted first item is not already id 0, which
+        // avoids a duplicate.
+        if (alData.isNotEmpty() && alData[0].id != 0)
+            insertItem(
+                0,
+                FilterItem(
+                    context.getString(R.string.all),
+                    0,
+                    isCheck = selectedCount == currentItems.size
+                )
+            )
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Returns comma-separated string of selected IDs.
+     * In single-selection mode, returns only the selected ID.
+     */
+    fun getSelectedIds(): String {
+        val selectedNames = StringBuilder()
+
+        if (selectAll) {
+            // In single-selection mode only selectedId is reported, whatever isCheck flags the
+            // items hold.
+            return selectedId.toString()
+        } else
+            currentItems.forEach {
+                if (it.id != 0 && it.isCheck)
+                    selectedNames.apply { if (isNotEmpty()) append("," + it.id) else append(it.id) }
+            }
+        return selectedNames.toString()
+    }
+
+    /**
+     * Number of currently checked items (excluding "All" placeholder if any).
+     */
+    val selectedCount: Int
+        get() {
+            val items =
+                getSelectedIds().split(",".toRegex()).dropLastWhile { it.isEmpty() }
+            // Empty output means nothing is selected; otherwise the count is the number of
+            // comma-separated ids.
+            return if (!getSelectedIds().equals("", ignoreCase = true)) items.size else 0
+        }
+
+    /**
+     * Index of the first checked item other than "All", or 0 when there is none.
+     */
+    fun findFirstCheckedIndex(): Int {
+        for (i in currentItems.indices) {
+            if (currentItems[i].id != 0 && currentItems[i].isCheck) {
+                return i
+            }
+        }
+        return 0
+    }
+
+    /**
+     * Binds item to view and handles check logic including "All" behavior.
+     */
+    override fun bindItem(binding: LayFilterBinding, item: FilterItem, position: Int) =
+        binding.run {
+            checkBox.setOnCheckedChangeListener(null)
+            titleText.text = item.name
+            // After setSelectAll(true), checkbox state comes only from selectedId.
+            checkBox.isChecked = if (selectAll) item.id == selectedId else item.isCheck
+
+            checkBox.setOnCheckedChangeListener { _, isChecked ->
+                if (selectAll) {
+                    selectedId = item.id
+                    notifyDataSetChanged()
+                } else {
+                    item.isCheck = isChecked
+                    propagateCheck(isChecked, item, originalItems)
+                    notifyDataSetChanged()
+                    // currentItems are updated after the refresh; originalItems before it.
+                    propagateCheck(isChecked, item, currentItems)
+                }
+                listener?.onCheckItemChanged()
+            }
+
+            root.onClick {
+                if (selectAll) {
+                    selectedId = item.id
+                    notifyDataSetChanged()
+                    // Throws if no listener has been set; call setListener before single-selection
+                    // clicks.
+                    listener!!.onCheckItemChanged()
+                } else {
+                    checkBox.isChecked = !item.isCheck
+                }
+            }
+        }
+
+    /**
+     * Resets to full unfiltered data.
+     */
+    fun resetFilter() = filter.filter("")
+
+    /**
+     * Interface to notify when a check item is changed.
+     */
+    interface CheckItemChangeListener {
+        fun onCheckItemChanged()
+    }
+
+    /**
+     * Attach external listener.
+     */
+    fun setListener(onChildCheckChange: CheckItemChangeListener) { this.listener = onChildCheckChange }
+
+    /**
+     * Applies the "All" entry's state to every item, or updates the "All" entry after a single change.
+     */
+    private fun propagateCheck(
+        isChecked: Boolean,
+        item: FilterItem,
+        list: ArrayList<FilterItem>
+    ) {
+        if (item.id != 0) {
+            // Compared with the full size of currentItems, which includes the "All" row.
+            val allSelected = selectedCount == currentItems.size
+            list.firstOrNull { it.id == 0 }?.isCheck = allSelected
+        } else {
+            // "All" pushes its state to every item in the list.
+            list.forEach { it.isCheck = isChecked }
+        }
+    }
+
+    /**
+     * Switches between single-selection and multi-selection mode.
+     */
+    fun setSelectAll(selectAll: Boolean) {
+        // Call notifyDataSetChanged afterwards to rebind rows in the new mode.
+        this.selectAll = selectAll
+    }
+}

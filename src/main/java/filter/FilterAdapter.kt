@@ -1,0 +1,142 @@
+package filter
+
+import android.content.Context
+import android.util.Log
+import android.widget.CompoundButton
+import base.BaseFilterAdapter
+import com.eagleeye.gps.R
+import ui.binding.LayFilterBinding
+import model.FilterItem
+import util.setOnClick
+
+class FilterAdapter(private val mContext: Context) :
+    BaseFilterAdapter<FilterItem, LayFilterBinding>(LayFilterBinding::inflate) {
+    private var childCheckListener: ChildCheckListener? = null
+    private var selectedId = 0
+    private var singleSelect = true
+
+    override fun bind(binding: LayFilterBinding, item: FilterItem, position: Int) {
+        // Detach the previous listener before setting isChecked, so a recycled view doesn't fire
+        // the old item's callback while it is rebound.
+        binding.b.setOnCheckedChangeListener(null)
+        binding.c.text = item.name
+        // In single-select mode the checkbox reflects selectedId, not the item's own check flag.
+        binding.b.isChecked =
+            if (singleSelect) item.id == selectedId else item.check
+        binding.b.setOnCheckedChangeListener { buttonView: CompoundButton, checked: Boolean ->
+            if (singleSelect) {
+                selectedId = item.id
+                notifyDataSetChanged()
+            } else {
+                Log.e("TAG", "populateItem: check all")
+                item.check = checked
+                // The filtered list is updated before the redraw and the full list after it, so
+                // the "All" rule holds in what is shown and in what selectedIds reads.
+                setAllChildren(checked, item, getFilteredItems())
+                notifyDataSetChanged()
+                setAllChildren(checked, item, getAllItems())
+            }
+            if (childCheckListener != null) childCheckListener?.onChildChecked(
+                checked, item.id, position
+            ) else Log.e("TAG", "populateItem: onChildCheckChange null")
+        }
+        binding.root.setOnClick {
+            if (singleSelect) {
+                setSelectedId(item.id)
+                notifyDataSetChanged()
+                childCheckListener?.onChildChecked(binding.b.isChecked, item.id, position)
+            } else {
+                // Toggling the checkbox runs the change listener above, which does the real
+                // update.
+                binding.b.isChecked = !item.check
+            }
+        }
+    }
+
+    // The item with id 0 is the "All" entry: checking it applies to every item,
+    // changing any other item unchecks it.
+    private fun setAllChildren(checked: Boolean, item: FilterItem, list: ArrayList<FilterItem>) {
+        if (item.id != 0) {
+            for (item in list) {
+                if (item.id == 0) {
+                    item.check = false
+                    break
+                }
+            }
+        } else {
+            for (item in list) {
+                item.check = checked
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return getFilteredItems().size
+    }
+
+    fun resetFilter() {
+        filter.filter("")
+    }
+
+    fun setChildCheckListener(onChildCheckChange: ChildCheckListener) {
+        childCheckListener = onChildCheckChange
+    }
+
+    interface ChildCheckListener {
+        fun onChildChecked(checked: Boolean, id: Int, position: Int)
+    }
+
+    fun submitFilter(filterItems: ArrayList<FilterItem>) {
+        addItems(filterItems)
+        // The "All" entry (id 0) is prepended only when the first item isn't already one, so
+        // resubmitting items that already start with it adds no second copy.
+        if (filterItems.size > 0 && filterItems[0].id != 0) {
+            val all = mContext.getString(R.string.all)
+            // With no items checked and an empty list, both counts are 0, so "All" starts checked.
+            val isAllChecked = selectedCount == getAllItems().size
+            addItem(
+                0,
+                FilterItem(all, 0, check = isAllChecked)
+            )
+        }
+        notifyDataSetChanged()
+    }
+
+    fun setSelectedId(selectedId: Int) {
+        this.selectedId = selectedId
+    }
+
+    fun setSingleSelect(single: Boolean) {
+        singleSelect = single
+    }
+
+    /**
+     * Comma-joined ids of the checked items, skipping the "All" entry; e.g. items 3 and 7 checked
+     * give "3,7". In single-select mode this is just selectedId.
+     */
+    val selectedIds: String
+        get() {
+            val stringBuilder = StringBuilder()
+            if (singleSelect) {
+                return selectedId.toString()
+            }
+            for (item in getAllItems()) {
+                if (item.id != 0) {
+                    if (item.check) {
+                        stringBuilder.append(if (stringBuilder.isNotEmpty()) "," + item.id else item.id.toString())
+                    }
+                }
+            }
+            return stringBuilder.toString()
+        }
+
+    val selectedCount: Int
+        get() = selectedIds.split(",".toRegex()).dropLastWhile { it.isEmpty() }
+            .toTypedArray().let {
+                // Splitting an empty string gives one empty element, so that case is counted as 0
+                // here.
+                if (selectedIds.equals("", ignoreCase = true)) 0 else {
+                    it.size
+                }
+            }
+}

@@ -1,0 +1,213 @@
+/*
+ * Lets the user type a server name, looks up that server's details through the API, saves them and
+ * opens LoginActivity. The Connect button is enabled only while the field has text, and the
+ * keyboard's Done action presses it for the user. connectToServer sends the request and, on a
+ * success that carries data, stores the server name, IP address and URL and finishes this screen.
+ * On a retryable failure it sets each base URL in BuildConfig.SERVER_URL_ARRAY in turn, using
+ * counterServerUrls, and calls itself again. When the list is used up or the request errors, it
+ * restores the default base URL, resets the counter and offers a retry dialog.
+ */
+package welratec.trakzee.main
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import app.api.ApiClient
+import app.api.TripResponse
+import base.BaseActivity
+import build.BuildConfig
+import com.eagleeye.gps.R
+import com.google.android.material.tabs.TabLayout
+import dialog.PermissionDialog
+import welratec.trakzee.databinding.ActivityServerConnectBinding
+
+class ServerConnectActivity :
+    BaseActivity<ActivityServerConnectBinding>(ActivityServerConnectBinding::inflate) {
+    // Index of the next fallback server to ask for the entered server name
+    private var counterServerUrls = 0
+
+    /**
+     * Wires all listeners and sets the initial button state; onCreate calls it once.
+     */
+    private fun init() {
+        binding.btnConnect.setOnClickListener {
+            // When isLocationEnabled() is false, the button calls resetSession() and does not
+            // connect; the empty-text toast only guards a click made while the field is empty.
+            if (isLocationEnabled()) {
+                if (binding.edServerConnect.text.isNullOrEmpty()) showToast(getString(R.string.please_enter_server_name))
+                else connectToServer()
+            } else resetSession()
+        }
+        // Starts disabled; only the text watcher below turns it on, once the field holds at least
+        // one character.
+        binding.btnConnect.isEnabled = false
+        binding.edServerConnect.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                // Runs on every edit, so clearing the field disables Connect again.
+                binding.btnConnect.isEnabled = !(p0.isNullOrEmpty())
+            }
+
+            override fun afterTextChanged(p0: Editable?) {}
+        })
+        binding.edServerConnect.setOnEditorActionListener { _, actionId, _ ->
+            var handled = false
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                // Only trimmed text counts here, so a field holding just "  " enables the button
+                // through the watcher but Done does nothing; returning false leaves the action
+                // unconsumed.
+                if (binding.edServerConnect.text.trim().length > 0) {
+                    binding.btnConnect.performClick()
+                    handled = true
+                }
+            }
+            return@setOnEditorActionListener handled
+        }
+        binding.tabServer.d(object : TabLayout.d_2 {
+            override fun P0(tab: TabLayout.Tab?) {}
+
+            override fun T(tab: TabLayout.Tab?) {
+                // Copies the selected tab's i() value into the server field, which in turn enables
+                // Connect through the watcher.
+                binding.edServerConnect.setText(tab?.i() as String)
+                Log.e("Activation Key", tab.i() as String)
+            }
+
+            override fun m(tab: TabLayout.Tab?) {}
+        })
+        // Flavor-specific server selection tabs
+        if ("fleetapp" == "partnerapp") {
+            binding.layoutServerHeader.visibility = View.INVISIBLE
+            binding.tabServer.visibility = View.VISIBLE
+
+            // In each pair, first is the tab's text and second is the value that T later writes
+            // into the server field.
+            val tabList = ArrayList<Pair<String, String>>()
+            tabList.add(Pair("Al Wujood Pakistan", "Al Wujood Pakistan"))
+            tabList.add(Pair("Al Wujood Oman", "Al Wujood Oman"))
+            tabList.forEach {
+                binding.tabServer.e(binding.tabServer.newTab().t(it.first).setTag(it.second))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        init()
+    }
+
+    /**
+     * The request sends the field text as typed, while the copy saved on success is trimmed; each
+     * recursive retry shows the loader again.
+     */
+    private fun connectToServer() {
+        setLoader(true)
+        apiService.getServerDetail(binding.edServerConnect.text.toString())
+            .U(dc.a_2.b())
+            .L(nb.a_2.a())
+            .N { TripResponse.error() }
+            .b(object : lb.h_2<TripResponse> {
+                override fun d(d: ob.b_2) {}
+
+                override fun f(response: TripResponse) {
+                    if (response.isSuccess) {
+                        setLoader(false)
+                        val jsonObjectResponse = response.data
+                        jsonObjectResponse?.let {
+                            // All three values come from the first element of the response data;
+                            // when data is null, the loader is already hidden and the screen
+                            // simply stays open.
+                            val serverName = it[0].Q("SERVERNAME").v()
+                            val ipAddress = it[0].Q("IPADDRESS").v()
+                            val serverUrl = it[0].Q("SERVERURL").v()
+                            // ApiClient is reset before the new details are saved; finish() keeps
+                            // this screen off the back stack behind LoginActivity.
+                            ApiClient.resetInstance()
+                            prefs.saveServerDetail(
+                                binding.edServerConnect.text.toString().trim(),
+                                serverName,
+                                ipAddress,
+                                serverUrl
+                            )
+                            navigateTo(LoginActivity::class.java)
+                            finish()
+                        }
+                    } else {
+                        // Both failure branches reset ApiClient before changing the base URL.
+                        ApiClient.resetInstance()
+                        if (response.isRetry) {
+                            // Example with two fallback URLs: counter 0 sets URL[0] and retries;
+                            // counter 1 sets URL[1] and retries; at counter 2 the test fails, so
+                            // the dialog is shown.
+                            if (counterServerUrls < BuildConfig.SERVER_URL_ARRAY.size) {
+                                prefs.setBaseUrl(BuildConfig.SERVER_URL_ARRAY[counterServerUrls])
+                                counterServerUrls++
+                                connectToServer()
+                            } else {
+                                setLoader(false)
+                                // Resetting to 0 means a retry from the dialog starts again at the
+                                // first fallback URL.
+                                counterServerUrls = 0
+                                prefs.setBaseUrl("https://tracking.example/")
+                                showServerUnreachableDialog()
+                                showDefaultError()
+                            }
+                        } else {
+                            // A failure that is not retryable means the name was rejected, so only
+                            // the default base URL is restored and a toast is shown.
+                            prefs.setBaseUrl("https://tracking.example/")
+                            setLoader(false)
+                            showToast(getString(R.string.invalid_server_name))
+                        }
+                    }
+                }
+
+                // A stream error is handled like exhausting the fallback list.
+                override fun c(e: Throwable) {
+                    setLoader(false)
+                    counterServerUrls = 0
+                    prefs.setBaseUrl("https://tracking.example/")
+                    showServerUnreachableDialog()
+                    showDefaultError()
+                }
+
+                override fun a() {}
+            })
+    }
+
+    private fun showServerUnreachableDialog() {
+        try {
+            // Any exception raised while showing the dialog is printed and swallowed, so the
+            // screen stays with no dialog.
+            PermissionDialog.show(
+                applicationContext,
+                getString(R.string.server_unreachable),
+                getString(R.string.server_is_out_of_reach_please_try_again_later),
+                getString(R.string.re_try),
+                getString(R.string.close),
+                false,
+                object : PermissionDialog.PermissionDialogListener {
+                    override fun onNegativeClick() {
+                        // Close ends this activity without connecting.
+                        finish()
+                    }
+
+                    override fun onPositiveClick() {
+                        // Retry checks isLocationEnabled() again; if it is false, the screen
+                        // closes with a no-connection toast instead of reconnecting.
+                        if (isLocationEnabled()) connectToServer()
+                        else {
+                            finish()
+                            showToast(getString(R.string.internet_connection_not_available))
+                        }
+                    }
+                })
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
