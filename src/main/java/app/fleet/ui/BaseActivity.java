@@ -27,46 +27,46 @@ import com.eagleeye.gps.R;
 import com.google.gson.reflect.TypeToken;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import dialogs.PermissionDialog;
+import dialog.PermissionDialog;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import entities.GeofenceEntity;
 import entities.GeofencePoint;
 
 import formatting.MessageFormatter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.PairConsumer;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import lang.Triple;
-import lang.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import mvp.BaseView;
 
 import app.api.ApiClient;
 import app.api.MobileServiceApi;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import startup.AppInitializer;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.GeofenceDataBean;
@@ -79,7 +79,7 @@ import utils.AppUtils;
 import utils.DateFilterHelper;
 import utils.NetworkUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodel.GeofenceViewModel;
 
@@ -131,7 +131,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public void showServerError(String message) {
         hideLoader();
         if (message != null) {
-            showToast(message.length() == 0 || StringUtils.isBlank(message)
+            showToast(message.length() == 0 || StringsKt.isBlank(message)
                     ? getString(R.string.oops_something_wrong_server) : message);
         } else {
             showToast(getString(R.string.oops_something_wrong_server));
@@ -318,7 +318,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public final void showPermissionDialog(String title, String message, String positiveButtonText,
                                            String negativeButtonText) {
         PermissionDialog.INSTANCE.show(this, title, message, positiveButtonText, negativeButtonText, false,
-                new PermissionDialog.DialogListener() {
+                new PermissionDialog.PermissionDialogListener() {
                     @Override
                     public void onNegativeClick() {
                     }
@@ -407,7 +407,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public final AppDatabase getDatabase() {
-        return AppDatabase.Companion.getInstance(VTSApplication.Companion.getContext());
+        return AppDatabase.Companion.getInstance(VTSApplication.Companion.getInstance());
     }
 
     public final VB getBinding() {
@@ -421,7 +421,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         setContentView(getBinding().getRoot());
         appHelper = new AppUtils(this);
         // The manufacturer check ignores case, so any casing of "Xiaomi" matches.
-        if (StringUtils.isEqual(Build.MANUFACTURER, "Xiaomi", true)) {
+        if (StringsKt.equals(Build.MANUFACTURER, "Xiaomi", true)) {
             AppUtils.Companion.setDarkModeStatusBar(this, true);
         }
         progressHud = KProgressHUD.create(this)
@@ -476,7 +476,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public final MobileServiceApi getApiService() {
-        return ApiClient.INSTANCE.getInstance(getPrefs().getBaseUrl(), getPrefs().getServerType(),
+        return ApiClient.INSTANCE.getInstance(getPrefs().getServerUrl(), getPrefs().getServerType(),
                 getPrefs().getAppType()).create(MobileServiceApi.class);
     }
 

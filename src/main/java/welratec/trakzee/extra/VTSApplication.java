@@ -11,7 +11,7 @@ import app.fleet.ui.ActivityFilterDialog;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import items.FilterItem;
+import model.FilterItem;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import labels.RenameLabelStore;
 
-import nd.h_2;
+import kotlin.text.StringsKt;
 
-import prefs.AppPreferences;
+import utils.AppPreferences;
 import prefs.AppSettings;
 import prefs.MapProvider;
 
-import startup.StartupInstaller;
+import startup.AppInitializer;
 
 import welratec.trakzee.models.FilterItems;
 import welratec.trakzee.models.RenameLabelModel;
@@ -44,7 +44,7 @@ import welratec.trakzee.models.VehicleData;
  * screens.
  */
 public final class VTSApplication extends Application {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     public static VTSApplication instance;
     private ActivityFilterDialog ragScoreFilter;
     private LinkedHashMap<String, String> tagMap = new LinkedHashMap<>();
@@ -62,7 +62,7 @@ public final class VTSApplication extends Application {
         super.onCreate();
         // Publishes the instance before the later steps so code they reach through
         // Companion.getInstance finds it set.
-        companion.setInstance(this);
+        Companion.setInstance(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         initTagMaps();
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
@@ -76,7 +76,7 @@ public final class VTSApplication extends Application {
         // else branch.
         this.tagMap = new LinkedHashMap<>();
         // Build-variant check between two fixed brand names; the matching variant registers only a few tags
-        if (h_2.p("mainbrand", "partnerbrand", true)) {
+        if (StringsKt.equals("mainbrand", "partnerbrand", true)) {
             // Flag value 47 is applied only on this branch.
             AppSettings.INSTANCE.setFlags(47);
             this.tagMap.put("1228", "TravelTag");
@@ -206,7 +206,7 @@ public final class VTSApplication extends Application {
         configuration.setLocale(Locale.forLanguageTag(AppPreferences.Companion.getInstance(context).getLanguage()));
         super.attachBaseContext(context.createConfigurationContext(configuration));
         // Runs after super.attachBaseContext so the application already has its base context.
-        StartupInstaller.initialize(this);
+        AppInitializer.initialize(this);
     }
 
     public final ArrayList<FilterItems> getFilterItems() {
@@ -312,12 +312,16 @@ public final class VTSApplication extends Application {
      * Changes the JVM default time zone for the whole process to the saved one.
      */
     public final void applyTimeZone() {
-        TimeZone.setDefault(TimeZone.getTimeZone(AppPreferences.Companion.getInstance(companion.getInstance()).getTimeZone()));
+        TimeZone.setDefault(TimeZone.getTimeZone(AppPreferences.Companion.getInstance(Companion.getInstance()).getTimeZone()));
     }
 
     public final void applyNightMode() {
         // Values 2 and 1 are AppCompatDelegate MODE_NIGHT_YES and MODE_NIGHT_NO.
         AppCompatDelegate.setDefaultNightMode(AppPreferences.Companion.getInstance(this).isNightMode() ? 2 : 1);
+    }
+
+    public static VTSApplication getInstance() {
+        return Companion.getInstance();
     }
 
     public static final class Companion {

@@ -21,12 +21,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import api.ApiCallback
 import api.ApiParams
-import api.Resource
+import result.ResultState
 import app.fleet.ui.BaseActivity
 import com.eagleeye.gps.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import database.UserDatabase
-import dialogs.PermissionDialog
+import dialog.PermissionDialog
 import errors.ErrorDialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -42,7 +42,7 @@ import welratec.trakzee.models.WidgetRightsItem
 import utils.AppUtils
 import utils.WidgetRightsHelper
 import viewmodel.LoginViewModel
-import y7.o_2
+import com.google.gson.JsonObject as o_2
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate),
     View.OnClickListener, AdapterView.OnItemClickListener {
@@ -113,8 +113,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
 
     private fun switchServer() {
         prefs.clearData()
-        ApiClient.clearSession()
-        launch(ServerConnectActivity::class.java)
+        ApiClient.reset()
+        openActivity(ServerConnectActivity::class.java, false)
         finish()
     }
 
@@ -126,10 +126,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
             .observe(this) { state -> handleLoginSuccess(state) }
     }
 
-    private fun handleLoginState(resource: Resource<Pair<ListResponse, String>>?) {
+    private fun handleLoginState(resource: ResultState<Pair<ListResponse<*>, String>>?) {
         binding.btnLogin.isEnabled = true
         when (resource) {
-            is Resource.Success -> {
+            is ResultState.Success -> {
                 when (resource.data.second) {
                     "SUCCESS" -> if (binding.cbRememberMe.isChecked) {
                         val userData = resource.data.first.getData() as ArrayList<LoginBean>?
@@ -178,18 +178,18 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                 }
             }
 
-            is Resource.Error -> {
+            is ResultState.Error -> {
                 hideLoader()
-                ErrorDialogHelper.show(resource, this)
+                ErrorDialogHelper.showError(resource, this)
             }
 
             else -> {}
         }
     }
 
-    private fun handleLoginSuccess(widgetRightsItem: Resource<WidgetRightsItem>?) {
+    private fun handleLoginSuccess(widgetRightsItem: ResultState<WidgetRightsItem>?) {
         hideLoader()
-        if (widgetRightsItem is Resource.Success) {
+        if (widgetRightsItem is ResultState.Success) {
             WidgetRightsHelper.handle(this, widgetRightsItem.data)
         }
         val bottomNavigationIntent = Intent(this@LoginActivity, BottomNavigationActivity::class.java)
@@ -238,7 +238,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         appHelper.setStatusBarColor(this, R.color.colorPrimary)
 
         // Clear previously loaded data
-        VTSApplication.getInstance().getCachedItems().clear()
+        VTSApplication.getInstance().getFilterItems().clear()
 
         if ("brandalpha".equals("brandbeta", true)) {
             binding.tvAppName.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))

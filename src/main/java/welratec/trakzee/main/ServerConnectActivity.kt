@@ -16,11 +16,15 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.api.ApiClient
-import app.api.TripResponse
-import base.BaseActivity
+import api.ApiResponse
+import app.fleet.ui.BaseActivity
 import build.BuildConfig
 import com.eagleeye.gps.R
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import dialog.PermissionDialog
 import welratec.trakzee.databinding.ActivityServerConnectBinding
 
@@ -67,17 +71,17 @@ class ServerConnectActivity :
             }
             return@setOnEditorActionListener handled
         }
-        binding.tabServer.d(object : TabLayout.d_2 {
-            override fun P0(tab: TabLayout.Tab?) {}
+        binding.tabServer.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun T(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Copies the selected tab's i() value into the server field, which in turn enables
                 // Connect through the watcher.
-                binding.edServerConnect.setText(tab?.i() as String)
-                Log.e("Activation Key", tab.i() as String)
+                binding.edServerConnect.setText(tab?.tag as String)
+                Log.e("Activation Key", tab.tag as String)
             }
 
-            override fun m(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
         // Flavor-specific server selection tabs
         if ("fleetapp" == "partnerapp") {
@@ -90,7 +94,7 @@ class ServerConnectActivity :
             tabList.add(Pair("Al Wujood Pakistan", "Al Wujood Pakistan"))
             tabList.add(Pair("Al Wujood Oman", "Al Wujood Oman"))
             tabList.forEach {
-                binding.tabServer.e(binding.tabServer.newTab().t(it.first).setTag(it.second))
+                binding.tabServer.addTab(binding.tabServer.newTab().setText(it.first).setTag(it.second))
             }
         }
     }
@@ -107,13 +111,13 @@ class ServerConnectActivity :
     private fun connectToServer() {
         setLoader(true)
         apiService.getServerDetail(binding.edServerConnect.text.toString())
-            .U(dc.a_2.b())
-            .L(nb.a_2.a())
-            .N { TripResponse.error() }
-            .b(object : lb.h_2<TripResponse> {
-                override fun d(d: ob.b_2) {}
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorReturn { ApiResponse.empty() }
+            .subscribe(object : Observer<ApiResponse> {
+                override fun onSubscribe(d: Disposable) {}
 
-                override fun f(response: TripResponse) {
+                override fun onNext(response: ApiResponse) {
                     if (response.isSuccess) {
                         setLoader(false)
                         val jsonObjectResponse = response.data
@@ -121,30 +125,30 @@ class ServerConnectActivity :
                             // All three values come from the first element of the response data;
                             // when data is null, the loader is already hidden and the screen
                             // simply stays open.
-                            val serverName = it[0].Q("SERVERNAME").v()
-                            val ipAddress = it[0].Q("IPADDRESS").v()
-                            val serverUrl = it[0].Q("SERVERURL").v()
+                            val serverName = it[0].get("SERVERNAME").asString
+                            val ipAddress = it[0].get("IPADDRESS").asString
+                            val serverUrl = it[0].get("SERVERURL").asString
                             // ApiClient is reset before the new details are saved; finish() keeps
                             // this screen off the back stack behind LoginActivity.
-                            ApiClient.resetInstance()
-                            prefs.saveServerDetail(
+                            ApiClient.reset()
+                            prefs.saveServer(
                                 binding.edServerConnect.text.toString().trim(),
                                 serverName,
                                 ipAddress,
                                 serverUrl
                             )
-                            navigateTo(LoginActivity::class.java)
+                            openActivity(LoginActivity::class.java, false)
                             finish()
                         }
                     } else {
                         // Both failure branches reset ApiClient before changing the base URL.
-                        ApiClient.resetInstance()
-                        if (response.isRetry) {
+                        ApiClient.reset()
+                        if (response.shouldRetryServer()) {
                             // Example with two fallback URLs: counter 0 sets URL[0] and retries;
                             // counter 1 sets URL[1] and retries; at counter 2 the test fails, so
                             // the dialog is shown.
                             if (counterServerUrls < BuildConfig.SERVER_URL_ARRAY.size) {
-                                prefs.setBaseUrl(BuildConfig.SERVER_URL_ARRAY[counterServerUrls])
+                                prefs.setServerUrl(BuildConfig.SERVER_URL_ARRAY[counterServerUrls])
                                 counterServerUrls++
                                 connectToServer()
                             } else {
@@ -152,14 +156,14 @@ class ServerConnectActivity :
                                 // Resetting to 0 means a retry from the dialog starts again at the
                                 // first fallback URL.
                                 counterServerUrls = 0
-                                prefs.setBaseUrl("https://tracking.example/")
+                                prefs.setServerUrl("https://tracking.example/")
                                 showServerUnreachableDialog()
                                 showDefaultError()
                             }
                         } else {
                             // A failure that is not retryable means the name was rejected, so only
                             // the default base URL is restored and a toast is shown.
-                            prefs.setBaseUrl("https://tracking.example/")
+                            prefs.setServerUrl("https://tracking.example/")
                             setLoader(false)
                             showToast(getString(R.string.invalid_server_name))
                         }
@@ -167,15 +171,15 @@ class ServerConnectActivity :
                 }
 
                 // A stream error is handled like exhausting the fallback list.
-                override fun c(e: Throwable) {
+                override fun onError(e: Throwable) {
                     setLoader(false)
                     counterServerUrls = 0
-                    prefs.setBaseUrl("https://tracking.example/")
+                    prefs.setServerUrl("https://tracking.example/")
                     showServerUnreachableDialog()
                     showDefaultError()
                 }
 
-                override fun a() {}
+                override fun onComplete() {}
             })
     }
 

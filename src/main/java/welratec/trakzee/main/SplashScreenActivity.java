@@ -13,8 +13,8 @@ import databinding.SplashActivityBinding;
 
 import com.eagleeye.gps.R;
 
-import util.AppPreferences;
-import util.WidgetRightsHelper;
+import utils.AppPreferences;
+import utils.WidgetRightsHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,11 +47,11 @@ import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 
-import config.ServerUrls;
+import build.BuildConfig;
 
 import welratec.trakzee.models.WidgetRightsItem;
 
-import state.ResultState;
+import result.ResultState;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -97,7 +97,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
     private static final void navigateToActivity(SplashScreenActivity splash, Class activity) {
         Intrinsics.checkNotNullParameter(splash, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        BaseActivity.navigateTo$default(splash, activity, false, 2, null);
+        splash.openActivity(activity, false);
         splash.finish();
     }
 
@@ -132,23 +132,23 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                         String serverUrl = item.get("SERVERURL").getAsString();
                         // The client is reset before the new server is saved and before
                         // navigation, so later calls are built against the new server.
-                        ApiClient.instance.reset();
+                        ApiClient.INSTANCE.reset();
                         self.getPrefs().saveServer(StringsKt.trim("trakzee").toString(), serverName, ipAddress, serverUrl);
-                        BaseActivity.navigateTo$default(self, LoginActivity.class, false, 2, null);
+                        self.openActivity(LoginActivity.class, false);
                         self.finish();
                     }
                 } else {
                     // The client is reset before any server URL is changed, so the next request
                     // uses the URL set below.
-                    ApiClient.instance.reset();
+                    ApiClient.INSTANCE.reset();
                     if (response.shouldRetryServer()) {
                         // Try the next configured server URL before falling back to the default one
-                        if (getServerUrlIndex(SplashScreenActivity.this) < ServerUrls.SERVER_URL_ARRAY.length) {
+                        if (getServerUrlIndex(SplashScreenActivity.this) < BuildConfig.SERVER_URL_ARRAY.length) {
                             AppPreferences prefs = SplashScreenActivity.this.getPrefs();
                             // The URL at the current index is applied, then the index is bumped
                             // before the retry. With 3 URLs the calls use indexes 0, 1 and 2, and
                             // the fourth failure falls back to the default.
-                            String str = ServerUrls.SERVER_URL_ARRAY[getServerUrlIndex(SplashScreenActivity.this)];
+                            String str = BuildConfig.SERVER_URL_ARRAY[getServerUrlIndex(SplashScreenActivity.this)];
                             Intrinsics.checkNotNullExpressionValue(str, "BuildConfig.SERVER_URL_ARRAY[counterServerUrls]");
                             prefs.setServerUrl(str);
                             setServerUrlIndex(SplashScreenActivity.this, getServerUrlIndex(SplashScreenActivity.this) + 1);
@@ -204,9 +204,9 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
     private final void observeViewModel() {
         LoginViewModel vm = null;
         if(loginViewModel == null) Intrinsics.throwUninitializedPropertyAccessException("mLoginVieModel");
-        loginViewModel.getLoginResult().observe(this, (it) -> handleLoginResult(SplashScreenActivity.this, it));
+        loginViewModel.getLoginState().observe(this, (it) -> handleLoginResult(SplashScreenActivity.this, it));
         vm = loginViewModel;
-        vm.getWidgetRights().observe(this, (it) -> handleWidgetRights(SplashScreenActivity.this, it));
+        vm.getWidgetRightsState().observe(this, (it) -> handleWidgetRights(SplashScreenActivity.this, it));
     }
 
     /**
@@ -227,9 +227,9 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                     if (message != null) {
                         String updateLabel = listResponse.getUpdateLabel();
                         if (updateLabel != null) {
-                            PermissionDialog.instance.showDialog(activity, title, message, updateLabel, false, new PermissionDialog.Callback() {
+                            PermissionDialog.INSTANCE.show(activity, title, updateLabel, message, false, new PermissionDialog.OnButtonClickListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onButtonClick() {
                                     try {
                                         // Tries the store app first and falls back to the web
                                         // listing when no activity handles the market scheme.
@@ -250,9 +250,9 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                     if (message2 != null) {
                         String blockLabel = listResponse.getBlockLabel();
                         if (blockLabel != null) {
-                            PermissionDialog.instance.showDialog(activity, title2, message2, blockLabel, false, new PermissionDialog.Callback() {
+                            PermissionDialog.INSTANCE.show(activity, title2, blockLabel, message2, false, new PermissionDialog.OnButtonClickListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onButtonClick() {
                                     activity.finish();
                                 }
                             });
@@ -289,7 +289,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hideLoader();
         if (it instanceof ResultState.Success) {
-            WidgetRightsHelper.instance.apply(activity, (WidgetRightsItem) ((ResultState.Success<WidgetRightsItem>) it).getData());
+            WidgetRightsHelper.INSTANCE.handle(activity, (WidgetRightsItem) ((ResultState.Success<WidgetRightsItem>) it).getData());
         }
         Intent intent2 = new Intent(activity, BottomNavigationActivity.class);
         LoginViewModel vm = activity.loginViewModel;
@@ -309,23 +309,23 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
     private final void applyServerOverrides() {
         if (StringsKt.equals("mainbrand", "redwood", true) && StringsKt.equals(getPrefs().getServerUrl(), "http://203.0.113.10/", true)) {
             getPrefs().setServerUrl("https://platform.redwood.example/");
-            ApiClient.instance.reset();
+            ApiClient.INSTANCE.reset();
         }
         if (StringsKt.equals("mainbrand", "bluestone", true) && StringsKt.equals(getPrefs().getServerUrl(), "http://203.0.113.20/", true)) {
             getPrefs().setServerUrl("https://bluestone.example/");
-            ApiClient.instance.reset();
+            ApiClient.INSTANCE.reset();
         }
         if (StringsKt.equals("mainbrand", "greenfield", true) && StringsKt.contains(getPrefs().getServerUrl(), "http://live.greenfield.example/", true)) {
             getPrefs().setServerUrl("https://trakzee.vendor.example/");
-            ApiClient.instance.reset();
+            ApiClient.INSTANCE.reset();
         }
         if (StringsKt.equals("mainbrand", "silverline", true) && StringsKt.contains(getPrefs().getServerUrl(), "trakzee.vendor", true)) {
             getPrefs().setServerUrl("https://silverline.example/");
-            ApiClient.instance.reset();
+            ApiClient.INSTANCE.reset();
         }
         if (StringsKt.equals("mainbrand", "ironpath", true) && StringsKt.contains(getPrefs().getServerUrl(), "trakzee.vendor", true)) {
             getPrefs().setServerUrl("https://www.ironpath.example/");
-            ApiClient.instance.reset();
+            ApiClient.INSTANCE.reset();
         }
         if (StringsKt.equals("mainbrand", "brightsky", true)) {
             String serverIp = getPrefs().getServerIp();
@@ -348,8 +348,8 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
         } else if (getPrefs().isServerConfigured()) {
             navigateAfterDelay(LoginActivity.class);
         } else if (!getPrefs().isServerConfigured()) {
-            if (getAppHelper().needsServerConnect(this)) {
-                BaseActivity.navigateTo$default(this, ServerConnectActivity.class, false, 2, null);
+            if (getAppHelper().isServerSelectionEnabled(this)) {
+                openActivity(ServerConnectActivity.class, false);
                 finish();
             } else {
                 // A false result finishes the activity with a no-internet toast, so the check is
@@ -371,14 +371,14 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
      */
     private final void showServerError() {
         try {
-            PermissionDialog.instance.showTwoButtonDialog(this, getString(R.string.server_unreachable), getString(R.string.server_is_out_of_reach_please_try_again_later), getString(R.string.re_try), getString(R.string.close), false, new PermissionDialog.PermissionDialogListener() {
+            PermissionDialog.INSTANCE.show(this, getString(R.string.server_unreachable), getString(R.string.server_is_out_of_reach_please_try_again_later), getString(R.string.re_try), getString(R.string.close), false, new PermissionDialog.PermissionDialogListener() {
                 @Override
-                public void onClose() {
+                public void onNegativeClick() {
                     SplashScreenActivity.this.finish();
                 }
 
                 @Override
-                public void onRetry() {
+                public void onPositiveClick() {
                     SplashScreenActivity.this.startLoginFlow();
                 }
             });

@@ -6,19 +6,16 @@ import databinding.SplashActivityBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binding factory handed to BaseActivity. It is a function reference to
+ * Binding factory handed to BaseActivity. It calls
  * SplashActivityBinding.inflate.
  */
-final /* synthetic */ class SplashScreenInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, SplashActivityBinding> {
+final /* synthetic */ class SplashScreenInflater implements Function1<LayoutInflater, SplashActivityBinding> {
     public static final SplashScreenInflater INSTANCE = new SplashScreenInflater();
 
     SplashScreenInflater() {
-        // Arity 1 plus the method name and JVM signature describe the referenced inflate method.
-        super(1, SplashActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/SplashActivityBinding;", 0);
     }
 
     @Override

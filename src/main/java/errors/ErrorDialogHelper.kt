@@ -1,0 +1,16 @@
+package errors
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import result.ResultState
+
+/** Shows the message of a failed call in a dialog. */
+object ErrorDialogHelper {
+    @JvmStatic
+    fun showError(error: ResultState.Error, activity: Activity) {
+        AlertDialog.Builder(activity)
+            .setMessage(error.message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+}

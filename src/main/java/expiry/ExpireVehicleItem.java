@@ -1,0 +1,4 @@
+package expiry;
+
+public class ExpireVehicleItem {
+}

@@ -1,0 +1,4 @@
+package rent;
+
+public class RentStatusItem {
+}

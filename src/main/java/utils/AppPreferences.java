@@ -1,0 +1,166 @@
+package utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import prefs.MapProvider;
+
+/**
+ * The app's saved settings and session, kept in one SharedPreferences file. The server URL is the
+ * base URL of every API call; clearSession forgets the signed-in user, clearData everything.
+ */
+public final class AppPreferences {
+    public static final Companion Companion = new Companion(null);
+    private static final String DEFAULT_SERVER_URL = "https://vts24.vendor.example/";
+    private final SharedPreferences prefs;
+
+    public AppPreferences(Context context) {
+        // The application asks for its settings before it has an application context of its own.
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        prefs = app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
+        if (!prefs.contains("imei_number")) {
+            String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            prefs.edit().putString("imei_number", id != null ? id : "").apply();
+        }
+    }
+
+    public String getLanguage() {
+        return prefs.getString("language", "en");
+    }
+
+    public String getTimeZone() {
+        return prefs.getString("time_zone", java.util.TimeZone.getDefault().getID());
+    }
+
+    public boolean isNightMode() {
+        return prefs.getBoolean("night_mode", false);
+    }
+
+    public MapProvider getMapProvider() {
+        return MapProvider.valueOf(prefs.getString("map_provider", MapProvider.MAP_PROVIDER_GOOGLE.name()));
+    }
+
+    public String getScreenRights() {
+        return prefs.getString("screen_rights", "[]");
+    }
+
+    public int getAppType() {
+        return prefs.getInt("app_type", 0);
+    }
+
+    public int getServerType() {
+        return prefs.getInt("server_type", 0);
+    }
+
+    public String getServerUrl() {
+        return prefs.getString("server_url", DEFAULT_SERVER_URL);
+    }
+
+    public void setServerUrl(String url) {
+        prefs.edit().putString("server_url", url).apply();
+    }
+
+    public String getServerName() {
+        return prefs.getString("server_name", "");
+    }
+
+    public String getServerIp() {
+        return prefs.getString("server_ip", "");
+    }
+
+    public void setServerIp(String ip) {
+        prefs.edit().putString("server_ip", ip).apply();
+    }
+
+    public int getServerIndex() {
+        return prefs.getInt("server_index", 0);
+    }
+
+    public void setServerIndex(int index) {
+        prefs.edit().putInt("server_index", index).apply();
+    }
+
+    public boolean isServerConfigured() {
+        return prefs.getBoolean("server_configured", false);
+    }
+
+    /**
+     * Keeps the server that a server-name lookup returned; later calls go to its URL.
+     */
+    public void saveServer(String key, String serverName, String ipAddress, String serverUrl) {
+        prefs.edit().putString("server_key", key).putString("server_name", serverName)
+                .putString("server_ip", ipAddress).putString("server_url", serverUrl)
+                .putBoolean("server_configured", true).apply();
+    }
+
+    public String getImeiNumber() {
+        return prefs.getString("imei_number", "");
+    }
+
+    public int getProjectId() {
+        return prefs.getInt("project_id", 0);
+    }
+
+    public boolean isLoggedIn() {
+        return prefs.getBoolean("logged_in", false);
+    }
+
+    public String getUsername() {
+        return prefs.getString("username", "");
+    }
+
+    public String getPassword() {
+        return prefs.getString("password", "");
+    }
+
+    public int getUserId() {
+        return prefs.getInt("user_id", 0);
+    }
+
+    public String getUserData() {
+        return prefs.getString("user_data", "");
+    }
+
+    /**
+     * Keeps the signed-in user: the typed credentials and what the server returned for them.
+     */
+    public void saveSession(String username, String password, int userId, int projectId, String userData) {
+        prefs.edit().putBoolean("logged_in", true).putString("username", username)
+                .putString("password", password).putInt("user_id", userId)
+                .putInt("project_id", projectId).putString("user_data", userData).apply();
+    }
+
+    public String getWidgetRights() {
+        return prefs.getString("widget_rights", "");
+    }
+
+    public void setWidgetRights(String json) {
+        prefs.edit().putString("widget_rights", json).apply();
+    }
+
+    public void clearSession() {
+        prefs.edit().remove("logged_in").remove("username").remove("password").remove("user_id")
+                .remove("user_data").remove("widget_rights").apply();
+    }
+
+    public void clearData() {
+        String imei = getImeiNumber();
+        prefs.edit().clear().putString("imei_number", imei).apply();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final AppPreferences getInstance(Context context) {
+            return new AppPreferences(context);
+        }
+    }
+}

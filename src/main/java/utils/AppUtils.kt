@@ -1,0 +1,56 @@
+package utils
+
+import android.app.Activity
+import android.content.Context
+import android.text.InputFilter
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import com.eagleeye.gps.R
+import java.util.Calendar
+
+/** Screen helpers shared by the activities. */
+class AppUtils(private val context: Context) {
+
+    fun setStatusBarColor(activity: Activity, @ColorRes color: Int) {
+        activity.window.statusBarColor = ContextCompat.getColor(activity, color)
+    }
+
+    /** Keeps white space out of a user name as it is typed. */
+    fun getInputFilter(): InputFilter = InputFilter { source, start, end, _, _, _ ->
+        val kept = source.subSequence(start, end).filterNot { it.isWhitespace() }
+        if (kept.length == end - start) null else kept
+    }
+
+    /** Whether this build lets the user type the name of the server to connect to. */
+    fun isServerSelectionEnabled(context: Context): Boolean =
+        context.resources.getBoolean(R.bool.server_selection)
+
+    companion object {
+        /** Dark status bar icons on a light status bar, or light ones on a dark bar. */
+        fun setDarkModeStatusBar(activity: Activity, darkIcons: Boolean) {
+            val decor = activity.window.decorView
+            @Suppress("DEPRECATION")
+            decor.systemUiVisibility = if (darkIcons) {
+                decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            } else {
+                decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            }
+        }
+
+        /** The date range of a report header: "from - to", with the time when addTime is set. */
+        fun formatHeaderText(
+            context: Context, headerType: Int, calFrom: Calendar, calTo: Calendar, addTime: Boolean
+        ): String {
+            val pattern = if (addTime) "dd-MM-yyyy HH:mm" else "dd-MM-yyyy"
+            return "${DateFilterHelper.formatDate(pattern, calFrom.time)} - " +
+                DateFilterHelper.formatDate(pattern, calTo.time)
+        }
+
+        fun hideKeyboard(context: Context, view: View) {
+            val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            manager.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package utils
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/** The date range that report screens start with (today so far) and the date formats they use. */
+object DateFilterHelper {
+    val fromDate: Calendar
+        get() = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+
+    val toDate: Calendar
+        get() = Calendar.getInstance()
+
+    @JvmStatic
+    fun formatDate(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.US).format(date)
+}

@@ -1,0 +1,4 @@
+package vehicleonrent;
+
+public class VehicleOnRentOverview {
+}

@@ -1,0 +1,7 @@
+package welratec.trakzee.models;
+
+public class ExpenseSubTypeSummaryDetail {
+
+    public static class ExpenseSubtypeSummaryDetailItem {
+    }
+}

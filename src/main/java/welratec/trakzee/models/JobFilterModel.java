@@ -1,0 +1,7 @@
+package welratec.trakzee.models;
+
+public class JobFilterModel {
+
+    public static class Status {
+    }
+}
