@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,10 +32,25 @@ public final class AppDriver {
 
     /** Starts the stand-in server with the given replies and points the app's server setting at it. */
     public static BackendStub serve(String dataJson) {
+        forgetPreviousApplication();
         BackendStub stub = new BackendStub(dataJson).start(0);
         prefs().setServerUrl(stub.baseUrl());
         ApiClient.INSTANCE.reset();
         return stub;
+    }
+
+    /**
+     * The view model factory keeps the application it first saw for the whole JVM; each test has a
+     * new application, so the factory is dropped before a test starts its screens.
+     */
+    private static void forgetPreviousApplication() {
+        try {
+            java.lang.reflect.Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static AppPreferences prefs() {
