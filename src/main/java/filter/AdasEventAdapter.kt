@@ -24,20 +24,21 @@ class AdasEventAdapter(mContext: Context) :
     /**
      * Sorts the ADAS events by name (case-insensitive) and adds an "All" item at position 0.
      */
-    fun setItems(TestModels: ArrayList<AdasEventFilterModel>) = with(TestModels) {
+    override fun setItems(TestModels: ArrayList<AdasEventFilterModel>) = with(TestModels) {
         // Sorting ignores case, unlike the name comparators, and sorts the caller's list in place.
         this.sortWith(Comparator { model, model1 ->
             model.adasEvent.compareTo(model1.adasEvent, ignoreCase = true)
         })
+        replaceItems(this)
         val adasEvent = AdasEventFilterModel()
         adasEvent.adasEventId = 0
         adasEvent.adasEvent = context.getString(R.string.all)
-        // Evaluated before replaceItems, so it reflects the items shown before this call.
+        // Evaluated after replaceItems and before "All" is added, so it compares the checked
+        // events with all events.
         adasEvent.isCheck = selectedCount == currentItems.size
         // "All" is always added, even to an empty list, so setItems never leaves the adapter
         // empty.
         add(0, adasEvent)
-        replaceItems(this)
         notifyDataSetChanged()
     }
 
@@ -88,7 +89,7 @@ class AdasEventAdapter(mContext: Context) :
     /**
      * Binds each ADAS event item to the checkbox/filter layout.
      */
-    override fun bindItem(binding: LayFilterBinding, item: AdasEventFilterModel, position: Int) =
+    override fun bind(binding: LayFilterBinding, item: AdasEventFilterModel, position: Int) =
         binding.run {
             // Clear the recycled listener before restoring state so binding does not trigger a
             // change.

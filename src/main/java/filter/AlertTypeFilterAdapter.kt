@@ -2,11 +2,11 @@ package filter
 
 import android.content.Context
 import android.widget.CompoundButton
-import base.BaseFilterAdapter
+import app.fleet.ui.FilterAdapter as BaseFilterAdapter
 import com.eagleeye.gps.R
 import ui.binding.LayFilterBinding
 import welratec.trakzee.models.AlertTypeBean
-import util.setOnClick
+import utils.onClick as setOnClick
 
 class AlertTypeFilterAdapter(private val mContext: Context) : BaseFilterAdapter<AlertTypeBean, LayFilterBinding>(LayFilterBinding::inflate) {
     private var childCheckListener: ChildCheckListener? = null

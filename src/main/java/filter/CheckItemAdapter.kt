@@ -26,7 +26,7 @@ class CheckItemAdapter(mContext: Context) :
     /**
      * Sorts the items alphabetically and adds an "All" entry when the first item is not one.
      */
-    fun setItems(alData: ArrayList<FilterItem>) = with(alData) {
+    override fun setItems(alData: ArrayList<FilterItem>) = with(alData) {
         if (size > 1) {
             // Sorting is skipped for zero or one item and changes the caller's list in place.
             alData.sortWith(CheckItemNameComparator())
@@ -40,7 +40,7 @@ class CheckItemAdapter(mContext: Context) :
                 FilterItem(
                     context.getString(R.string.all),
                     0,
-                    isCheck = selectedCount == currentItems.size
+                    selectedCount == currentItems.size
                 )
             )
         notifyDataSetChanged()
@@ -92,7 +92,7 @@ class CheckItemAdapter(mContext: Context) :
     /**
      * Binds item to view and handles check logic including "All" behavior.
      */
-    override fun bindItem(binding: LayFilterBinding, item: FilterItem, position: Int) =
+    override fun bind(binding: LayFilterBinding, item: FilterItem, position: Int) =
         binding.run {
             checkBox.setOnCheckedChangeListener(null)
             titleText.text = item.name
@@ -152,8 +152,8 @@ class CheckItemAdapter(mContext: Context) :
         list: ArrayList<FilterItem>
     ) {
         if (item.id != 0) {
-            // Compared with the full size of currentItems, which includes the "All" row.
-            val allSelected = selectedCount == currentItems.size
+            // currentItems includes the "All" row, hence the minus one.
+            val allSelected = selectedCount == currentItems.size - 1
             list.firstOrNull { it.id == 0 }?.isCheck = allSelected
         } else {
             // "All" pushes its state to every item in the list.

@@ -32,7 +32,7 @@ class DefaultItemAdapter(mContext: Context) :
     /**
      * Clears the adapter, sorts the items by name and adds an "All" item when the first item is not one.
      */
-    fun setItems(filterItems: ArrayList<DefaultItem>) {
+    override fun setItems(filterItems: ArrayList<DefaultItem>) {
         clearItems()
         if (filterItems.size > 1) {
             // Sorting is skipped for zero or one item.
@@ -117,7 +117,7 @@ class DefaultItemAdapter(mContext: Context) :
     /**
      * Binds [DefaultItem] to check-box UI and handles check/select-all logic.
      */
-    override fun bindItem(binding: LayFilterBinding, item: DefaultItem, position: Int) = binding.run {
+    override fun bind(binding: LayFilterBinding, item: DefaultItem, position: Int) = binding.run {
         // Detach the old listener first: setting isChecked on a recycled view would otherwise fire
         // the listener bound for another item.
         checkBox.setOnCheckedChangeListener(null)
@@ -182,7 +182,7 @@ class DefaultItemAdapter(mContext: Context) :
     }
 
     override fun getItemCount(): Int {
-        // The count follows originalItems, not the filtered currentItems.
-        return originalItems.size
+        // The count follows the filtered currentItems.
+        return currentItems.size
     }
 }

@@ -3,11 +3,11 @@ package filter
 import android.content.Context
 import android.util.Log
 import android.widget.CompoundButton
-import base.BaseFilterAdapter
+import app.fleet.ui.FilterAdapter as BaseFilterAdapter
 import com.eagleeye.gps.R
 import ui.binding.LayFilterBinding
 import welratec.trakzee.models.DefaultItem
-import util.setOnClick
+import utils.onClick as setOnClick
 
 class DefaultItemFilterAdapter(private val mContext: Context) : BaseFilterAdapter<DefaultItem, LayFilterBinding>(LayFilterBinding::inflate) {
     private var childCheckListener: ChildCheckListener? = null

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 import app.fleet.ui.FilterAdapter
 import com.eagleeye.gps.R
 import ui.binding.LayFilterBinding
-import extensions.clicks
+import utils.onClick as clicks
 import welratec.trakzee.models.DeviceTypeItem
 
 class DeviceTypeFilterAdapter(private val mContext: Context) :
@@ -63,8 +63,8 @@ class DeviceTypeFilterAdapter(private val mContext: Context) :
         // toggling any other row recomputes the "all" row.
         if (parentItem.deviceModelId != 0) {
             // The "all" row becomes checked only when the selected count equals the list size
-            // minus 2.
-            val isChildCheckAll = getSelectedCount() == items.size - 2
+            // minus the "all" row.
+            val isChildCheckAll = getSelectedCount() == items.size - 1
             deviceType!!.forEach {
                 if (it.deviceModelId == 0) {
                     it.isCheck = isChildCheckAll
@@ -86,7 +86,7 @@ class DeviceTypeFilterAdapter(private val mContext: Context) :
     fun setFilterItems(filterItems: ArrayList<DeviceTypeItem>) {
         // The "all" header is prepended only when the list is non-empty and its first id is not 0.
         if (filterItems.size > 0 && filterItems[0].deviceModelId != 0) {
-            filterItems.add(0, DeviceTypeItem(-1, mContext.getString(R.string.all), true))
+            filterItems.add(0, DeviceTypeItem(0, mContext.getString(R.string.all), true))
         }
         setData(filterItems)
         notifyDataSetChanged()

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 import app.fleet.ui.FilterAdapter
 import com.eagleeye.gps.R
 import ui.binding.LayFilterBinding
-import extensions.clicks
+import utils.onClick as clicks
 import welratec.trakzee.models.DriverItem
 
 class DriverFilterAdapter(private val mContext: Context) :
@@ -69,9 +69,9 @@ class DriverFilterAdapter(private val mContext: Context) :
         // Id 0 marks the "all" row. Toggling it sets every row, and toggling another row
         // recomputes the "all" row.
         if (parentItem.driverId != 0) {
-            // The "all" row becomes checked only when the selected count equals the full list
-            // size.
-            val isChildCheckAll = getSelectedCount() == items.size
+            // The "all" row becomes checked only when the selected count equals the list size
+            // minus the "all" row.
+            val isChildCheckAll = getSelectedCount() == items.size - 1
             deviceType!!.forEach {
                 if (it.driverId == 0) {
                     it.isCheck = isChildCheckAll

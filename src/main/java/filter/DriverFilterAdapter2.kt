@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.CompoundButton
 import model.FilterItem
 import ui.binding.LayFilterBinding
-import utils.setRowClick
+import utils.onClick as setRowClick
 
 /**
  * Checkbox list adapter where the item with id 0 is the "All" entry; checking it sets every row,

@@ -3,11 +3,11 @@ package filter
 import android.content.Context
 import android.util.Log
 import android.widget.CompoundButton
-import base.BaseFilterAdapter
+import app.fleet.ui.FilterAdapter as BaseFilterAdapter
 import com.eagleeye.gps.R
 import ui.binding.LayFilterBinding
 import model.FilterItem
-import util.setOnClick
+import utils.onClick as setOnClick
 
 class FilterAdapter(private val mContext: Context) :
     BaseFilterAdapter<FilterItem, LayFilterBinding>(LayFilterBinding::inflate) {
@@ -54,12 +54,13 @@ class FilterAdapter(private val mContext: Context) :
     }
 
     // The item with id 0 is the "All" entry: checking it applies to every item,
-    // changing any other item unchecks it.
+    // otherwise it is checked only when every other item is.
     private fun setAllChildren(checked: Boolean, item: FilterItem, list: ArrayList<FilterItem>) {
         if (item.id != 0) {
+            val allChecked = selectedCount == getAllItems().size - 1
             for (item in list) {
                 if (item.id == 0) {
-                    item.check = false
+                    item.check = allChecked
                     break
                 }
             }
@@ -96,7 +97,7 @@ class FilterAdapter(private val mContext: Context) :
             val isAllChecked = selectedCount == getAllItems().size
             addItem(
                 0,
-                FilterItem(all, 0, check = isAllChecked)
+                FilterItem(all, 0, isAllChecked)
             )
         }
         notifyDataSetChanged()

@@ -4,9 +4,9 @@ import app.fleet.ui.FilterAdapter
 import android.content.Context
 import android.widget.CompoundButton
 import com.eagleeye.gps.R
-import item.NamedFilterItem
+import vehicle.NamedFilterItem
 import ui.binding.LayFilterBinding
-import utils.setRowClick
+import utils.onClick as setRowClick
 
 /**
  * Checkbox adapter sorted by name, with an id 0 "All" row whose check drives all rows and follows
@@ -114,7 +114,7 @@ class NamedFilterAdapter(private val mContext: Context) :
                 val allParent = NamedFilterItem(
                     0,
                     mContext.getString(R.string.all),
-                    selectedCount() == getList().size - 1
+                    selectedCount() == getList().size
                 )
                 // Sorting runs before this insert, so "All" stays at index 0 instead of being
                 // sorted by its label.

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import com.eagleeye.gps.R
 import ui.binding.LayFilterBinding
 import welratec.trakzee.models.POITypeBean
-import utils.setRowClick
+import utils.onClick as setRowClick
 
 /**
  * Same "All"-entry checkbox scheme as the other filter adapters, keyed on poiTypeId instead of id.

@@ -7,16 +7,16 @@ import android.widget.RelativeLayout;
 
 import ui.binding.LayFilterRadioBinding;
 
-import extensions.ViewClickUtils;
+import utils.ViewClickUtils;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.fleet.ui.FilterAdapter;
 

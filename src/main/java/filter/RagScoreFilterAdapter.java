@@ -9,13 +9,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nd.h_2;
+import kotlin.text.StringsKt;
 
 import ui.binding.LayFilterRadioBinding;
 
 import welratec.trakzee.models.RagScoreItem;
 
-import util.ViewClickUtils;
+import utils.ViewClickUtils;
 
 /**
  * Single-choice list of RAG score filters; selectedFilter holds the filter value of the one
@@ -30,16 +30,15 @@ public final class RagScoreFilterAdapter extends FilterAdapter<RagScoreItem, Lay
     }
 
     @Override // app.fleet.ui.FilterAdapter
-    public void onBindItem(LayFilterRadioBinding layFilterRadioBinding, RagScoreItem ragScoreItem, int i) {
+    public void bind(LayFilterRadioBinding layFilterRadioBinding, RagScoreItem ragScoreItem, int i) {
         Intrinsics.checkNotNullParameter(layFilterRadioBinding, "binding");
         Intrinsics.checkNotNullParameter(ragScoreItem, "item");
         layFilterRadioBinding.titleText.setText(ragScoreItem.getFilterTitle());
         // Detach the listener so restoring the checked state does not fire it
         layFilterRadioBinding.radioButton.setOnCheckedChangeListener(null);
-        // A row is checked when its filter value matches selectedFilter by the same h_2.p call
-        // used elsewhere for a case-insensitive string match, so at most the rows sharing that
-        // value show as checked.
-        layFilterRadioBinding.radioButton.setChecked(h_2.p(selectedFilter, ragScoreItem.getFilterValue(), true));
+        // A row is checked when its filter value matches selectedFilter ignoring case, so at most
+        // the rows sharing that value show as checked.
+        layFilterRadioBinding.radioButton.setChecked(StringsKt.equals(selectedFilter, ragScoreItem.getFilterValue(), true));
         // Checking a row stores its value and redraws every row, which unchecks the previous one
         // on rebind; the listener is attached only after setChecked so the restore above cannot
         // trigger it.

@@ -1,4 +1,29 @@
 package welratec.trakzee.models;
 
+/** A named entry of a filter list; id 0 is the "All" entry. */
 public class DefaultItem {
+    private int id;
+    private String name;
+    private boolean isCheck;
+
+    public DefaultItem(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
 }

@@ -1,4 +1,35 @@
 package welratec.trakzee.models;
 
 public class DriverItem {
+
+    /** A driver of the driver filter list; id 0 is the "All" entry. */
+    public static class Driver {
+        private int driverId;
+        private String driverName;
+        private boolean isCheck;
+
+        public int getDriverId() {
+            return driverId;
+        }
+
+        public void setDriverId(int driverId) {
+            this.driverId = driverId;
+        }
+
+        public String getDriverName() {
+            return driverName;
+        }
+
+        public void setDriverName(String driverName) {
+            this.driverName = driverName;
+        }
+
+        public boolean isCheck() {
+            return isCheck;
+        }
+
+        public void setCheck(boolean check) {
+            isCheck = check;
+        }
+    }
 }
