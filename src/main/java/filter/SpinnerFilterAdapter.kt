@@ -7,7 +7,7 @@ import app.fleet.ui.FilterAdapter
 import com.eagleeye.gps.R
 import ui.binding.LayFilterBinding
 import welratec.trakzee.models.SpinnerItem
-import utils.click
+import utils.onClick as click
 
 /**
  * Adapter for a checkbox list of SpinnerItem with a synthetic "All" entry of id 0, in
@@ -62,6 +62,11 @@ class SpinnerFilterAdapter(private val mContext: Context) :
             }
             ids.toString()
         }
+    }
+
+    /** The rows chosen, leaving out "All": the selected id in single-select mode, else the checked rows. */
+    fun getSelectedItems(): List<SpinnerItem> = getAllItems().filter {
+        it.spinnerId.toInt() != 0 && if (singleSelectMode) it.spinnerId.toInt() == selectedId else it.isChecked
     }
 
     fun getSelectedCount(): Int {

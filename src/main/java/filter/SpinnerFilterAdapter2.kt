@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import app.fleet.ui.FilterAdapter
 import com.eagleeye.gps.R
 import ui.binding.LayFilterBinding
-import extensions.clicks
+import utils.onClick as clicks
 import welratec.trakzee.models.SpinnerItem
 
 class SpinnerFilterAdapter2(private val mContext: Context) :
@@ -140,6 +140,11 @@ class SpinnerFilterAdapter2(private val mContext: Context) :
             }
         }
         return model.toString()
+    }
+
+    /** The rows chosen, leaving out "All": the selected id in single-select mode, else the checked rows. */
+    fun getSelectedItems(): List<SpinnerItem> = getAllItems().filter {
+        it.spinnerId.toInt() != 0 && if (singleMode) it.spinnerId.toInt() == selectedId else it.isChecked
     }
 
     fun getSelectedCount(): Int {

@@ -16,7 +16,8 @@ import com.eagleeye.gps.R;
 
 /**
  * Binding for R.layout.lay_filter, a check list row: a RelativeLayout root with checkBox and
- * titleText. The adapters also reach the check box as b and the title as c, textView and tvName.
+ * titleText. The adapters also reach the check box as b and compoundCb, and the title as c,
+ * textView, tvName and txtTitle.
  */
 public final class LayFilterBinding implements ViewBinding {
   @NonNull
@@ -40,6 +41,12 @@ public final class LayFilterBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final CheckBox compoundCb;
+
+  @NonNull
+  public final TextView txtTitle;
+
   private LayFilterBinding(@NonNull RelativeLayout rootView, @NonNull CheckBox checkBox,
       @NonNull TextView titleText) {
     this.rootView = rootView;
@@ -49,6 +56,8 @@ public final class LayFilterBinding implements ViewBinding {
     this.c = titleText;
     this.textView = titleText;
     this.tvName = titleText;
+    this.compoundCb = checkBox;
+    this.txtTitle = titleText;
   }
 
   @Override
