@@ -104,6 +104,23 @@ public final class AppPreferences {
         return prefs.getInt("project_id", 0);
     }
 
+    public void setProjectId(int projectId) {
+        prefs.edit().putInt("project_id", projectId).apply();
+    }
+
+    public int getCompanyId() {
+        return prefs.getInt("company_id", 0);
+    }
+
+    public String getToken() {
+        return prefs.getString("token", "");
+    }
+
+    /** How the account pays: 1 post-paid, 2 prepaid. */
+    public int getPaymentType() {
+        return prefs.getInt("payment_type", 0);
+    }
+
     public boolean isLoggedIn() {
         return prefs.getBoolean("logged_in", false);
     }
@@ -144,6 +161,12 @@ public final class AppPreferences {
     public void clearSession() {
         prefs.edit().remove("logged_in").remove("username").remove("password").remove("user_id")
                 .remove("user_data").remove("widget_rights").apply();
+    }
+
+    /** Forgets the server that a lookup saved; the next start asks for one again. */
+    public void clearServerData() {
+        prefs.edit().remove("server_key").remove("server_name").remove("server_ip").remove("server_url")
+                .remove("server_index").remove("server_configured").apply();
     }
 
     public void clearData() {

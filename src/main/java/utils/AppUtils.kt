@@ -3,6 +3,7 @@ package utils
 import android.app.Activity
 import android.content.Context
 import android.text.InputFilter
+import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorRes
@@ -47,6 +48,11 @@ class AppUtils(private val context: Context) {
             return "${DateFilterHelper.formatDate(pattern, calFrom.time)} - " +
                 DateFilterHelper.formatDate(pattern, calTo.time)
         }
+
+        fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+        /** A mobile number is 10 to 15 digits. */
+        fun isValidMobileNumber(mobile: String): Boolean = mobile.matches(Regex("\\d{10,15}"))
 
         fun hideKeyboard(context: Context, view: View) {
             val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -1,5 +1,7 @@
 package app.api
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -25,6 +27,8 @@ object ApiClient {
             )
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            // As on a device: a Call's callback runs on the main thread.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .also { retrofit = it }
 
@@ -32,4 +36,9 @@ object ApiClient {
     fun reset() {
         retrofit = null
     }
+
+    /** Logout: the client built for the signed-in session is dropped. */
+    fun clearLoginData() = reset()
+
+    fun clearUserData() = reset()
 }

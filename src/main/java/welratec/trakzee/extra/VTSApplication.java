@@ -56,6 +56,7 @@ public final class VTSApplication extends Application {
     private ArrayList<FragmentActivity> activities = new ArrayList<>();
     private Hashtable<Integer, ArrayList<FilterItem>> objectsById = new Hashtable<>();
     private Hashtable<String, Hashtable<String, String>> labelTranslations = new Hashtable<>();
+    private final ArrayList<String> years = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -207,6 +208,11 @@ public final class VTSApplication extends Application {
         super.attachBaseContext(context.createConfigurationContext(configuration));
         // Runs after super.attachBaseContext so the application already has its base context.
         AppInitializer.initialize(this);
+    }
+
+    /** The years kept for this session's date filters; logout clears them. */
+    public final ArrayList<String> getYears() {
+        return this.years;
     }
 
     public final ArrayList<FilterItems> getFilterItems() {

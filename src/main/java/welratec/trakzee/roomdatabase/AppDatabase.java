@@ -8,9 +8,10 @@ import androidx.room.RoomDatabase;
 
 import entities.GeofenceEntity;
 import entities.GeofencePoint;
+import entities.ParkingEntity;
 
-/** The app's local tables: the geofences and their points. */
-@Database(entities = {GeofenceEntity.class, GeofencePoint.class}, version = 1, exportSchema = false)
+/** The app's local tables: the geofences and their points, and the parked objects. */
+@Database(entities = {GeofenceEntity.class, GeofencePoint.class, ParkingEntity.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public static final Companion Companion = new Companion();
     private static volatile AppDatabase instance;
@@ -18,6 +19,8 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract GeofenceDao geofenceDao();
 
     public abstract GeofencePointDao geofencePointDao();
+
+    public abstract ParkingDao parkingDao();
 
     public static final class Companion {
         private Companion() {

@@ -11,4 +11,7 @@ import entities.GeofenceEntity;
 public interface GeofenceDao {
     @Query("SELECT * FROM geofence")
     List<GeofenceEntity> getAll();
+
+    @Query("DELETE FROM geofence")
+    void deleteAll();
 }

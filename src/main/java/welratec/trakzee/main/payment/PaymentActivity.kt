@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.api.ApiClient
-import api.ApiResponse
+import app.api.StatusResponse as ApiResponse
 import appdata.AppDataCleaner
 import app.fleet.ui.BaseActivity
 import com.eagleeye.gps.R
@@ -18,7 +18,9 @@ import dialog.PermissionDialog.PermissionDialogListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lb.j_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import preferences.PreferencesCleaner
 import retrofit2.Call
 import retrofit2.Callback
@@ -140,7 +142,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>(ActivityPaymentBind
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.payment_navigation) as NavHostFragment
         val navController = navHostFragment.navController
-        val navGraph = navController.navInflater.inflate(R.navigation.payment_navigation)
+        val navGraph = navController.navInflater.inflate(R.xml.payment_navigation)
         // Any type other than 1 or 2 has no start screen, so the activity closes with an error
         // message.
         val startPayment = when (prefs.paymentType) {
@@ -162,13 +164,13 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>(ActivityPaymentBind
     private fun clearParkingAndGeoFenceData() {
         CoroutineScope(Dispatchers.IO).launch {
             database.parkingDao().deleteAll()
-            database.geoFenceDao().deleteAll()
+            database.geofenceDao().deleteAll()
         }
     }
 
     // Runs the installation deletion off the main thread
     private fun resetFirebaseInstallation() {
-        j_2.d { deleteFirebaseInstallation() }.i(dc.a_2.b()).e(nb.a_2.a()).f()
+        Single.fromCallable { deleteFirebaseInstallation() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     /**
@@ -176,7 +178,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>(ActivityPaymentBind
      */
     private fun deleteFirebaseInstallation(): Boolean {
         try {
-            FirebaseInstallations.getInstance().i()
+            FirebaseInstallations.getInstance().delete()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("e", "e", e)
@@ -188,12 +190,12 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>(ActivityPaymentBind
         try {
             val btnLogoutText:String = getString(R.string.log_out)
             val btnExitText:String = getString(R.string.exit)
-            PermissionDialog.show(this, title, message, btnLogoutText, btnExitText, object : PermissionDialogListener {
-                override fun onLogout() {
+            PermissionDialog.show(this, title, message, btnLogoutText, btnExitText, true, object : PermissionDialogListener {
+                override fun onPositiveClick() {
                     performLogout(isFromSession)
                 }
 
-                override fun onExit() {
+                override fun onNegativeClick() {
                     // Exit closes every activity in the task without logging out.
                     finishAffinity()
                 }

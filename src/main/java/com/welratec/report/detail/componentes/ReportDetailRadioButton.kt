@@ -1,0 +1,30 @@
+package com.welratec.report.detail.componentes
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+
+/** A form's single choice: one radio button per option, each tagged with its index. */
+class ReportDetailRadioButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    RadioGroup(context, attrs) {
+    /** The checked option; read while none is checked, it throws a NullPointerException. */
+    val checkedRadioButton: RadioButton
+        get() = findViewById(checkedRadioButtonId)!!
+
+    fun providesVehicleTypeRadioButton(options: List<String>) {
+        removeAllViews()
+        options.forEachIndexed { index, option ->
+            addView(RadioButton(context).apply {
+                id = View.generateViewId()
+                text = option
+                tag = index
+            })
+        }
+    }
+
+    fun checkItemAt(index: Int, checked: Boolean) {
+        (getChildAt(index) as? RadioButton)?.isChecked = checked
+    }
+}
