@@ -137,6 +137,15 @@ public final class AppPreferences {
         return prefs.getInt("user_id", 0);
     }
 
+    /** What the signed-in user is: 1 admin, 2 reseller, 3 company. */
+    public int getUserType() {
+        return prefs.getInt("user_type", 0);
+    }
+
+    public void setUserType(int userType) {
+        prefs.edit().putInt("user_type", userType).apply();
+    }
+
     public String getUserData() {
         return prefs.getString("user_data", "");
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.InputFilter
 import android.util.Patterns
 import android.view.View
+import android.widget.Toast
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
@@ -29,6 +30,13 @@ class AppUtils(private val context: Context) {
         context.resources.getBoolean(R.bool.server_selection)
 
     companion object {
+        /** Whether a filter that the user applied is in force; nothing applies one in this build. */
+        var isFilterApplied = false
+
+        fun showMessage(context: Context, message: String) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+
         /** Dark status bar icons on a light status bar, or light ones on a dark bar. */
         fun setDarkModeStatusBar(activity: Activity, darkIcons: Boolean) {
             val decor = activity.window.decorView

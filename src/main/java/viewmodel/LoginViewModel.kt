@@ -50,6 +50,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 if (action == "SUCCESS") {
                     val user = response.data?.firstOrNull() ?: LoginBean()
                     prefs.saveSession(userName, password, user.userId, user.projectId, Gson().toJson(response.data))
+                    prefs.setUserType(user.userType)
                     warningMessage = response.warningMessage
                 }
                 loginState.value = ResultState.Success(Pair(response, action))

@@ -13,13 +13,16 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import result.ResultState
 import utils.AppPreferences
+import welratec.trakzee.models.AdminItem
+import welratec.trakzee.models.CompanyDataItem
 import welratec.trakzee.models.PaymentInfo
 import welratec.trakzee.models.PaymentVehicleItem
+import welratec.trakzee.models.ResellerItem
 
 /**
  * Fetches what the server says is due for the signed-in user: the post-paid bill (getPaymentInfo)
- * or the prepaid recharge (getPaymentVehicle). A reply the server refuses becomes an error with
- * its message.
+ * or the prepaid recharge (getPaymentVehicle), and the admins, resellers and companies that the
+ * payment filter chooses from. A reply the server refuses becomes an error with its message.
  */
 class PaymentViewModel(application: Application) : AndroidViewModel(application) {
     private val postPaidState = MutableLiveData<ResultState<PaymentInfo>>()
@@ -29,21 +32,41 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
 
     fun getPrepaidState(): LiveData<ResultState<PaymentVehicleItem>> = prepaidState
 
-    fun fetchPostPaidData() = fetch(postPaidState) { api, body -> api.getPaymentInfo(body) }
+    private val admins = MutableLiveData<ResultState<ArrayList<AdminItem>>>()
+    private val resellers = MutableLiveData<ResultState<ArrayList<ResellerItem>>>()
+    private val companies = MutableLiveData<ResultState<ArrayList<CompanyDataItem>>>()
 
-    fun fetchPrepaidData() = fetch(prepaidState) { api, body -> api.getPaymentVehicle(body) }
+    fun getAdmins(): LiveData<ResultState<ArrayList<AdminItem>>> = admins
+
+    fun getResellers(): LiveData<ResultState<ArrayList<ResellerItem>>> = resellers
+
+    fun getCompanies(): LiveData<ResultState<ArrayList<CompanyDataItem>>> = companies
+
+    fun fetchPostPaidData() = fetch(postPaidState) { api, prefs -> api.getPaymentInfo(body(prefs)) }
+
+    fun fetchPrepaidData() = fetch(prepaidState) { api, prefs -> api.getPaymentVehicle(body(prefs)) }
+
+    /** The admins, resellers and companies that the payment filter lists. */
+    fun loadAdmins() = fetch(admins) { api, prefs -> api.getAdmin(prefs.userId) }
+
+    fun loadResellers(adminId: String) = fetch(resellers) { api, prefs -> api.getResellers(prefs.userId, adminId) }
+
+    fun loadCompanies(resellerId: String) = fetch(companies) { api, prefs -> api.getCompany(prefs.userId, resellerId, "0") }
+
+    private fun body(prefs: AppPreferences): JsonObject =
+        ApiParams.create("user_id" to prefs.userId, "project_id" to prefs.projectId)
 
     private fun <T> fetch(
         state: MutableLiveData<ResultState<T>>,
-        call: suspend (MobileServiceApi, JsonObject) -> ApiResponse<T>
+        call: suspend (MobileServiceApi, AppPreferences) -> ApiResponse<T>
     ) {
         val prefs = AppPreferences(getApplication())
         val api = ApiClient.getInstance(prefs.serverUrl, prefs.serverType, prefs.appType)
             .create(MobileServiceApi::class.java)
-        val body = ApiParams.create("user_id" to prefs.userId, "project_id" to prefs.projectId)
+        state.value = ResultState.Loading
         viewModelScope.launch {
             state.value = try {
-                val response = call(api, body)
+                val response = call(api, prefs)
                 val data = response.data
                 if (response.isSuccess() && data != null) ResultState.Success(data)
                 else ResultState.Error(IllegalStateException(response.getMessage()), response.getMessage())

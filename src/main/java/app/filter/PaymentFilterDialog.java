@@ -20,7 +20,7 @@ import base.BaseDialog;
 
 import com.eagleeye.gps.R;
 
-import data.PaymentResult;
+import result.ResultState;
 
 import filter.ConditionalAllFilterAdapter;
 import filter.InvoiceAdapter;
@@ -103,7 +103,7 @@ public final class PaymentFilterDialog extends BaseDialog implements
         binding.searchView.setOnQueryTextListener(new SearchQueryListener());
 
         binding.toolbarBinding.toolbar.setTitle(baseActivity.getString(R.string.filter));
-        binding.toolbarBinding.toolbar.x(R.menu.menu_filter_apply);
+        binding.toolbarBinding.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarBinding.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) {
                 applyFilter();
@@ -189,9 +189,9 @@ public final class PaymentFilterDialog extends BaseDialog implements
         baseActivity.showLoader();
 
         viewModel.getAdmins().observe(baseActivity, result -> {
-            if (result instanceof PaymentResult.Success) {
+            if (result instanceof ResultState.Success) {
                 activity.hideLoader();
-                PaymentResult.Success<ArrayList<AdminItem>> success = (PaymentResult.Success<ArrayList<AdminItem>>) result;
+                ResultState.Success<ArrayList<AdminItem>> success = (ResultState.Success<ArrayList<AdminItem>>) result;
 
                 // Entries with a null id or a null name are skipped, so every SpinnerItem in the
                 // list carries both.
@@ -207,9 +207,9 @@ public final class PaymentFilterDialog extends BaseDialog implements
                 if (adminItems.size() > 0 && new AppPreferences(activity).getUserType() != 1) {
                     adminFilterId = adminItems.get(0).getSpinnerId();
                 }
-            } else if (result instanceof PaymentResult.Error) {
+            } else if (result instanceof ResultState.Error) {
                 activity.hideLoader();
-            } else if (result instanceof PaymentResult.Loading) {
+            } else if (result instanceof ResultState.Loading) {
                 activity.setLoader(true);
             }
         });
@@ -248,7 +248,7 @@ public final class PaymentFilterDialog extends BaseDialog implements
             // The applied values are only updated, and the listener only called, when a connection
             // is present. Offline, the draft selection stays in the adapters and the dialog
             // remains open.
-            if (NetworkUtils.instance.isConnected(activity)) {
+            if (NetworkUtils.INSTANCE.isGpsEnabled(activity)) {
                 setLoading(false);
                 // An empty selection keeps the id that was last applied instead of overwriting it.
                 // So a tab that is hidden or never opened still submits its earlier value,
@@ -343,23 +343,23 @@ public final class PaymentFilterDialog extends BaseDialog implements
             // The list is scrolled to the chosen row only when exactly one row is selected. With
             // none selected, there is no index to scroll to.
             if (invoiceAdapter.getSelectedCount() == 1) {
-                binding.recyclerFilter.t1(invoiceAdapter.getFirstSelectedIndex());
+                binding.recyclerFilter.scrollToPosition(invoiceAdapter.getFirstSelectedIndex());
             }
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbAdmin) {
             adminAdapter.refreshFilter();
             binding.recyclerFilter.setAdapter(adminAdapter);
             if (adminAdapter.getSelectedCount() == 1) {
-                binding.recyclerFilter.t1(adminAdapter.getFirstSelectedIndex());
+                binding.recyclerFilter.scrollToPosition(adminAdapter.getFirstSelectedIndex());
             }
             // The admin list is requested again each time this tab is opened. The result replaces
             // adminItems and is repopulated with the "All" entry.
             viewModel.loadAdmins();
             activity.showLoader();
             viewModel.getAdmins().observe(activity, result -> {
-                if (result instanceof PaymentResult.Success) {
+                if (result instanceof ResultState.Success) {
                     activity.hideLoader();
                     adminItems.clear();
-                    PaymentResult.Success<ArrayList<AdminItem>> success = (PaymentResult.Success<ArrayList<AdminItem>>) result;
+                    ResultState.Success<ArrayList<AdminItem>> success = (ResultState.Success<ArrayList<AdminItem>>) result;
                     for (int i = 0; i < success.getData().size(); i++) {
                         String adminId = success.getData().get(i).getAdminId();
                         if (adminId != null) {
@@ -370,10 +370,10 @@ public final class PaymentFilterDialog extends BaseDialog implements
                     }
 
                     adminAdapter.populateWithAll(adminItems);
-                } else if (result instanceof PaymentResult.Error) {
+                } else if (result instanceof ResultState.Error) {
                     activity.hideLoader();
-                    Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((PaymentResult.Error) result).getException().getMessage());
-                } else if (result instanceof PaymentResult.Loading) {
+                    Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) result).getException().getMessage());
+                } else if (result instanceof ResultState.Loading) {
                     activity.showLoader();
                 }
             });
@@ -381,7 +381,7 @@ public final class PaymentFilterDialog extends BaseDialog implements
             resellerAdapter.refreshFilter();
             binding.recyclerFilter.setAdapter(resellerAdapter);
             if (resellerAdapter.getSelectedCount() == 1) {
-                binding.recyclerFilter.t1(resellerAdapter.getFirstSelectedIndex());
+                binding.recyclerFilter.scrollToPosition(resellerAdapter.getFirstSelectedIndex());
             }
             // Resellers are only loaded once an admin is chosen
             if ("0".equals(adminFilterId)) {
@@ -391,9 +391,9 @@ public final class PaymentFilterDialog extends BaseDialog implements
                 viewModel.loadResellers(adminFilterId);
                 activity.showLoader();
                 viewModel.getResellers().observe(activity, result -> {
-                    if (result instanceof PaymentResult.Success) {
+                    if (result instanceof ResultState.Success) {
                         activity.hideLoader();
-                        PaymentResult.Success<ArrayList<ResellerItem>> success = (PaymentResult.Success<ArrayList<ResellerItem>>) result;
+                        ResultState.Success<ArrayList<ResellerItem>> success = (ResultState.Success<ArrayList<ResellerItem>>) result;
                         resellerItems.clear();
 
                         for (int i = 0; i < success.getData().size(); i++) {
@@ -405,10 +405,10 @@ public final class PaymentFilterDialog extends BaseDialog implements
                             }
                         }
                         resellerAdapter.populateWithAll(resellerItems);
-                    } else if (result instanceof PaymentResult.Error) {
+                    } else if (result instanceof ResultState.Error) {
                         activity.hideLoader();
-                        Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((PaymentResult.Error) result).getException().getMessage());
-                    } else if (result instanceof PaymentResult.Loading) {
+                        Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) result).getException().getMessage());
+                    } else if (result instanceof ResultState.Loading) {
                         activity.showLoader();
                     }
                 });
@@ -417,7 +417,7 @@ public final class PaymentFilterDialog extends BaseDialog implements
             companyAdapter.clearFilter();
             binding.recyclerFilter.setAdapter(companyAdapter);
             if (companyAdapter.getSelectedCount() == 1) {
-                binding.recyclerFilter.t1(companyAdapter.getSelectedPosition());
+                binding.recyclerFilter.scrollToPosition(companyAdapter.getSelectedPosition());
             }
             // Companies need a chosen reseller, except for user type 3
             if ("0".equals(resellerFilterId) && new AppPreferences(activity).getUserType() != 3) {
@@ -429,9 +429,9 @@ public final class PaymentFilterDialog extends BaseDialog implements
                 viewModel.getCompanies().observe(activity, result -> {
                     // In this observer the loader is hidden for every result, including Loading.
                     activity.hideLoader();
-                    if (result instanceof PaymentResult.Success) {
+                    if (result instanceof ResultState.Success) {
                         activity.hideLoader();
-                        PaymentResult.Success<ArrayList<CompanyDataItem>> success = (PaymentResult.Success<ArrayList<CompanyDataItem>>) result;
+                        ResultState.Success<ArrayList<CompanyDataItem>> success = (ResultState.Success<ArrayList<CompanyDataItem>>) result;
                         companyItems.clear();
                         // Unlike admins and resellers, company entries are added without null
                         // checks on id or name.
@@ -441,10 +441,10 @@ public final class PaymentFilterDialog extends BaseDialog implements
                             companyItems.add(new SpinnerItem(companyId, companyName));
                         }
                         companyAdapter.setFilterItems(companyItems);
-                    } else if (result instanceof PaymentResult.Error) {
+                    } else if (result instanceof ResultState.Error) {
                         activity.hideLoader();
-                        Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((PaymentResult.Error) result).getException().getMessage());
-                    } else if (result instanceof PaymentResult.Loading) {
+                        Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) result).getException().getMessage());
+                    } else if (result instanceof ResultState.Loading) {
                         activity.hideLoader();
                     }
                 });

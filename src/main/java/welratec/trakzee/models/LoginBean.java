@@ -9,6 +9,8 @@ public class LoginBean {
     private int userId;
     @SerializedName("project_id")
     private int projectId;
+    @SerializedName("user_type")
+    private int userType;
 
     public String getUsername() {
         return username;
@@ -20,5 +22,9 @@ public class LoginBean {
 
     public int getProjectId() {
         return projectId;
+    }
+
+    public int getUserType() {
+        return userType;
     }
 }

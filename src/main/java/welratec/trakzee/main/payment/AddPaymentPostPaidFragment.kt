@@ -22,6 +22,7 @@ class AddPaymentPostPaidFragment : Fragment(R.layout.fragment_payment_due) {
                         getString(R.string.due_date) + ": " + state.data.dueDate
                     ).joinToString("\n")
                     is ResultState.Error -> state.message.ifEmpty { getString(R.string.oops_something_wrong) }
+                    ResultState.Loading -> ""
                 }
             }
     }

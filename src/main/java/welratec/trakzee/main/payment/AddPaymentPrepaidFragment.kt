@@ -22,6 +22,7 @@ class AddPaymentPrepaidFragment : Fragment(R.layout.fragment_payment_due) {
                         getString(R.string.expiry_date) + ": " + state.data.expiryDate
                     ).joinToString("\n")
                     is ResultState.Error -> state.message.ifEmpty { getString(R.string.oops_something_wrong) }
+                    ResultState.Loading -> ""
                 }
             }
     }

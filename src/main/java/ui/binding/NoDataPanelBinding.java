@@ -1,0 +1,30 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for an included R.layout.layout_no_data panel: its root, panelView, is the panel that
+ * says there is nothing to show.
+ */
+public final class NoDataPanelBinding implements ViewBinding {
+  @NonNull
+  public final View panelView;
+
+  private NoDataPanelBinding(@NonNull View panelView) {
+    this.panelView = panelView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return panelView;
+  }
+
+  @NonNull
+  public static NoDataPanelBinding bind(@NonNull View rootView) {
+    return new NoDataPanelBinding(rootView);
+  }
+}
