@@ -142,8 +142,10 @@ public final class AppPreferences {
         return prefs.getInt("user_type", 0);
     }
 
-    public void setUserType(int userType) {
-        prefs.edit().putInt("user_type", userType).apply();
+    /** Keeps what the server says of the signed-in user's account. */
+    public void saveAccount(int userType, int paymentType, int companyId, String token) {
+        prefs.edit().putInt("user_type", userType).putInt("payment_type", paymentType)
+                .putInt("company_id", companyId).putString("token", token).apply();
     }
 
     public String getUserData() {
@@ -169,7 +171,8 @@ public final class AppPreferences {
 
     public void clearSession() {
         prefs.edit().remove("logged_in").remove("username").remove("password").remove("user_id")
-                .remove("user_data").remove("widget_rights").apply();
+                .remove("user_data").remove("widget_rights").remove("user_type").remove("payment_type")
+                .remove("company_id").remove("token").apply();
     }
 
     /** Forgets the server that a lookup saved; the next start asks for one again. */

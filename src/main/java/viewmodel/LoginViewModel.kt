@@ -50,7 +50,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 if (action == "SUCCESS") {
                     val user = response.data?.firstOrNull() ?: LoginBean()
                     prefs.saveSession(userName, password, user.userId, user.projectId, Gson().toJson(response.data))
-                    prefs.setUserType(user.userType)
+                    prefs.saveAccount(user.userType, user.paymentType, user.companyId, user.token)
                     warningMessage = response.warningMessage
                 }
                 loginState.value = ResultState.Success(Pair(response, action))

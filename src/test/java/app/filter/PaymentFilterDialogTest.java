@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
@@ -47,9 +46,7 @@ public class PaymentFilterDialogTest {
     private void open(int userType) {
         stub = AppDriver.serve(DATA);
         AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
-        AppDriver.prefs().setUserType(userType);
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit()
-                .putInt("payment_type", 1).commit();
+        AppDriver.prefs().saveAccount(userType, 1, 0, "");
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         dialog = new PaymentFilterDialog(activity,
                 (type, adminId, resellerId, companyId) -> submitted.add(type + "/" + adminId + "/" + resellerId + "/" + companyId),

@@ -11,6 +11,11 @@ public class LoginBean {
     private int projectId;
     @SerializedName("user_type")
     private int userType;
+    @SerializedName("payment_type")
+    private int paymentType;
+    @SerializedName("company_id")
+    private int companyId;
+    private String token;
 
     public String getUsername() {
         return username;
@@ -26,5 +31,17 @@ public class LoginBean {
 
     public int getUserType() {
         return userType;
+    }
+
+    public int getPaymentType() {
+        return paymentType;
+    }
+
+    public int getCompanyId() {
+        return companyId;
+    }
+
+    public String getToken() {
+        return token != null ? token : "";
     }
 }

@@ -36,7 +36,7 @@ public class LoginActivityTest {
 
     private static String user(String name, int id) {
         return "{\"result\":1,\"action\":\"SUCCESS\",\"data\":[{\"username\":\"" + name + "\",\"user_id\":" + id
-                + ",\"project_id\":3}]}";
+                + ",\"project_id\":3,\"payment_type\":" + (id % 2 + 1) + "}]}";
     }
 
     private static void signIn(LoginActivity login, String name, String password, boolean remember) {
@@ -54,6 +54,7 @@ public class LoginActivityTest {
         Intent main = shadowOf(first).getNextStartedActivity();
         assertEquals(BottomNavigationActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(11, AppDriver.prefs().getUserId());
+        assertEquals(2, AppDriver.prefs().getPaymentType());
         assertEquals("alice", AppDriver.prefs().getUsername());
         assertEquals("pw1", stub.requests().get(0).fields.get("Password"));
 
@@ -62,6 +63,7 @@ public class LoginActivityTest {
         signIn(second, "bob", "pw2", true);
         assertEquals(22, AppDriver.prefs().getUserId());
         assertEquals(3, AppDriver.prefs().getProjectId());
+        assertEquals(1, AppDriver.prefs().getPaymentType());
         assertEquals("bob", AppDriver.prefs().getUsername());
         // only the user who asked to be remembered is offered next time
         assertEquals(1, new UserDatabase(second).getUsers().size());
