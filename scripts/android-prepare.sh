@@ -13,7 +13,8 @@ rm -rf "$t/srcset" && mkdir -p "$t/srcset"
 first=$(git rev-list --max-parents=0 HEAD | tail -n 1)
 git ls-tree -r --name-only "$first" -- src/main/java | sort > "$t/first-commit.txt"
 { grep -v '^\s*\(#\|$\)' build-sources.txt || true; } | sort > "$t/in-build.txt"
-comm -23 "$t/first-commit.txt" "$t/in-build.txt" > "$t/left-out.txt"
+# (the pieces merged into another file are gone, so they are not listed)
+comm -23 "$t/first-commit.txt" "$t/in-build.txt" | while read -r f; do [ ! -e "$f" ] || echo "$f"; done > "$t/left-out.txt"
 link() { # link <source root> <file>
   local rel=${2#"$1"/}
   mkdir -p "$t/srcset/$(dirname "$rel")"
