@@ -1,29 +1,16 @@
 package welratec.trakzee.main.payment
 
-import android.os.Bundle
-import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import com.eagleeye.gps.R
-import result.ResultState
 import viewmodel.PaymentViewModel
+import welratec.trakzee.models.PaymentInfo
 
 /** The post-paid destination of the payment graph: the bill that the server says is due. */
-class AddPaymentPostPaidFragment : Fragment(R.layout.fragment_payment_due) {
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<TextView>(R.id.tvPaymentTitle)!!.setText(R.string.post_paid)
-        ViewModelProvider(requireActivity()).get(PaymentViewModel::class.java).getPostPaidState()
-            .observe(viewLifecycleOwner) { state ->
-                view.findViewById<TextView>(R.id.tvPaymentDetail)!!.text = when (state) {
-                    is ResultState.Success -> listOf(
-                        getString(R.string.invoice_no) + ": " + state.data.invoiceNo,
-                        getString(R.string.due_amount) + ": " + state.data.dueAmount,
-                        getString(R.string.due_date) + ": " + state.data.dueDate
-                    ).joinToString("\n")
-                    is ResultState.Error -> state.message.ifEmpty { getString(R.string.oops_something_wrong) }
-                    ResultState.Loading -> ""
-                }
-            }
-    }
+class AddPaymentPostPaidFragment : PaymentDueFragment<PaymentInfo>(R.string.post_paid) {
+    override fun state(viewModel: PaymentViewModel) = viewModel.getPostPaidState()
+
+    override fun lines(data: PaymentInfo) = listOf(
+        getString(R.string.invoice_no) + ": " + data.invoiceNo,
+        getString(R.string.due_amount) + ": " + data.dueAmount,
+        getString(R.string.due_date) + ": " + data.dueDate
+    )
 }
