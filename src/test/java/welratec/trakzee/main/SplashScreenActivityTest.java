@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import build.BuildConfig;
@@ -124,6 +127,23 @@ public class SplashScreenActivityTest {
         assertEquals(LoginActivity.class.getName(), AppDriver.startedActivity(splash));
         assertFalse(AppDriver.prefs().isLoggedIn());
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutConnectionClosesOrSignsOut() {
+        stub = AppDriver.serve("{\"getServerList\":" + SERVERS + "}");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
+        assertEquals("Internet connection not available", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.prefs().saveSession("demo", "secret", 7, 1, "[]");
+        SplashScreenActivity signedIn = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), AppDriver.startedActivity(signedIn));
+        assertFalse(AppDriver.prefs().isLoggedIn());
+        assertTrue(stub.requests().isEmpty());
     }
 
     @Test
