@@ -62,13 +62,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private suspend fun loadWidgetRights(api: MobileServiceApi, userId: Int) {
-        widgetRightsState.value = try {
-            val response = api.getUserDashboardWidgetRights(JsonObject().apply { addProperty("user_id", userId) })
-            val rights = response.data
-            if (response.isSuccess() && rights != null) ResultState.Success(rights)
-            else ResultState.Error(IllegalStateException(response.getMessage()), response.getMessage())
-        } catch (e: Exception) {
-            ResultState.Error(e, e.message ?: "")
+        widgetRightsState.value = ResultState.of {
+            api.getUserDashboardWidgetRights(JsonObject().apply { addProperty("user_id", userId) })
         }
     }
 }

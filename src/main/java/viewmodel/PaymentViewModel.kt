@@ -65,14 +65,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
             .create(MobileServiceApi::class.java)
         state.value = ResultState.Loading
         viewModelScope.launch {
-            state.value = try {
-                val response = call(api, prefs)
-                val data = response.data
-                if (response.isSuccess() && data != null) ResultState.Success(data)
-                else ResultState.Error(IllegalStateException(response.getMessage()), response.getMessage())
-            } catch (e: Exception) {
-                ResultState.Error(e, e.message ?: "")
-            }
+            state.value = ResultState.of { call(api, prefs) }
         }
     }
 }

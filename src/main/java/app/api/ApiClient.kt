@@ -36,9 +36,4 @@ object ApiClient {
     fun reset() {
         retrofit = null
     }
-
-    /** Logout: the client built for the signed-in session is dropped. */
-    fun clearLoginData() = reset()
-
-    fun clearUserData() = reset()
 }

@@ -3,7 +3,7 @@ package welratec.trakzee.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import api.AppBaseUrls
+import app.api.ApiClient
 import app.fleet.ui.BaseActivity
 import com.eagleeye.gps.R
 import databinding.ActivityRegistrationBinding
@@ -72,7 +72,7 @@ class RegistrationActivity :
         }
         // The base URL is reloaded after the project id changes so the request goes to that
         // project's server.
-        AppBaseUrls.reloadBaseUrl()
+        ApiClient.reset()
         // Without an "imeiNo" extra the request is sent with IMEI 0.
         val imeiNo: Long = intent.getLongExtra("imeiNo", 0)
         // This scope is not tied to the activity, so the request keeps running after finish() or
@@ -140,7 +140,7 @@ class RegistrationActivity :
                     // On success or a server error the project goes back to 37 and the URL is
                     // reloaded; a thrown exception skips this, leaving the chosen project set.
                     prefs.setProjectId(37)
-                    AppBaseUrls.reloadBaseUrl()
+                    ApiClient.reset()
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -81,8 +81,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>(ActivityPaymentBind
                                     val appDataCleaner = AppDataCleaner(this@PaymentActivity)
                                     appDataCleaner.clearAppData()
                                     clearParkingAndGeoFenceData()
-                                    ApiClient.clearLoginData()
-                                    ApiClient.clearUserData()
+                                    ApiClient.reset()
 
                                     // A session logout keeps the server setup and returns to
                                     // login, while a full logout also clears preferences and
