@@ -1,0 +1,70 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eagleeye.gps.R;
+
+/**
+ * Binding for R.layout.activity_trip_detail_map: a map container under a bottom sheet with the
+ * trip's figures.
+ */
+public final class ActivityTripDetailMapBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final TripSheetBinding panelBottomSheet;
+
+  @NonNull
+  public final FrameLayout mapContainer;
+
+  private ActivityTripDetailMapBinding(@NonNull View rootView) {
+    this.rootView = (CoordinatorLayout) rootView;
+    panelBottomSheet = TripSheetBinding.bind(find(rootView, R.id.panelBottomSheet));
+    mapContainer = find(rootView, R.id.mapContainer);
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTripDetailMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTripDetailMapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_trip_detail_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTripDetailMapBinding bind(@NonNull View rootView) {
+    return new ActivityTripDetailMapBinding(rootView);
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+}
