@@ -1,5 +1,6 @@
 package dialog
 
+import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
@@ -39,4 +40,30 @@ object PermissionDialog {
             .setPositiveButton(buttonText) { _, _ -> listener.onButtonClick() }
             .show()
     }
+
+    interface ChoiceListener {
+        fun onCancel()
+
+        fun onItemSelected(choiceIndex: Int)
+    }
+
+    /** A list of choices, the first one picked; OK hands the picked index on, cancel hands nothing. */
+    fun showChoiceDialog(
+        activity: Activity, message: String, okButton: String, cancelButton: String,
+        choices: Array<String>, canCancelDialog: Boolean, choiceListener: ChoiceListener
+    ) {
+        var picked = 0
+        AlertDialog.Builder(activity)
+            .setTitle(message)
+            .setCancelable(canCancelDialog)
+            .setSingleChoiceItems(choices, picked) { _, which -> picked = which }
+            .setPositiveButton(okButton) { _, _ -> choiceListener.onItemSelected(picked) }
+            .setNegativeButton(cancelButton) { _, _ -> choiceListener.onCancel() }
+            .show()
+    }
+
+    fun showSingleChoiceDialog(
+        activity: Activity, message: String, okButton: String, cancelButton: String,
+        choices: Array<String>, canCancelDialog: Boolean, choiceListener: ChoiceListener
+    ) = showChoiceDialog(activity, message, okButton, cancelButton, choices, canCancelDialog, choiceListener)
 }

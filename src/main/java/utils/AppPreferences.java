@@ -186,6 +186,11 @@ public final class AppPreferences {
         prefs.edit().clear().putString("imei_number", imei).apply();
     }
 
+    /** The key the app's Google services (Places) are set up with. */
+    public String getGoogleApiKey() {
+        return prefs.getString("google_api_key", "");
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -11,6 +11,8 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.eagleeye.gps.R
 import java.util.Calendar
+import android.text.format.DateFormat
+import welratec.trakzee.extra.VTSApplication
 
 /** Screen helpers shared by the activities. */
 class AppUtils(private val context: Context) {
@@ -66,5 +68,11 @@ class AppUtils(private val context: Context) {
             val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             manager.hideSoftInputFromWindow(view.windowToken, 0)
         }
+
+        /** The clock the device shows: 24 or 12 (hours). */
+        fun getTimeFormat(): Int = if (DateFormat.is24HourFormat(VTSApplication.getInstance())) 24 else 12
+
+        /** The time pattern for a clock of timeFormat hours. */
+        fun getTimePattern(timeFormat: Int): String = if (timeFormat == 12) "hh:mm a" else "HH:mm"
     }
 }

@@ -47,7 +47,7 @@ class BatteryFaultMapActivity :
         return bitmap
     }
 
-    override fun showLocationOnMap() {
+    override fun setupMap() {
         // Any failure while placing the marker or filling the panel is printed and skipped, so the
         // screen stays open with whatever was set before it.
         try {

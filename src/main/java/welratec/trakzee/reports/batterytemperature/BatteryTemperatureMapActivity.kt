@@ -47,7 +47,7 @@ class BatteryTemperatureMapActivity :
         return bitmap
     }
 
-    override fun showLocationOnMap() {
+    override fun setupMap() {
         // Failures are only printed, so a missing marker leaves the panel unfilled but the
         // activity running.
         try {

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import ui.binding.ActivityStoppageMapBinding
 import extensions.setVisible
 import welratec.trakzee.models.ElockStatusItem
-import utils.AlertIconResolver
+import util.AlertIconResolver
 
 /**
  * Shows one e-lock status record on the map, reusing the stoppage map layout; the record arrives
@@ -23,7 +23,7 @@ class ElockStatusMapActivity :
         return com.eagleeye.gps.R.id.mapContainer
     }
 
-    override fun showLocationDetails() {
+    override fun setupMap() {
 
         try {
             // A missing or wrong-typed extra throws here and is caught below, so the map just

@@ -26,7 +26,7 @@ class FuelEventMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activit
         if (intent != null) {
             fuelEventDetailItem =
                 intent.getSerializableExtra("fuelEventDetailData") as FuelEventDetailItem
-            actionBarTitleText = intent.getStringExtra("vehicleNo") ?: ""
+            setActionBarTitleText(intent.getStringExtra("vehicleNo") ?: "")
         }
     }
 

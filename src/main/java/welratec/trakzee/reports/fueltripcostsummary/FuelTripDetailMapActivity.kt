@@ -1,7 +1,7 @@
 /*
  * Shows one fuel trip on a map, with its figures in a bottom sheet. onCreate reads the trip and
  * vehicle extras from the launching Intent and sets the inherited from/to calendars to the trip's
- * start and end. It then fills the sheet and wires the header and call-driver taps. loadOnStart
+ * start and end. It then fills the sheet and wires the header and call-driver taps. setupMap
  * requests the path for that same window, converts each PATH entry into a LatLng in pathPoints,
  * and draws a polyline with start and end markers. pathPoints and bottomSheetHeight are shared
  * with SheetCallback, which re-pads and re-zooms the map when the sheet settles, and the playback
@@ -28,17 +28,17 @@ import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dialog.PermissionDialog
-import json.CircleOptions
-import network.Call
-import network.Callback
-import network.Response
+import com.google.gson.Gson as CircleOptions
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.binding.ActivityTripDetailMapBinding
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.models.FuelTripListItem
 import welratec.trakzee.models.PlayPathItem
 import util.AlertIconResolver
-import util.AppUtils
-import util.DateFilterHelper
+import utils.AppUtils
+import utils.DateFilterHelper
 
 class FuelTripDetailMapActivity :
         BaseActivity<ActivityTripDetailMapBinding>(ActivityTripDetailMapBinding::inflate) {
@@ -76,7 +76,7 @@ class FuelTripDetailMapActivity :
         return R.id.mapContainer
     }
 
-    override fun loadOnStart() {
+    override fun setupMap() {
         // Posted to the sheet root so the padding is applied after the current layout pass, using
         // bottomSheetHeight as it stands when the runnable runs.
         getBinding().panelBottomSheet.getRoot().post { setBoundsPadding(30, 30, 30, bottomSheetHeight) }
@@ -95,7 +95,7 @@ class FuelTripDetailMapActivity :
         // BottomSheetBehavior.from throws IllegalArgumentException unless the layout gives this
         // root view a bottom-sheet behavior.
         tripBehavior = BottomSheetBehavior.from(getBinding().panelBottomSheet.getRoot())
-        tripBehavior.W(SheetCallback())
+        tripBehavior.addBottomSheetCallback(SheetCallback())
 
         if (intent != null) {
             tripData = intent.getSerializableExtra("fuelTripDetailData") as FuelTripListItem.TripData
@@ -114,10 +114,10 @@ class FuelTripDetailMapActivity :
         // Both ends use "dd-MM-yyyy" followed by the time pattern for the app's configured time
         // format, joined with " - ".
         val title = DateFilterHelper.formatDate(
-            "dd-MM-yyyy ${AppUtils.VehicleTypeUtils.getTimePattern(AppUtils.VehicleTypeUtils.getTimeFormat())}",
+            "dd-MM-yyyy ${AppUtils.getTimePattern(AppUtils.getTimeFormat())}",
             getFromCalendar().time
         ) + " - " + DateFilterHelper.formatDate(
-            "dd-MM-yyyy ${AppUtils.VehicleTypeUtils.getTimePattern(AppUtils.VehicleTypeUtils.getTimeFormat())}",
+            "dd-MM-yyyy ${AppUtils.getTimePattern(AppUtils.getTimeFormat())}",
             getToCalendar().time
         )
 
@@ -125,10 +125,10 @@ class FuelTripDetailMapActivity :
 
         // Tapping the sheet header toggles between expanded and collapsed
         getBinding().panelBottomSheet.tripHeader.setOnClickListener {
-            if (tripBehavior.k0() == BottomSheetBehavior.STATE_EXPANDED) {
-                tripBehavior.J0(BottomSheetBehavior.STATE_COLLAPSED)
+            if (tripBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                tripBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
             } else {
-                tripBehavior.J0(BottomSheetBehavior.STATE_EXPANDED)
+                tripBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
 
@@ -221,7 +221,7 @@ class FuelTripDetailMapActivity :
                                     // array holds the points.
                                     val vehicleDataModel = it[0]
 
-                                    val array = vehicleDataModel.getArray("PATH")
+                                    val array = vehicleDataModel.getAsJsonArray("PATH")
 
                                     // A path needs at least two points. A PATH array with a single
                                     // entry is reported as no data, the same as an empty one.
@@ -285,7 +285,7 @@ class FuelTripDetailMapActivity :
             // The posted runnable reads the header height after layout. bottomSheetHeight, on the
             // next line, takes the height as measured right now.
             getBinding().panelBottomSheet.tripHeader.post {
-                tripBehavior.F0(getBinding().panelBottomSheet.tripHeader.height)
+                tripBehavior.setPeekHeight(getBinding().panelBottomSheet.tripHeader.height)
             }
             bottomSheetHeight = getBinding().panelBottomSheet.tripHeader.height
 
@@ -312,7 +312,7 @@ class FuelTripDetailMapActivity :
                     setBoundsPadding(30, 30, 30, bottomSheetHeight)
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    getBinding().panelBottomSheet.tripHeader.post { tripBehavior.F0(getBinding().panelBottomSheet.tripHeader.height) }
+                    getBinding().panelBottomSheet.tripHeader.post { tripBehavior.setPeekHeight(getBinding().panelBottomSheet.tripHeader.height) }
                     setBoundsPadding(30, 30, 30, getBinding().panelBottomSheet.tripHeader.height)
                 }
                 else -> return

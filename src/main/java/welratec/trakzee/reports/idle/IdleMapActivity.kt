@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import ui.binding.ActivityStoppageMapBinding
 import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
-import eg.AlertIconResolver
+import util.AlertIconResolver
 import welratec.trakzee.models.IdleDetailItem
 import xf.BaseActivity
 
@@ -29,7 +29,7 @@ class IdleMapActivity() : BaseActivity<ActivityStoppageMapBinding>(ActivityStopp
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindData() {
+    override fun setupMap() {
         // Any failure while binding is only logged, leaving the map and panel partly filled rather
         // than closing the screen.
         try {

@@ -8,11 +8,11 @@ import ui.binding.ActivityFuelUsageDetailMapBinding
 import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import eg.AlertIconResolver
-import eg.DateFilterHelper
+import util.AlertIconResolver
+import utils.DateFilterHelper
 import welratec.trakzee.models.IgnitionDetailItem
 import welratec.trakzee.models.PathDataModel
-import xf.ApiCallback
+import api.ApiCallback
 import xf.BaseActivity
 import app.api.ApiResponse
 
@@ -56,7 +56,7 @@ class IgnitionDetailMapActivity : BaseActivity<ActivityFuelUsageDetailMapBinding
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindData() {
+    override fun setupMap() {
         // The trip info height is only known after layout, so it is read in a posted callback.
         binding.panelBottomSheet.root.post { sheetHeight = binding.panelBottomSheet.layoutTripInfo.height }
         if (isNetworkAvailable()) {
@@ -76,15 +76,15 @@ class IgnitionDetailMapActivity : BaseActivity<ActivityFuelUsageDetailMapBinding
         routePolyline?.let { removePolyline(it) }
 
         showLoading(true)
-        apiService.getPathData(userSession.accountId, vehicleId, fromDate, toDate)
-            .U(dc.a_2.b())
-            .L(nb.a_2.a())
-            .b(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
+        apiService.getPathData(prefs.getUserId(), vehicleId, fromDate, toDate)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
                 @SuppressLint("SetTextI18n")
-                override fun onSuccess(response: ApiResponse<PathDataModel>) {
+                override fun onResponse(response: ApiResponse<PathDataModel>) {
                     // The cast assumes the converter returns an ArrayList; any other list type
                     // throws here.
-                    alPath = f8.b_2.a(response.data?.pathData) as ArrayList<LatLng>
+                    alPath = com.google.maps.android.PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
                     binding.panelBottomSheet.tvStartInfo.text = "${response.data?.startInfo?.departTime} ${response.data?.startInfo?.location}"
                     binding.panelBottomSheet.tvEndInfo.text = "${response.data?.endInfo?.reachedTime} ${response.data?.endInfo?.location}"
                     drawPath()

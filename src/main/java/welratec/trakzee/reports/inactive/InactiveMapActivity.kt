@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
-import maps.AlertIconResolver
+import util.AlertIconResolver
 import welratec.trakzee.models.InactiveDetailItem
 import ui.binding.ActivityStoppageMapBinding
 import base.BaseActivity

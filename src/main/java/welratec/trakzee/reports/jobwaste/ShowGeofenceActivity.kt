@@ -110,7 +110,7 @@ class ShowGeofenceActivity : BaseActivity<ActivityShowgeofenceBinding>(ActivityS
 			val color = ContextCompat.getColor(this, R.color.black)
 			drawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY)
 		}
-		if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE){
+		if (VTSApplication.getInstance().getSessionStore() == MapProvider.MAP_PROVIDER_GOOGLE){
 			googleMap = getMapObject() as GoogleMap?
 			
 			googleMap?.also {
@@ -156,7 +156,7 @@ class ShowGeofenceActivity : BaseActivity<ActivityShowgeofenceBinding>(ActivityS
 	private fun addGeofenceMarker(lat: Double, lng: Double) {
 		// Each provider's overlay expects its own coordinate type: LatLng for Google, GeoPoint for
 		// OSM.
-		val latLng: Any = when (VTSApplication.getInstance().getMapProvider()) {
+		val latLng: Any = when (VTSApplication.getInstance().getSessionStore()) {
 			MapProvider.MAP_PROVIDER_GOOGLE -> LatLng(lat, lng)
 			else -> GeoPoint(lat, lng)
 		}

@@ -5,7 +5,7 @@ import base.BaseActivity
 import binding.ActivityLoadingUnloadingDetailMapBinding
 import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
-import helper.AlertIconResolver
+import util.AlertIconResolver
 import java.util.Locale
 import welratec.trakzee.models.LoadingUnloadingDetailItem
 
@@ -14,7 +14,7 @@ import welratec.trakzee.models.LoadingUnloadingDetailItem
  */
 class LoadingUnLoadingMapActivity : BaseActivity<ActivityLoadingUnloadingDetailMapBinding>(LoadingUnLoadingBindingInflater) {
 
-    override fun getMapLayoutId(): Int = R.id.mapContainer
+    override fun getMapContainerId(): Int = R.id.mapContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,7 +22,7 @@ class LoadingUnLoadingMapActivity : BaseActivity<ActivityLoadingUnloadingDetailM
         initializeMapOptions()
     }
 
-    override fun loadItemDetails() {
+    override fun setupMap() {
         // A missing or wrong-typed extra throws here and is only logged, leaving the screen
         // without marker or details.
         try {

@@ -18,11 +18,11 @@ import welratec.trakzee.models.LockUnlockDetailItem
 class LockUnlockMapActivity : BaseActivity<ActivityStoppageMapBinding>(LockUnlockBindingInflater) {
 
     /**
-     * Assigned only in loadItemDetails; reading it before that throws.
+     * Assigned only in setupMap; reading it before that throws.
      */
     private lateinit var lockUnlockDetailItem: LockUnlockDetailItem
 
-    override fun getMapLayoutId(): Int = R.id.mapContainer
+    override fun getMapContainerId(): Int = R.id.mapContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class LockUnlockMapActivity : BaseActivity<ActivityStoppageMapBinding>(LockUnloc
         setToolbarTitle(title)
     }
 
-    override fun loadItemDetails() {
+    override fun setupMap() {
         // Any failure, including a missing or wrong-typed extra, is only logged, and the remaining
         // fields stay unset.
         try {

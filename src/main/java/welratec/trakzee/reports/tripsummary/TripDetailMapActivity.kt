@@ -2,7 +2,7 @@
  * Shows one trip from a trip summary on a map, with its figures in a bottom sheet. onCreate reads
  * the trip and vehicle extras from the launching Intent, copies the trip's start and end millis
  * into fromCalendar and toCalendar, fills the sheet and sets the toolbar title. When the base
- * class calls onViewReady, loadTripPath requests the path for that window, parses each PATH
+ * class calls setupMap, loadTripPath requests the path for that window, parses each PATH
  * element into pathPoints and draws a polyline with start and end markers. The sheet's collapse
  * and expand callbacks re-pad the map by the sheet height and refit the camera to the same
  * pathPoints. The driver's phone numbers lead through choice dialogs to a dial or SMS intent, and
@@ -27,7 +27,7 @@ import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
-import utils.AlertIconResolver
+import util.AlertIconResolver
 import utils.AppUtils
 import utils.DateFilterHelper
 import dialog.PermissionDialog
@@ -94,7 +94,7 @@ class TripDetailMapActivity : BaseActivity<ActivityTripDetailMapBinding>(Activit
             populateTripDetails()
         }
 
-        val dateFormat = "dd-MM-yyyy ${AppUtils.formatVehicleType(AppUtils.vehicleType())}"
+        val dateFormat = "dd-MM-yyyy ${AppUtils.getTimePattern(AppUtils.getTimeFormat())}"
         val formattedDateRange =
             "${DateFilterHelper.formatDate(dateFormat, fromCalendar.time)} - ${DateFilterHelper.formatDate(dateFormat, toCalendar.time)}"
         setToolbarTitle(vehicleNo, formattedDateRange)
@@ -107,7 +107,7 @@ class TripDetailMapActivity : BaseActivity<ActivityTripDetailMapBinding>(Activit
         }
     }
 
-    override fun onViewReady() {
+    override fun setupMap() {
         // Posted so it runs after the sheet's next layout pass, but it pads with sheetHeight,
         // which is still 0 at that point unless drawTripPath has already run.
         binding.panelBottomSheet.root.post { adjustMapPadding() }
@@ -344,7 +344,7 @@ class TripDetailMapActivity : BaseActivity<ActivityTripDetailMapBinding>(Activit
      */
     private fun drawTripPath(pathPoints: ArrayList<LatLng>) {
         if (pathPoints.size > 0) {
-            drawPolyline(polylineColor = 6, pathPoints = pathPoints)
+            drawPolyline(width = 6, path = pathPoints)
 
             val start = pathPoints.first()
             addMarker(

@@ -1,9 +1,9 @@
 /*
  * Shows one utilization summary entry on a map. onCreate reads the serialized item and the vehicle
- * number from the launching intent and sets the title from the number. setupMapContent then
+ * number from the launching intent and sets the title from the number. setupMap then
  * centres the camera on the item's coordinates and drops a marker drawn by createMarkerBitmap. It
  * also fills the info panel with the location and hides the duration, date-time and event rows.
- * The item is held in a lateinit field, so setupMapContent depends on onCreate having stored it
+ * The item is held in a lateinit field, so setupMap depends on onCreate having stored it
  * first.
  */
 package welratec.trakzee.reports.utilization
@@ -39,7 +39,7 @@ class UtilizationMapActivity : BaseActivity<ActivityStoppageMapBinding>(Activity
         }
     }
 
-    override fun setupMapContent() {
+    override fun setupMap() {
         // Any failure is caught and only printed, including reading the lateinit item before it
         // was set, and the steps after the failing one are skipped.
         try {

@@ -1,6 +1,6 @@
 /*
  * Shows where one violation happened on a map. onCreate only sets up the toolbar with a fixed
- * location title. setupMapContent reads the ViolationDetailItem from the intent, centres the
+ * location title. setupMap reads the ViolationDetailItem from the intent, centres the
  * camera on it and adds a marker from AlertIconResolver. It then fills the info panel with the
  * location, event type, and date and time.
  */
@@ -9,7 +9,7 @@ package welratec.trakzee.reports.violation
 import android.os.Bundle
 import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
-import eg.AlertIconResolver
+import util.AlertIconResolver
 import ui.binding.ActivityStoppageMapBinding
 import welratec.trakzee.models.ViolationDetailItem
 import xf.BaseActivity
@@ -29,7 +29,7 @@ class ViolationMapActivity : BaseActivity<ActivityStoppageMapBinding>(ActivitySt
         setActionBarTitleText(getString(R.string.location))
     }
 
-    override fun setupMapContent() {
+    override fun setupMap() {
         try {
             // The lateinit field is set here, just before it is used, and a failed cast is caught
             // below and only printed.

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.workhoursummary
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
-import base.ApiCallback
+import api.ApiCallback
 import base.BaseActivity
 import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
@@ -12,7 +12,7 @@ import app.api.ApiResponse
 import ui.binding.ActivityFuelUsageDetailMapBinding
 import welratec.trakzee.models.PathDataModel
 import welratec.trakzee.models.WorkHourDetailItem
-import utils.AlertIconResolver
+import util.AlertIconResolver
 import utils.DateFilterHelper
 
 class WorkHourDetailMapActivity :
@@ -47,13 +47,13 @@ class WorkHourDetailMapActivity :
         showLoading(true)
 
         getApiService().getWorkHourPath(getSessionHelper().getUserId(), vehicleId, startStr, endStr)
-            .U(dc.a_2.b())
-            .L(nb.a_2.a())
-            .b(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
-                override fun onSuccess(response: ApiResponse<PathDataModel>) {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
+                override fun onResponse(response: ApiResponse<PathDataModel>) {
                     val pathData = response.data
 
-                    pathPoints = f8.b_2.a(pathData?.pathData) as ArrayList<LatLng>
+                    pathPoints = com.google.maps.android.PolyUtil.decode(pathData?.pathData) as ArrayList<LatLng>
 
                     binding.panelBottomSheet.tvStartInfo.text =
                         "${pathData?.startInfo?.departTime} ${pathData?.startInfo?.location}"
@@ -109,8 +109,8 @@ class WorkHourDetailMapActivity :
 
     private fun setupBottomSheet() {
         tripBottomSheet.apply {
-            F0(binding.panelBottomSheet.layoutHeader.height)
-            J0(BottomSheetBehavior.STATE_COLLAPSED)
+            setPeekHeight(binding.panelBottomSheet.layoutHeader.height)
+            setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -118,7 +118,7 @@ class WorkHourDetailMapActivity :
         bottomSheetHeight = binding.panelBottomSheet.layoutContent.height
     }
 
-    override fun onContentReady() {
+    override fun setupMap() {
         binding.panelBottomSheet.root.post { updateBottomSheetHeight() }
 
         // Without a connection no request is made and the map stays empty.
@@ -136,9 +136,9 @@ class WorkHourDetailMapActivity :
         initMap()
 
         tripBottomSheet = BottomSheetBehavior.from(binding.panelBottomSheet.root).apply {
-            J0(BottomSheetBehavior.STATE_COLLAPSED)
-            I0(true)
-            w0(null)
+            setState(BottomSheetBehavior.STATE_COLLAPSED)
+            setHideable(true)
+            setBottomSheetCallback(null)
         }
 
         pathPoints = arrayListOf()

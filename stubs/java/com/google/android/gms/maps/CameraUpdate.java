@@ -21,6 +21,7 @@ public final class CameraUpdate {
     }
 
     CameraPosition position() {
+        if (target != null) return target;
         double latSpan = Math.abs(mercatorY(bounds.northeast.latitude) - mercatorY(bounds.southwest.latitude)) * 180 / Math.PI;
         double lngSpan = Math.abs(bounds.northeast.longitude - bounds.southwest.longitude);
         double span = Math.max(Math.max(latSpan, lngSpan), 1e-9);
@@ -32,5 +33,12 @@ public final class CameraUpdate {
     private static double mercatorY(double latitude) {
         double rad = Math.toRadians(latitude);
         return Math.log(Math.tan(Math.PI / 4 + rad / 2));
+    }
+
+    private CameraPosition target;
+
+    CameraUpdate(CameraPosition target) {
+        this(null, 0);
+        this.target = target;
     }
 }

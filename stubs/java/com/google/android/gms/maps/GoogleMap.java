@@ -113,4 +113,13 @@ public final class GoogleMap {
         if (markerDragListener != null) text.append("\n  marker drag listener: ").append(markerDragListener.getClass().getName());
         return text.toString();
     }
+
+    private final int[] padding = new int[4];
+
+    public void setPadding(int left, int top, int right, int bottom) {
+        padding[0] = left;
+        padding[1] = top;
+        padding[2] = right;
+        padding[3] = bottom;
+    }
 }
