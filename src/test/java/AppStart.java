@@ -7,6 +7,10 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,12 +24,18 @@ import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import examples.Hosts;
 
 import stubserver.BackendStub;
 import testsupport.AppDriver;
@@ -38,6 +48,11 @@ import testsupport.AppDriver;
  * and -Dapp.out=DIR. An extra written key=some.Class:JSON is that JSON read into the class, and
  * key=some.Class:@method is the data of the data file's reply to that method; others are strings.
  * A saved setting is an int, a boolean (true/false) or a string.
+ * -Dapp.do=STEP;STEP acts on what is shown last (an open dialog first, then the screen), as the user
+ * would: type:ID=TEXT, click:ID, click:'Some text', item:ID=N (row N of a list, spinner or recycler
+ * view) and back; after each step the screen is printed again and a screen it opens is followed.
+ * -Dapp.host=CLASS#METHOD opens a part whose opening screen is not in the first commit: the method
+ * (see examples.Hosts) builds it in a plain activity as that screen would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,29 +82,155 @@ public class AppStart {
             }
         }
         prefs.commit();
+        Hosts.use(data);
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(),
-                    Class.forName(System.getProperty("app.activity", "welratec.trakzee.main.SplashScreenActivity")));
-            for (String pair : System.getProperty("app.extras", "").split(",")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    putExtra(intent, pair.substring(0, eq), pair.substring(eq + 1), data);
+            Activity activity;
+            String host = System.getProperty("app.host", "");
+            if (!host.isEmpty()) {
+                activity = Robolectric.buildActivity(Hosts.Host.class).setup().get();
+                int hash = host.indexOf('#');
+                Class.forName(host.substring(0, hash)).getMethod(host.substring(hash + 1), AppCompatActivity.class)
+                        .invoke(null, activity);
+            } else {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                        Class.forName(System.getProperty("app.activity", "welratec.trakzee.main.SplashScreenActivity")));
+                for (String pair : System.getProperty("app.extras", "").split(",")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        putExtra(intent, pair.substring(0, eq), pair.substring(eq + 1), data);
+                    }
                 }
+                activity = open(intent);
             }
-            // Follows the screens the app opens by itself, as a person would see them one after another.
-            for (int screen = 1; intent != null && screen <= 5; screen++) {
-                Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                        .asSubclass(Activity.class), intent).setup().get();
-                AppDriver.waitUntil(() -> true);
-                long settle = System.currentTimeMillis() + 3000;
-                AppDriver.waitUntil(() -> AppDriver.startedActivity(activity) != null
-                        || System.currentTimeMillis() > settle);
-                show(screen, activity, out);
-                intent = shadowOf(activity).getNextStartedActivity();
+            Deque<Activity> screens = new ArrayDeque<>();
+            screens.push(activity);
+            settle(activity, 3000);
+            show(activity, out);
+            follow(screens, out);
+            for (String step : System.getProperty("app.do", "").split(";")) {
+                if (step.trim().isEmpty()) {
+                    continue;
+                }
+                System.out.println("-- " + step.trim());
+                act(screens.peek(), step.trim());
+                settle(screens.peek(), 1500);
+                if (!follow(screens, out)) {
+                    while (screens.size() > 1 && screens.peek().isFinishing()) {
+                        screens.pop();
+                    }
+                    show(screens.peek(), out);
+                }
             }
         } finally {
             stub.stop();
         }
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Runs the app until the screen opens another or the time is up. */
+    private static void settle(Activity activity, long millis) {
+        AppDriver.waitUntil(() -> true);
+        long end = System.currentTimeMillis() + millis;
+        AppDriver.waitUntil(() -> AppDriver.startedActivity(activity) != null || System.currentTimeMillis() > end);
+    }
+
+    /**
+     * Follows the screens the app opens by itself, as a person would see them one after another, and
+     * empties the app-wide queue of started activities so that the next step's screen is its own.
+     */
+    private static boolean follow(Deque<Activity> screens, Path out) throws Exception {
+        int more = 0;
+        for (; more < 5; more++) {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null || intent.getComponent() == null) {
+                break;
+            }
+            for (Intent later; (later = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                intent = later.getComponent() != null ? later : intent; // only the last one started is shown
+            }
+            Activity next = open(intent);
+            screens.push(next);
+            settle(next, 3000);
+            show(next, out);
+        }
+        return more > 0;
+    }
+
+    /** Does one step of -Dapp.do on the open dialog, else on the screen. */
+    private static void act(Activity activity, String step) {
+        Dialog dialog = AppDriver.latestDialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        if (step.equals("back")) {
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                activity.onBackPressed();
+            }
+            return;
+        }
+        int colon = step.indexOf(':');
+        String kind = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        int eq = arg.indexOf('=');
+        if (kind.equals("type") && eq > 0) {
+            View view = need(root, arg.substring(0, eq), step);
+            ((TextView) view).setText(arg.substring(eq + 1));
+            System.out.println("  typed: " + arg.substring(eq + 1));
+        } else if (kind.equals("click") && arg.startsWith("'")) {
+            String text = arg.replaceAll("^'|'$", "");
+            View view = AppDriver.viewWithText(root, text);
+            if (view != null) {
+                AppDriver.tap(view);
+            } else if (dialog != null || !clickMenu(activity, text, -1)) {
+                throw new AssertionError("no visible view with the text '" + text + "' for " + step);
+            }
+        } else if (kind.equals("click")) {
+            int id = id(arg);
+            View view = id == 0 ? null : root.findViewById(id);
+            if (view != null) {
+                AppDriver.tap(view);
+            } else if (dialog != null || !clickMenu(activity, null, id)) {
+                throw new AssertionError("no view with the id " + arg + " for " + step);
+            }
+        } else if (kind.equals("item") && eq > 0) {
+            View view = need(root, arg.substring(0, eq), step);
+            int row = Integer.parseInt(arg.substring(eq + 1));
+            if (!AppDriver.pickRow(view, row)) {
+                throw new AssertionError("no row " + row + " in " + arg.substring(0, eq) + " for " + step);
+            }
+        } else {
+            throw new AssertionError("unknown step " + step);
+        }
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    private static View need(View root, String name, String step) {
+        int id = id(name);
+        View view = id == 0 ? null : root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view with the id " + name + " for " + step);
+        }
+        return view;
+    }
+
+    /** Taps the screen's option-menu item with that title or id, if it has one. */
+    private static boolean clickMenu(Activity activity, String title, int id) {
+        android.view.Menu menu = shadowOf(activity).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            android.view.MenuItem item = menu.getItem(i);
+            if (item.getItemId() == id || (title != null && title.contentEquals(item.getTitle()))) {
+                return shadowOf(activity).clickMenuItem(item.getItemId());
+            }
+        }
+        return false;
     }
 
     private static void putExtra(Intent intent, String key, String value, String data) {
@@ -111,14 +252,23 @@ public class AppStart {
         intent.putExtra(key, (Serializable) new Gson().fromJson(element, type));
     }
 
-    private static void show(int screen, Activity activity, Path out) throws IOException {
+    private static int screen;
+    private static int toasts;
+
+    private static void show(Activity activity, Path out) throws IOException {
         View root = activity.getWindow().getDecorView();
+        screen++;
         System.out.println("== screen " + screen + ": " + activity.getClass().getName());
-        AppDriver.texts(root).forEach(text -> System.out.println("  " + text));
+        AppDriver.texts(root, true).forEach(text -> System.out.println("  " + text));
         Dialog dialog = AppDriver.latestDialog();
         if (dialog != null) {
             System.out.println("  [dialog]");
-            AppDriver.texts(dialog.getWindow().getDecorView()).forEach(text -> System.out.println("    " + text));
+            AppDriver.texts(dialog.getWindow().getDecorView(), true).forEach(text -> System.out.println("    " + text));
+        }
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (shown.size() > toasts) {
+            toasts = shown.size();
+            System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         }
         View shot = dialog != null ? dialog.getWindow().getDecorView() : root;
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, shot.getWidth()), Math.max(1, shot.getHeight()),

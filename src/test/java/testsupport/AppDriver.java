@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -90,12 +93,17 @@ public final class AppDriver {
 
     /** The texts of the visible views under root, in layout order. */
     public static List<String> texts(View root) {
+        return texts(root, false);
+    }
+
+    /** The same, with a tick box's state written before its text ("[x] " or "[ ] ") when marks is set. */
+    public static List<String> texts(View root, boolean marks) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        collect(root, out, marks);
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
+    private static void collect(View view, List<String> out, boolean marks) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -103,14 +111,102 @@ public final class AppDriver {
             TextView text = (TextView) view;
             CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
             if (shown != null && shown.length() > 0) {
-                out.add(shown.toString());
+                boolean box = marks && view instanceof android.widget.CompoundButton;
+                out.add((box ? (((android.widget.CompoundButton) view).isChecked() ? "[x] " : "[ ] ") : "") + shown);
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                collect(group.getChildAt(i), out, marks);
             }
         }
+    }
+
+    /** The visible view under root whose text is the given one, or null. */
+    public static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest parent that takes taps (a list row, a tab). */
+    public static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && !(target instanceof android.widget.CompoundButton)
+                && target.getParent() instanceof View) {
+            View parent = (View) target.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            target = parent;
+        }
+        (target.hasOnClickListeners() || target instanceof android.widget.CompoundButton ? target : view).performClick();
+    }
+
+    /** Picks row N of a spinner, list or recycler view as a tap would; false when there is no such row. */
+    public static boolean pickRow(View view, int row) {
+        if (view instanceof android.widget.Spinner) {
+            android.widget.Spinner spinner = (android.widget.Spinner) view;
+            if (row >= spinner.getCount()) {
+                return false;
+            }
+            spinner.setSelection(row);
+            return true;
+        }
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            if (row >= list.getCount()) {
+                return false;
+            }
+            View child = list.getChildAt(row - list.getFirstVisiblePosition());
+            return list.performItemClick(child, row, list.getItemIdAtPosition(row));
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) view;
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST));
+            recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(row);
+            if (holder == null) {
+                return false;
+            }
+            View item = holder.itemView;
+            tap(item.hasOnClickListeners() ? item : firstTappable(item));
+            return true;
+        }
+        return false;
+    }
+
+    private static View firstTappable(View view) {
+        if (view.hasOnClickListeners() || view instanceof android.widget.CompoundButton) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstTappable(group.getChildAt(i));
+                if (found.hasOnClickListeners() || found instanceof android.widget.CompoundButton) {
+                    return found;
+                }
+            }
+        }
+        return view;
     }
 }
