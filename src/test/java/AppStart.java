@@ -46,7 +46,8 @@ import testsupport.AppDriver;
  * is printed and saved as a PNG. Run through the README's start command; its settings are
  * -Dapp.data=FILE, -Dapp.activity=CLASS, -Dapp.extras=key=value,key=value, -Dapp.prefs=key=value
  * and -Dapp.out=DIR. An extra written key=some.Class:JSON is that JSON read into the class, and
- * key=some.Class:@method is the data of the data file's reply to that method; others are strings.
+ * key=some.Class:@method is the data of the data file's reply to that method (@method#N: its row N);
+ * others are strings.
  * A saved setting is an int, a boolean (true/false) or a string.
  * -Dapp.do=STEP;STEP acts on what is shown last (an open dialog first, then the screen), as the user
  * would: type:ID=TEXT, click:ID, click:'Some text', item:ID=N (row N of a list, spinner or recycler
@@ -246,9 +247,13 @@ public class AppStart {
             return;
         }
         String json = value.substring(colon + 1);
+        String[] reply = json.substring(1).split("#");
         JsonElement element = json.startsWith("@")
-                ? JsonParser.parseString(data).getAsJsonObject().getAsJsonObject(json.substring(1)).get("data")
+                ? JsonParser.parseString(data).getAsJsonObject().getAsJsonObject(reply[0]).get("data")
                 : JsonParser.parseString(json);
+        if (json.startsWith("@") && reply.length > 1) {
+            element = element.getAsJsonArray().get(Integer.parseInt(reply[1]));
+        }
         intent.putExtra(key, (Serializable) new Gson().fromJson(element, type));
     }
 
@@ -260,6 +265,9 @@ public class AppStart {
         screen++;
         System.out.println("== screen " + screen + ": " + activity.getClass().getName());
         AppDriver.texts(root, true).forEach(text -> System.out.println("  " + text));
+        if (activity instanceof common.BaseMapActivity) {
+            System.out.println("  [map] " + ((common.BaseMapActivity<?>) activity).describeMap().replace("\n", "\n  "));
+        }
         Dialog dialog = AppDriver.latestDialog();
         if (dialog != null) {
             System.out.println("  [dialog]");
