@@ -203,4 +203,9 @@ public final class AppPreferences {
             return new AppPreferences(context);
         }
     }
+
+    /** The clock that times are shown in: "24 hour" or "12 hour". */
+    public String getTimeFormat() {
+        return prefs.getString("time_format", "24 hour");
+    }
 }

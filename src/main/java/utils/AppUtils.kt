@@ -11,7 +11,6 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.eagleeye.gps.R
 import java.util.Calendar
-import android.text.format.DateFormat
 import welratec.trakzee.extra.VTSApplication
 
 /** Screen helpers shared by the activities. */
@@ -69,10 +68,10 @@ class AppUtils(private val context: Context) {
             manager.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
-        /** The clock the device shows: 24 or 12 (hours). */
-        fun getTimeFormat(): Int = if (DateFormat.is24HourFormat(VTSApplication.getInstance())) 24 else 12
+        /** The time pattern of a 24-hour or a 12-hour clock. */
+        fun getTimePattern(is24Hour: Boolean): String = if (is24Hour) "HH:mm" else "hh:mm a"
 
-        /** The time pattern for a clock of timeFormat hours. */
-        fun getTimePattern(timeFormat: Int): String = if (timeFormat == 12) "hh:mm a" else "HH:mm"
+        /** Whether times are shown on a 24-hour clock, as the user chose it. */
+        fun getTimeFormat(): Boolean = AppPreferences(VTSApplication.getInstance()).getTimeFormat() == "24 hour"
     }
 }

@@ -255,14 +255,17 @@ public class ReportMapScreensTest {
         assertTrue(fence, fence.startsWith("osmdroid map: "));
         assertTrue(fence, fence.contains("polygon [23.022,72.5709,0.0, 23.023,72.5709,0.0, 23.023,72.5719,0.0, 23.022,72.5719,0.0"));
         assertTrue(fence, fence.contains("marker 23.023,72.5719,0.0 draggable"));
-        String path = map(open(WorkHourDetailMapActivity.class, "workHourDetailData",
-                row("getTrakzeeWorkHourReportDetail", 0, WorkHourDetailItem.class), "vehicleNo", "GJ01AB1234"));
+        WorkHourDetailMapActivity workHour = open(WorkHourDetailMapActivity.class, "workHourDetailData",
+                row("getTrakzeeWorkHourReportDetail", 0, WorkHourDetailItem.class), "vehicleNo", "GJ01AB1234");
+        AppDriver.waitUntil(() -> map(workHour).contains("polyline"));
+        String path = map(workHour);
         assertTrue(path, path.contains("polyline [23.022"));
         assertEquals(path, 3, path.split("\n  marker 23.0").length);
     }
 
     /** The path from the server between the start and end markers, fitted by the camera. */
     private static void assertShowsPath(Activity screen, int points) {
+        AppDriver.waitUntil(() -> map(screen).contains("polyline"));
         String map = map(screen);
         assertTrue(map, map.contains("marker lat/lng: (23.022500,72.571400)"));
         String end = points == 4 ? "(23.049800,72.593300)" : "(23.041200,72.585600)";
@@ -281,6 +284,7 @@ public class ReportMapScreensTest {
         assertTrue(texts(screen).contains("05-01-2024 10:00 Shahibaug, Ahmedabad"));
         open(IgnitionDetailMapActivity.class, "ignitionDetailData",
                 row("getIgnitionDigitalPortDetailReport", 1, IgnitionDetailItem.class), "vehicleNo", "GJ01AB1234", "vehicleId", 43);
+        AppDriver.waitUntil(() -> stub.requests().size() == 2);
         BackendStub.Request first = stub.requests().get(0);
         BackendStub.Request second = stub.requests().get(1);
         assertEquals("getPathData", first.method);
@@ -309,8 +313,10 @@ public class ReportMapScreensTest {
     @Test
     public void anEmptyPathDrawsNothing() {
         stub.put("getPathData", "{\"result\":1,\"data\":{\"pathData\":\"\",\"startInfo\":{},\"endInfo\":{}}}");
-        String map = map(open(IgnitionDetailMapActivity.class, "ignitionDetailData",
-                row("getIgnitionDigitalPortDetailReport", 0, IgnitionDetailItem.class), "vehicleNo", "GJ01AB1234"));
+        IgnitionDetailMapActivity screen = open(IgnitionDetailMapActivity.class, "ignitionDetailData",
+                row("getIgnitionDigitalPortDetailReport", 0, IgnitionDetailItem.class), "vehicleNo", "GJ01AB1234");
+        AppDriver.waitUntil(() -> screen.binding.panelBottomSheet.tvStartInfo.getText().length() > 0);
+        String map = map(screen);
         assertFalse(map, map.contains("marker") || map.contains("polyline"));
     }
 
@@ -333,6 +339,7 @@ public class ReportMapScreensTest {
         assertEquals(format("dd-MM-yyyy HH:mm:ss", 1704430800000L), request.fields.get("toDate"));
         TripDetailMapActivity other = open(TripDetailMapActivity.class, "tripDetailData", trip(1), "vehicleNo", "GJ02", "vehicleId", 9,
                 "speedUnit", "mph", "speedUnitFirst", "mi");
+        AppDriver.waitUntil(() -> stub.requests().size() == 2);
         assertTrue(texts(other).contains("8.1 mi"));
         assertTrue(texts(other).contains("44 mph"));
         assertEquals(format("dd-MM-yyyy HH:mm:ss", 1704441600000L), stub.requests().get(1).fields.get("fromDate"));
@@ -388,10 +395,10 @@ public class ReportMapScreensTest {
     public void aTripPathOfOnePointOrAFailedReplyIsReportedAndNothingDrawn() {
         stub.put("getTripDetail", "{\"result\":1,\"data\":[{\"PATH\":[{\"lat\":23.0,\"lng\":72.5}]}]}");
         TripDetailMapActivity onePoint = open(TripDetailMapActivity.class, "tripDetailData", trip(0), "vehicleNo", "GJ01AB1234");
-        assertEquals("No data", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitUntil(() -> "No data".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(map(onePoint).contains("polyline"));
         stub.put("getTripPath", "{\"result\":0,\"message\":\"failed\",\"data\":[]}");
         open(FuelTripDetailMapActivity.class, "fuelTripDetailData", row("getFuelTripDetail", 0, FuelTripListItem.TripData.class), "vehicleNo", "GJ01");
-        assertEquals("Oops! Something went wrong on the server", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitUntil(() -> "Oops! Something went wrong on the server".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
