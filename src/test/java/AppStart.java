@@ -43,7 +43,8 @@ import testsupport.AppDriver;
 /**
  * Starts the app as its user would: the stand-in server serves the data file, the server setting
  * points at it, the activity opens (the launcher unless told otherwise) and each screen it leads to
- * is printed and saved as a PNG. Run through the README's start command; its settings are
+ * is printed (with the requests the stand-in server received) and saved as a PNG. Run through
+ * the README's start command; its settings are
  * -Dapp.data=FILE, -Dapp.activity=CLASS, -Dapp.extras=key=value,key=value, -Dapp.prefs=key=value
  * and -Dapp.out=DIR. An extra written key=some.Class:JSON is that JSON read into the class, and
  * key=some.Class:@method is the data of the data file's reply to that method; others are strings.
@@ -63,7 +64,7 @@ public class AppStart {
         String data = new String(Files.readAllBytes(Paths.get(System.getProperty("app.data", "stubs/data/demo.json"))));
         Path out = Paths.get(System.getProperty("app.out", "target/screens"));
         Files.createDirectories(out);
-        BackendStub stub = AppDriver.serve(data);
+        stub = AppDriver.serve(data);
         SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("app_preferences", 0).edit();
         for (String pair : System.getProperty("app.prefs", "").split(",")) {
@@ -252,7 +253,9 @@ public class AppStart {
         intent.putExtra(key, (Serializable) new Gson().fromJson(element, type));
     }
 
+    private static BackendStub stub;
     private static int screen;
+    private static int requests;
     private static int toasts;
 
     private static void show(Activity activity, Path out) throws IOException {
@@ -269,6 +272,9 @@ public class AppStart {
         if (shown.size() > toasts) {
             toasts = shown.size();
             System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        for (List<BackendStub.Request> sent = stub.requests(); requests < sent.size(); requests++) {
+            System.out.println("  [request] " + sent.get(requests));
         }
         View shot = dialog != null ? dialog.getWindow().getDecorView() : root;
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, shot.getWidth()), Math.max(1, shot.getHeight()),

@@ -185,10 +185,10 @@ class ServerConnectActivity :
 
     private fun showServerUnreachableDialog() {
         try {
-            // Any exception raised while showing the dialog is printed and swallowed, so the
-            // screen stays with no dialog.
+            // The dialog is shown on this screen's window; an exception raised while showing it is
+            // printed and swallowed.
             PermissionDialog.show(
-                applicationContext,
+                this,
                 getString(R.string.server_unreachable),
                 getString(R.string.server_is_out_of_reach_please_try_again_later),
                 getString(R.string.re_try),

@@ -61,4 +61,25 @@ public class ServerConnectActivityTest {
         assertEquals(null, AppDriver.startedActivity(connect));
         assertFalse(AppDriver.prefs().isServerConfigured());
     }
+
+    @Test
+    public void unreachableServerShowsRetryDialogAndRetrySendsTheLookupAgain() {
+        stub = AppDriver.serve("{\"getServerDetail\":{\"result\":1,\"data\":[{\"SERVERNAME\":\"Fleet One\","
+                + "\"IPADDRESS\":\"127.0.0.1\",\"SERVERURL\":\"{{baseUrl}}\"}]}}");
+        AppDriver.prefs().setServerUrl("http://127.0.0.1:9/");
+        ServerConnectActivity connect = Robolectric.buildActivity(ServerConnectActivity.class).setup().get();
+        connect.binding.edServerConnect.setText("fleetone");
+        connect.binding.btnConnect.performClick();
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null);
+        assertTrue(AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("Retry"));
+        assertTrue(stub.requests().isEmpty());
+
+        // the setting points the retried lookup at this machine's stand-in
+        AppDriver.prefs().setServerUrl(stub.baseUrl());
+        app.api.ApiClient.INSTANCE.reset();
+        AppDriver.tap(AppDriver.viewWithText(AppDriver.latestDialog().getWindow().getDecorView(), "Retry"));
+        AppDriver.waitUntil(() -> AppDriver.startedActivity(connect) != null);
+        assertEquals("getServerDetail", stub.requests().get(0).method);
+        assertEquals(LoginActivity.class.getName(), AppDriver.startedActivity(connect));
+    }
 }
