@@ -70,8 +70,9 @@ public class ServerConnectActivityTest {
         ServerConnectActivity connect = Robolectric.buildActivity(ServerConnectActivity.class).setup().get();
         connect.binding.edServerConnect.setText("fleetone");
         connect.binding.btnConnect.performClick();
-        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null);
-        assertTrue(AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("Retry"));
+        // the loader shows first; the Retry dialog follows the failed lookup
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
+                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("Retry"));
         assertTrue(stub.requests().isEmpty());
 
         // the setting points the retried lookup at this machine's stand-in
