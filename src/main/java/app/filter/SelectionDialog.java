@@ -23,8 +23,8 @@ import selection.ChangeNotifier;
 
 import ui.binding.SelectionBinding;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 /**
  * Three-tab picker (company, branch, object) over adapters owned by the base dialog; the applied
@@ -49,7 +49,7 @@ public final class SelectionDialog extends BaseDialog implements RadioGroup.OnCh
                            int maxSelection) {
         // The arguments are passed through to the base dialog unchanged, including
         // initialSelection.
-        super(context, false, initialSelection, 2, null);
+        super(context, false, initialSelection);
         this.listener = listener;
         this.initialPosition = initialSelection;
         this.multiSelect = multiSelect;
@@ -103,7 +103,7 @@ public final class SelectionDialog extends BaseDialog implements RadioGroup.OnCh
     
     private void setToolbar() {
         binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
-        binding.toolbarLayout.toolbar.x(R.menu.menu_filter_apply);
+        binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(menuItem -> {
             if (menuItem.getItemId() == R.id.menu_apply) {
                 confirmSelection();
@@ -261,7 +261,7 @@ public final class SelectionDialog extends BaseDialog implements RadioGroup.OnCh
             binding.recyclerView.setAdapter(getCompanyAdapter());
             // The list scrolls to the checked row only when exactly one item is selected.
             if (getCompanyAdapter().getSelectedCount() == 1) {
-                binding.recyclerView.t1(getCompanyAdapter().findFirstCheckedIndex());
+                binding.recyclerView.scrollToPosition(getCompanyAdapter().findFirstCheckedIndex());
             }
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
             getBranchAdapter().resetFilter();
@@ -270,7 +270,7 @@ public final class SelectionDialog extends BaseDialog implements RadioGroup.OnCh
             getObjectAdapter().resetFilter();
             binding.recyclerView.setAdapter(getObjectAdapter());
             if (getObjectAdapter().getSelectedCount() == 1) {
-                binding.recyclerView.t1(getObjectAdapter().findFirstCheckedIndex());
+                binding.recyclerView.scrollToPosition(getObjectAdapter().findFirstCheckedIndex());
             }
         }
     }

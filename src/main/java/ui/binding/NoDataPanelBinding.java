@@ -13,8 +13,17 @@ public final class NoDataPanelBinding implements ViewBinding {
   @NonNull
   public final View panelView;
 
+  /** The same panel, as the filter dialogs name it. */
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final View loadingView;
+
   private NoDataPanelBinding(@NonNull View panelView) {
     this.panelView = panelView;
+    this.emptyView = panelView;
+    this.loadingView = panelView;
   }
 
   @Override
