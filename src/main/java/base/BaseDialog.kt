@@ -84,6 +84,67 @@ open class BaseDialog @JvmOverloads constructor(
         onDataChanged = listener
     }
 
+    // Other names the dialogs use for the context and the data-changed listener.
+    fun getActivityContext(): Context = mContext
+    fun setSelectionChangeAction(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun setOnDataLoaded(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun getHostActivity(): Context = mContext
+    fun refreshFilters() = refreshData()
+
+    // Other names the dialogs use for the applied selection and for checking it again.
+    fun setFilterApplied(applied: Boolean) { dirty = applied }
+    fun setCompanyFilter(ids: String) { savedCompanyIds = ids }
+    fun setBranchFilter(ids: String) { savedBranchIds = ids }
+    fun setVehicleFilter(ids: String) { savedVehicleIds = ids }
+    fun getSelectedCompany(): String = savedCompanyIds
+    fun getSelectedBranch(): String = savedBranchIds
+    fun getSelectedVehicle(): String = savedVehicleIds
+    fun setSelectedCompany(ids: String) = selectCompanies(ids)
+    fun setSelectedBranch(ids: String) = selectBranches(ids)
+    fun setSelectedVehicle(ids: String) = selectVehicles(ids)
+
+    /** Whether the report is unfiltered: every company, branch and object ticked. */
+    class FilterState {
+        var isAllSelected = false
+
+        fun setApplied(applied: Boolean) { isAllSelected = applied }
+    }
+
+    val filterState = FilterState()
+
+    fun isFilterApplied(): Boolean = isAllSelected()
+
+    val vehicleAdapter: CheckItemAdapter get() = objectAdapter
+    fun setOnDataLoadedListener(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun setLastCompanyId(ids: String) { savedCompanyIds = ids }
+    fun setLastBranchId(ids: String) { savedBranchIds = ids }
+    fun setLastVehicleId(ids: String) { savedVehicleIds = ids }
+    fun getLastCompanyId(): String = savedCompanyIds
+    fun getLastBranchId(): String = savedBranchIds
+    fun getLastVehicleId(): String = savedVehicleIds
+    fun selectCompany(ids: String) = selectCompanies(ids)
+    fun selectBranch(ids: String) = selectBranches(ids)
+    fun selectVehicle(ids: String) = selectVehicles(ids)
+
+    fun companyAdapter(): CheckItemAdapter = companyAdapter
+    fun branchAdapter(): CheckItemAdapter = branchAdapter
+    fun vehicleAdapter(): CheckItemAdapter = objectAdapter
+    fun getHostContext(): Context = mContext
+    fun setCountListener(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun refreshCounts() = refreshData()
+    fun setCommittedCompany(ids: String) { savedCompanyIds = ids }
+    fun setCommittedBranch(ids: String) { savedBranchIds = ids }
+    fun setCommittedVehicle(ids: String) { savedVehicleIds = ids }
+    fun getSavedCompany(): String = savedCompanyIds
+    fun getSavedBranch(): String = savedBranchIds
+    fun getSavedVehicle(): String = savedVehicleIds
+    fun setSavedCompany(ids: String) = selectCompanies(ids)
+    fun setSavedBranch(ids: String) = selectBranches(ids)
+    fun setSavedVehicle(ids: String) = selectVehicles(ids)
+
+    fun isAllSelected(): Boolean = listOf(companyAdapter, branchAdapter, objectAdapter)
+        .all { adapter -> adapter.items.isNotEmpty() && adapter.items.all { it.isCheck } }
+
     /** Shows the rows' checks again and tells the dialog, which counts them in its tab labels. */
     fun refreshData() {
         companyAdapter.notifyDataSetChanged()

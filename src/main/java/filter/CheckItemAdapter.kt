@@ -117,9 +117,7 @@ class CheckItemAdapter(mContext: Context) :
                 if (selectAll) {
                     selectedId = item.id
                     notifyDataSetChanged()
-                    // Throws if no listener has been set; call setListener before single-selection
-                    // clicks.
-                    listener!!.onCheckItemChanged()
+                    listener?.onCheckItemChanged()
                 } else {
                     checkBox.isChecked = !item.isCheck
                 }
@@ -169,8 +167,21 @@ class CheckItemAdapter(mContext: Context) :
         this.selectAll = selectAll
     }
 
-    // Other names the dialogs use: the checked row of single-selection mode, the mode and the listener.
-    fun setSelectedId(id: Int) { selectedId = id }
+    // The checked row of single-selection mode, and other names the dialogs use for the members above.
+    fun setSelectedId(id: Int) {
+        selectedId = id
+        notifyDataSetChanged()
+    }
     fun setMultiSelect(multiSelect: Boolean) = setSelectAll(!multiSelect)
     fun setChangeNotifierListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun getSelectedName(): String = getSelectedIds()
+    fun getCount(): Int = selectedCount
+    fun getSelectedPosition(): Int = findFirstCheckedIndex()
+    fun reset() = resetFilter()
+    fun addListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun setSingleMode(single: Boolean) = setSelectAll(single)
+    fun getSelectedId(): String = getSelectedIds()
+    fun setChangeListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun getFirstItemIndex(): Int = findFirstCheckedIndex()
+    fun loadItems() = resetFilter()
 }

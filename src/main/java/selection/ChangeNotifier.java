@@ -2,14 +2,19 @@ package selection;
 
 import filter.CheckItemAdapter;
 
-/** What the selection dialogs call the object list's check listener. */
+/** What the selection and status dialogs call the object list's check listener. */
 public interface ChangeNotifier {
     interface ChangeNotifierListener extends CheckItemAdapter.CheckItemChangeListener {
-        void onObjectCountChanged();
+        default void onObjectCountChanged() {
+        }
+
+        default void onSelectionChanged() {
+        }
 
         @Override
         default void onCheckItemChanged() {
             onObjectCountChanged();
+            onSelectionChanged();
         }
     }
 }

@@ -36,9 +36,15 @@ class AppUtils(private val context: Context) {
         /** Whether closing a filter without applying is kept from its caller; nothing sets it here. */
         var isCloseSuppressed = false
 
+        /** Whether the user has a single vehicle, whose filter is never "all selected"; nothing sets it here. */
+        var isSingleVehicleType = false
+        val isSingleVehicleUser: Boolean get() = isSingleVehicleType
+
         fun showMessage(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
+
+        fun displayMessage(context: Context, message: String) = showMessage(context, message)
 
         /** Dark status bar icons on a light status bar, or light ones on a dark bar. */
         fun setDarkModeStatusBar(activity: Activity, darkIcons: Boolean) {

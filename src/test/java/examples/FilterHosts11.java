@@ -2,7 +2,11 @@ package examples;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.filter.ReportFilterDialog;
 import app.filter.SelectionDialog;
+import app.filter.StatusFilterDialog;
+import app.filter.StatusFilterDialog2;
+import app.filter.VehicleFilterDialog;
 
 /** Host methods of the filter dialogs of issue 11: each opens its dialog as its caller builds it. */
 public final class FilterHosts11 {
@@ -13,5 +17,28 @@ public final class FilterHosts11 {
     public static void selection(AppCompatActivity host) {
         new SelectionDialog(host, (companyIds, branchIds, objectIds) ->
                 Hosts.handBack("onSelected", companyIds, branchIds, objectIds), 1361, false, 0).show();
+    }
+
+    /** The object expiry report's status filter (ObjectExpiryFragment). */
+    public static void status(AppCompatActivity host) {
+        new StatusFilterDialog2(host, category -> Hosts.handBack("onApply", category)).show();
+    }
+
+    /** A report's company, branch, object and vehicle status filter. */
+    public static void report(AppCompatActivity host) {
+        new ReportFilterDialog(host, (company, branch, vehicle, statusIndex) ->
+                Hosts.handBack("onFilterApplied", company, branch, vehicle, statusIndex)).show();
+    }
+
+    /** A report's company, branch, object and count mode (ignition or speed) filter. */
+    public static void vehicle(AppCompatActivity host) {
+        new VehicleFilterDialog(host, (companyId, branchId, objectIds, mode) ->
+                Hosts.handBack("onSelected", companyId, branchId, objectIds, mode)).show();
+    }
+
+    /** A report's company, branch and vehicle filter with the vehicle status and how long it has held. */
+    public static void statusSince(AppCompatActivity host) {
+        new StatusFilterDialog(host, (company, branch, vehicle, status, since) ->
+                Hosts.handBack("onFilterApplied", company, branch, vehicle, status, since)).show();
     }
 }

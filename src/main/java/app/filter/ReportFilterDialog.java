@@ -24,8 +24,8 @@ import notifier.ChangeNotifier;
 
 import ui.binding.FilterDialogBinding3;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 public final class ReportFilterDialog extends BaseDialog
     implements RadioGroup.OnCheckedChangeListener, ChangeNotifier.ChangeNotifierListener {
@@ -200,7 +200,7 @@ public final class ReportFilterDialog extends BaseDialog
     // The scroll happens only when the company adapter reports a count of exactly one.
     if (getCompanyAdapter().getCount() == 1) {
       int i = getCompanyAdapter().getSelectedPosition();
-      binding.recyclerView.t1(i);
+      binding.recyclerView.scrollToPosition(i);
     }
   }
 
@@ -221,7 +221,7 @@ public final class ReportFilterDialog extends BaseDialog
   }
 
   public ReportFilterDialog(FragmentActivity context, FilterSelectionListener listener) {
-    super(context, false, 0, 6, null);
+    super(context, false);
     this.listener = listener;
     // Holds "" only until the status adapter exists, and is then replaced with its current
     // selection.
@@ -236,7 +236,7 @@ public final class ReportFilterDialog extends BaseDialog
     final LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
     this.binding.recyclerView.setLayoutManager(layoutManager);
     this.binding.toolbarLayout.toolbar.setTitle(getHostActivity().getString(R.string.filter));
-    this.binding.toolbarLayout.toolbar.x(R.menu.menu_filter_apply);
+    this.binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
     this.binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> {
       if (item.getItemId() == R.id.menu_apply) {
         applySelection();

@@ -25,10 +25,10 @@ import selection.ChangeNotifier;
 
 import ui.binding.StatusFilterDialogBinding;
 
-import util.AppUtils;
-import util.NetworkUtils;
-import util.SinceFilter;
-import util.StatusFilter;
+import utils.AppUtils;
+import utils.NetworkUtils;
+import utils.SinceFilter;
+import utils.StatusFilter;
 
 /**
  * Filter dialog adding status and "since" tabs to company, branch and vehicle. Status and since
@@ -51,8 +51,7 @@ public final class StatusFilterDialog extends BaseDialog implements RadioGroup.O
     }
 
     public StatusFilterDialog(FragmentActivity mContext, OnStatusFilterListener onStatusFilterListener) {
-        // Default-argument constructor of the base dialog (mask 4, no marker).
-        super(mContext, false, 0, 4, null);
+        super(mContext, false);
         this.listener = onStatusFilterListener;
         this.selectedSince = SinceFilter.ALL;
         StatusFilterDialogBinding filterDialogBinding = StatusFilterDialogBinding.inflate(LayoutInflater.from(getContext()));
@@ -61,7 +60,7 @@ public final class StatusFilterDialog extends BaseDialog implements RadioGroup.O
         SearchView searchView = this.binding.searchView;
         setupSearchView(searchView);
         this.binding.toolbarLayout.toolbar.setTitle(mContext.getString(R.string.filter));
-        this.binding.toolbarLayout.toolbar.x(R.menu.menu_filter_apply);
+        this.binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         this.binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onToolbarMenuItemClick(this, item));
         this.binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> onToolbarNavigationClick(this, view));
         this.binding.radioGroup.setOnCheckedChangeListener(this);
@@ -182,7 +181,7 @@ public final class StatusFilterDialog extends BaseDialog implements RadioGroup.O
      */
     private static final void scrollToSelectedCompany(StatusFilterDialog statusFilterDialog) {
         if (statusFilterDialog.companyAdapter().getCount() == 1) {
-            statusFilterDialog.binding.recyclerView.t1(statusFilterDialog.companyAdapter().getFirstItemIndex());
+            statusFilterDialog.binding.recyclerView.scrollToPosition(statusFilterDialog.companyAdapter().getFirstItemIndex());
         }
     }
 

@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Lambda;
 
 import ui.binding.StatusFilterBinding;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 public final class StatusFilterDialog2 extends BaseDialog implements RadioGroup.OnCheckedChangeListener, ChangeNotifier.ChangeNotifierListener {
     private final StatusAdapter adapter;
@@ -38,7 +38,7 @@ public final class StatusFilterDialog2 extends BaseDialog implements RadioGroup.
     private String selectedStatus;
 
     public StatusFilterDialog2(FragmentActivity mContext, ApplyListener listener) {
-        super(mContext, false, 0, 6, null);
+        super(mContext, false);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.listener = listener;
         this.selectedStatus = "";

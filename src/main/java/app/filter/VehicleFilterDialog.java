@@ -18,18 +18,18 @@ import base.BaseDialog;
 import com.eagleeye.gps.R;
 import com.welratec.report.detail.widget.CustomRadioButton;
 
-import filter.AdModeAdapter;
+import filter.CheckItemAdapter;
 
 import java.util.ArrayList;
 
 import model.FilterItem;
 
-import tc.Unit;
+import kotlin.Unit;
 
 import ui.binding.VehicleFilterBinding;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 /**
  * Filter dialog for a company, branch, vehicle and count mode. The mode is the FilterItem id: 0
@@ -43,7 +43,7 @@ public final class VehicleFilterDialog extends BaseDialog
 
     private ArrayList<FilterItem> filterItems;
 
-    private AdModeAdapter adModeStatus;
+    private CheckItemAdapter adModeStatus;
     private int countMode;
 
     public VehicleFilterDialog(
@@ -59,7 +59,7 @@ public final class VehicleFilterDialog extends BaseDialog
         setContentView(binding.getRoot());
         setupSearchView(binding.searchView);
         binding.toolbarLayout.toolbar.setTitle(context.getString(R.string.filter));
-        binding.toolbarLayout.toolbar.x(R.menu.menu_filter_apply);
+        binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) {
                 submitSelection();
@@ -71,7 +71,7 @@ public final class VehicleFilterDialog extends BaseDialog
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);
-        adModeStatus = new AdModeAdapter(context);
+        adModeStatus = new CheckItemAdapter(context);
         adModeStatus.setSingleMode(true);
 
         // These ids become the mode passed to onSelected, and they are parsed from the adapter's
@@ -229,7 +229,7 @@ public final class VehicleFilterDialog extends BaseDialog
                 // The scroll is posted so that it runs after the new adapter has been laid out.
                 binding.recyclerView.post(() -> {
                     if (getCompanyAdapter().getSelectedCount() == 1) {
-                        binding.recyclerView.t1(getCompanyAdapter().getSelectedPosition());
+                        binding.recyclerView.scrollToPosition(getCompanyAdapter().getSelectedPosition());
                     }
                 });
                 break;

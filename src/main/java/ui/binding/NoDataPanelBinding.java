@@ -20,10 +20,22 @@ public final class NoDataPanelBinding implements ViewBinding {
   @NonNull
   public final View loadingView;
 
+  @NonNull
+  public final View tvNoData;
+
+  @NonNull
+  public final View noDataContainer;
+
+  @NonNull
+  public final View noDataView;
+
   private NoDataPanelBinding(@NonNull View panelView) {
     this.panelView = panelView;
     this.emptyView = panelView;
     this.loadingView = panelView;
+    this.tvNoData = panelView;
+    this.noDataContainer = panelView;
+    this.noDataView = panelView;
   }
 
   @Override
