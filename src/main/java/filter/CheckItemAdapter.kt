@@ -168,4 +168,9 @@ class CheckItemAdapter(mContext: Context) :
         // Call notifyDataSetChanged afterwards to rebind rows in the new mode.
         this.selectAll = selectAll
     }
+
+    // Other names the dialogs use: the checked row of single-selection mode, the mode and the listener.
+    fun setSelectedId(id: Int) { selectedId = id }
+    fun setMultiSelect(multiSelect: Boolean) = setSelectAll(!multiSelect)
+    fun setChangeNotifierListener(listener: CheckItemChangeListener) = setListener(listener)
 }

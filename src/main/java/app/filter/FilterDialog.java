@@ -21,7 +21,7 @@ import selection.ChangeNotifier;
 
 import ui.binding.FilterDialogBinding;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Dialog for picking a company, branch and vehicle through three tabs sharing one list; the picked
@@ -42,32 +42,31 @@ public final class FilterDialog extends BaseDialog implements RadioGroup.OnCheck
     }
 
     public FilterDialog(FragmentActivity context, OnFilterSelectedListener onFilterSelectedListener) {
-        // Default-argument constructor of the base dialog (mask 6, no marker).
-        super(context, false, 0, 6, null);
+        super(context);
         this.listener = onFilterSelectedListener;
         FilterDialogBinding filterDialogBinding = FilterDialogBinding.inflate(LayoutInflater.from(context));
         this.binding = filterDialogBinding;
         setContentView(filterDialogBinding.getRoot());
         SearchView searchView = this.binding.searchView;
         setupSearchView(searchView);
-        this.binding.toolbarLayout.toolbar.setTitle(getHostContext().getString(R.string.filter));
-        this.binding.toolbarLayout.toolbar.x(R.menu.menu_filter_apply);
+        this.binding.toolbarLayout.toolbar.setTitle(getContext().getString(R.string.filter));
+        this.binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         this.binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onToolbarMenuItemClick(this, item));
         this.binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> onToolbarNavigationClick(this, view));
         this.binding.radioGroup.setOnCheckedChangeListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.binding.searchView.setOnQueryTextListener(new SearchQueryListener());
         // Registered before the first count refresh so vehicle selection changes reach
         // onSelectionChanged from the start.
-        vehicleAdapter().setChangeListener(this);
-        refreshCounts();
+        getObjectAdapter().setListener(this);
+        refreshData();
         // Checking the company tab fires onCheckedChanged, which loads the company list and sets
         // it as the list's adapter.
         this.binding.rbCompany.setChecked(true);
         // Keeps the vehicle tab label in sync with the vehicle count.
-        setCountListener(() -> {
-            getBinding().rbVehicle.setText(getHostContext().getString(R.string.object) + " ( " + vehicleAdapter().getCount() + " )");
+        setOnDataChangedListener(() -> {
+            getBinding().rbVehicle.setText(getContext().getString(R.string.object) + " ( " + getObjectAdapter().getSelectedCount() + " )");
             return Unit.INSTANCE;
         });
     }
@@ -86,14 +85,14 @@ public final class FilterDialog extends BaseDialog implements RadioGroup.OnCheck
     }
 
     /**
-     * Requires company id, branch name and vehicle name all non-empty, checked in that order; only
-     * the first empty one is reported. With a null listener nothing is stored and the dialog stays
+     * Requires company, branch and vehicle ids all non-empty, checked in that order; only the
+     * first empty one is reported. With a null listener nothing is stored and the dialog stays
      * open.
      */
     private final void applySelection() {
-        String id2 = companyAdapter().getSelectedId();
-        String selectedName = branchAdapter().getSelectedName();
-        String selectedName2 = vehicleAdapter().getSelectedName();
+        String id2 = getCompanyAdapter().getSelectedIds();
+        String selectedName = getBranchAdapter().getSelectedIds();
+        String selectedName2 = getObjectAdapter().getSelectedIds();
         if (!"".equals(id2)) {
             if (!"".equals(selectedName)) {
                 if (!"".equals(selectedName2)) {
@@ -101,15 +100,15 @@ public final class FilterDialog extends BaseDialog implements RadioGroup.OnCheck
                     if (onFilterSelectedListener != null) {
                         // Committed and saved values are written before the listener runs, so the
                         // callback already sees the new selection as saved.
-                        setEditing(false);
-                        setCommittedCompany(id2);
-                        setCommittedBranch(selectedName);
-                        setCommittedVehicle(selectedName2);
-                        setSavedCompany(id2);
-                        setSavedBranch(selectedName);
-                        setSavedVehicle(selectedName2);
+                        setDirty(false);
+                        selectCompanies(id2);
+                        selectBranches(selectedName);
+                        selectVehicles(selectedName2);
+                        setSavedCompanyIds(id2);
+                        setSavedBranchIds(selectedName);
+                        setSavedVehicleIds(selectedName2);
                         onFilterSelectedListener.onFilterSelected(id2, selectedName, selectedName2);
-                        refreshCounts();
+                        refreshData();
                         AppUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
                         if (isShowing()) {
                             dismiss();
@@ -119,43 +118,43 @@ public final class FilterDialog extends BaseDialog implements RadioGroup.OnCheck
                     }
                     return;
                 }
-                showMessage(getContext().getString(R.string.please_select_vehicle));
+                showWarning(getContext().getString(R.string.please_select_vehicle));
                 return;
             }
-            showMessage(getContext().getString(R.string.please_select_branch));
+            showWarning(getContext().getString(R.string.please_select_branch));
             return;
         }
-        showMessage(getContext().getString(R.string.please_select_company));
+        showWarning(getContext().getString(R.string.please_select_company));
     }
 
     /**
-     * Discards edits: the saved getters are written back to their own setters, presumably so the
-     * adapters return to the last applied selection.
+     * Discards edits: the lists check the saved ids again, so they return to the last applied
+     * selection.
      */
     private final void cancelSelection() {
         if (this.pendingChange) {
-            getSelectionState().update(isSelectionEnabled() && !AppUtils.Companion.isRestricted());
+            getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
         }
         AppUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
-        // Each saved value is reapplied before refreshCounts so the tab counts match the restored
+        // Each saved value is reapplied before refreshData so the tab counts match the restored
         // selection.
-        setSavedCompany(getSavedCompany());
-        setSavedVehicle(getSavedVehicle());
-        setSavedBranch(getSavedBranch());
-        refreshCounts();
+        selectCompanies(getSavedCompanyIds());
+        selectVehicles(getSavedVehicleIds());
+        selectBranches(getSavedBranchIds());
+        refreshData();
         if (isShowing()) {
             dismiss();
         }
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void onObjectCountChanged() {
         // A vehicle pick is saved at once, without Apply; cancel writes the saved value back to
         // itself and does not undo it.
-        setSavedVehicle(vehicleAdapter().getSelectedName());
+        setSavedVehicleIds(getObjectAdapter().getSelectedIds());
         TextView textView = this.binding.rbVehicle;
-        String string = getHostContext().getString(R.string.object);
-        textView.setText(string + " ( " + vehicleAdapter().getCount() + " )");
+        String string = getContext().getString(R.string.object);
+        textView.setText(string + " ( " + getObjectAdapter().getSelectedCount() + " )");
     }
 
     @Override
@@ -189,34 +188,34 @@ public final class FilterDialog extends BaseDialog implements RadioGroup.OnCheck
         // Visibility 4 is INVISIBLE: the no-data view is hidden but still takes up its space.
         this.binding.noDataLayout.noDataView.setVisibility(4);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
-            companyAdapter().loadItems();
-            this.binding.recyclerView.setAdapter(companyAdapter());
+            getCompanyAdapter().resetFilter();
+            this.binding.recyclerView.setAdapter(getCompanyAdapter());
             // Only a list of exactly one item is scrolled to its first item; lists of any other
             // length stay where they are.
-            if (companyAdapter().getCount() != 1) {
+            if (getCompanyAdapter().getSelectedCount() != 1) {
                 return;
             }
-            this.binding.recyclerView.t1(companyAdapter().getFirstItemIndex());
+            this.binding.recyclerView.scrollToPosition(getCompanyAdapter().findFirstCheckedIndex());
             return;
         }
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
-            branchAdapter().loadItems();
-            this.binding.recyclerView.setAdapter(branchAdapter());
-            if (branchAdapter().getCount() != 1) {
+            getBranchAdapter().resetFilter();
+            this.binding.recyclerView.setAdapter(getBranchAdapter());
+            if (getBranchAdapter().getSelectedCount() != 1) {
                 return;
             }
-            this.binding.recyclerView.t1(branchAdapter().getFirstItemIndex());
+            this.binding.recyclerView.scrollToPosition(getBranchAdapter().findFirstCheckedIndex());
             return;
         }
         if (radioGroup.getCheckedRadioButtonId() != R.id.rbVehicle) {
             return;
         }
-        vehicleAdapter().loadItems();
-        this.binding.recyclerView.setAdapter(vehicleAdapter());
-        if (vehicleAdapter().getCount() != 1) {
+        getObjectAdapter().resetFilter();
+        this.binding.recyclerView.setAdapter(getObjectAdapter());
+        if (getObjectAdapter().getSelectedCount() != 1) {
             return;
         }
-        this.binding.recyclerView.t1(vehicleAdapter().getFirstItemIndex());
+        this.binding.recyclerView.scrollToPosition(getObjectAdapter().findFirstCheckedIndex());
     }
 
     private final class SearchQueryListener implements SearchView.OnQueryTextListener {
@@ -234,12 +233,12 @@ public final class FilterDialog extends BaseDialog implements RadioGroup.OnCheck
                     if (checkedRadioButtonId != R.id.rbVehicle) {
                         return true;
                     }
-                    filter = FilterDialog.this.vehicleAdapter().getFilter();
+                    filter = FilterDialog.this.getObjectAdapter().getFilter();
                 } else {
-                    filter = FilterDialog.this.companyAdapter().getFilter();
+                    filter = FilterDialog.this.getCompanyAdapter().getFilter();
                 }
             } else {
-                filter = FilterDialog.this.branchAdapter().getFilter();
+                filter = FilterDialog.this.getBranchAdapter().getFilter();
             }
             // Filtering runs asynchronously; the no-data view is updated when the result count
             // comes back.

@@ -13,8 +13,21 @@ public final class NoDataPanelBinding implements ViewBinding {
   @NonNull
   public final View panelView;
 
+  /** The same panel, as the filter dialogs name it. */
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final View noDataView;
+
   private NoDataPanelBinding(@NonNull View panelView) {
     this.panelView = panelView;
+    this.emptyView = panelView;
+    this.loadingView = panelView;
+    this.noDataView = panelView;
   }
 
   @Override
