@@ -173,4 +173,8 @@ class CheckItemAdapter(mContext: Context) :
     fun setSelectedId(id: Int) { selectedId = id }
     fun setMultiSelect(multiSelect: Boolean) = setSelectAll(!multiSelect)
     fun setChangeNotifierListener(listener: CheckItemChangeListener) = setListener(listener)
+
+    /** The rows whose ids getSelectedIds reports. */
+    fun getSelectedItems(): List<FilterItem> =
+        getSelectedIds().split(",").let { ids -> originalItems.filter { it.id.toString() in ids } }
 }

@@ -22,8 +22,8 @@ import model.FilterItem;
 
 import ui.binding.FilterBinding;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 /**
  * Single-choice picker over a fixed list of five filter methods; confirming reports the selected
@@ -43,7 +43,7 @@ public final class FilterDialog2 extends BaseDialog implements
     private final ArrayList<FilterItem> filterItems;
 
     public FilterDialog2(FragmentActivity context, FilterSelectedListener listener) {
-        super(context, false, 0, 6, null);
+        super(context);
         this.listener = listener;
         // "0" is the starting value for both fields until a filter is applied.
         this.pendingFilter = "0";
@@ -75,7 +75,7 @@ public final class FilterDialog2 extends BaseDialog implements
     
     private void setToolbar() {
         binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
-        binding.toolbarLayout.toolbar.x(R.menu.menu_filter_apply);
+        binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(menuItem -> {
             if (menuItem.getItemId() == R.id.menu_apply) {
                 confirmSelection();
@@ -89,23 +89,22 @@ public final class FilterDialog2 extends BaseDialog implements
         adapter = new CheckItemAdapter(getMContext());
         // Single-select, so at most one filter id is reported.
         adapter.setMultiSelect(false);
-       adapter.setCheckItemChangeListener(this);
-       adapter.selectAll(new ItemNameMapper());
+       adapter.setListener(this);
+       adapter.setItemMapper(new ItemNameMapper());
     }
     
     private void loadFilterItems() {
         String method=getMContext().getString(R.string.fuel_algorithm);
-        // Ids run from 1 to 5 in list order; only the first item is built with true in the sixth
-        // argument.
-        filterItems.add(new FilterItem(method,1, 0, 0, null, true, 28, null));
+        // Ids run from 1 to 5 in list order; only the first item is built checked.
+        filterItems.add(new FilterItem(method, 1, true));
          method=getMContext().getString(R.string.IGNITION_SUMMARY);
-        filterItems.add(new FilterItem(method,2, 0, 0, null, false, 60, null));
+        filterItems.add(new FilterItem(method, 2, false));
          method=getMContext().getString(R.string.fuel_raw_data);
-        filterItems.add(new FilterItem(method,3, 0, 0, null, false, 60, null));
+        filterItems.add(new FilterItem(method, 3, false));
         method=getMContext().getString(R.string.speed);
-        filterItems.add(new FilterItem(method,4, 0, 0, null, false, 60, null));
+        filterItems.add(new FilterItem(method, 4, false));
          method=getMContext().getString(R.string.master_pwr);
-        filterItems.add(new FilterItem(method,5, 0, 0, null, false, 60, null));
+        filterItems.add(new FilterItem(method, 5, false));
 
         
         // Set items to adapter
@@ -187,7 +186,7 @@ public final class FilterDialog2 extends BaseDialog implements
             adapter.resetFilter();
             binding.recyclerView.setAdapter(adapter);
             if (adapter.getSelectedCount() == 1) {
-                binding.recyclerView.t1(adapter.findFirstCheckedIndex());
+                binding.recyclerView.scrollToPosition(adapter.findFirstCheckedIndex());
             }
         }
     }
