@@ -51,9 +51,9 @@ open class BaseDialog @JvmOverloads constructor(
     private val scope = MainScope()
     private val lists: Triple<CheckItemAdapter, CheckItemAdapter, CheckItemAdapter> by lazy {
         Triple(CheckItemAdapter(context), CheckItemAdapter(context), CheckItemAdapter(context)).also {
+            it.toList().forEach { adapter -> adapter.setItemMapper { item -> item.name } }
             it.first.setListener(listener { loadBranches() })
             it.second.setListener(listener { loadObjects() })
-            it.toList().forEach { list -> list.setItemMapper { row -> row.name } }
             scope.launch { loadCompanies() }
         }
     }
