@@ -66,6 +66,19 @@ public class FilterDialogTest {
         return texts;
     }
 
+    /** The rows whose box is ticked. */
+    static List<String> ticked(Dialog dialog) {
+        List<String> all = rows(dialog);
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((android.widget.CompoundButton) list.getChildAt(i).findViewById(R.id.checkBox)).isChecked()) {
+                out.add(all.get(i));
+            }
+        }
+        return out;
+    }
+
     static void tap(Dialog dialog, String row) {
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         list.getChildAt(rows(dialog).indexOf(row)).performClick();
@@ -127,5 +140,33 @@ public class FilterDialogTest {
 
         assertEquals(List.of("21/31,32/41,42"), handed);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void closingKeepsTheLastAppliedCompanyAndBranch() throws Exception {
+        open();
+        tap(dialog, "Fleet Co");
+        tab(dialog, R.id.rbBranch, "All");
+        tap(dialog, "North Depot");
+        tab(dialog, R.id.rbVehicle, "All");
+        tap(dialog, "GJ01 XY 7");
+        apply(dialog);
+        assertEquals(List.of("21/31/43"), handed);
+
+        dialog.show();
+        tab(dialog, R.id.rbCompany, "All");
+        tap(dialog, "All");
+        assertEquals(List.of("All", "Acme Logistics", "Fleet Co"), ticked(dialog));
+        tab(dialog, R.id.rbBranch, "All");
+        tap(dialog, "South Depot");
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, handed.size());
+
+        dialog.show();
+        tab(dialog, R.id.rbCompany, "All");
+        assertEquals(List.of("Fleet Co"), ticked(dialog));
+        tab(dialog, R.id.rbBranch, "All");
+        assertEquals(List.of("North Depot"), ticked(dialog));
     }
 }

@@ -1,0 +1,26 @@
+package examples;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.filter.FilterDialog;
+import app.filter.FilterDialog2;
+
+/**
+ * The filter dialogs of app/filter (FilterDialog to MaintenanceFilterDialog) opened as the report
+ * screens that hold them would build them; what Apply hands back is printed.
+ */
+public final class FilterHosts10 {
+    private FilterHosts10() {
+    }
+
+    /** The company, branch and object filter that the fuel consumption report opens. */
+    public static void filterDialog(AppCompatActivity host) {
+        new FilterDialog(host, (company, branch, vehicle) ->
+                Hosts.handBack("onFilterSelected", company, branch, vehicle)).show();
+    }
+
+    /** The series filter of the fuel fill and drain graph. */
+    public static void filterDialog2(AppCompatActivity host) {
+        new FilterDialog2(host, filterId -> Hosts.handBack("onFilterSelected", filterId)).show();
+    }
+}
