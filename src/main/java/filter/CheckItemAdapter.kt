@@ -117,9 +117,7 @@ class CheckItemAdapter(mContext: Context) :
                 if (selectAll) {
                     selectedId = item.id
                     notifyDataSetChanged()
-                    // Throws if no listener has been set; call setListener before single-selection
-                    // clicks.
-                    listener!!.onCheckItemChanged()
+                    listener?.onCheckItemChanged()
                 } else {
                     checkBox.isChecked = !item.isCheck
                 }

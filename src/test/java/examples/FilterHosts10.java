@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.filter.FilterDialog;
 import app.filter.FilterDialog2;
+import app.filter.FilterDialog5;
 
 /**
  * The filter dialogs of app/filter (FilterDialog to MaintenanceFilterDialog) opened as the report
@@ -22,5 +23,11 @@ public final class FilterHosts10 {
     /** The series filter of the fuel fill and drain graph. */
     public static void filterDialog2(AppCompatActivity host) {
         new FilterDialog2(host, filterId -> Hosts.handBack("onFilterSelected", filterId)).show();
+    }
+
+    /** The company, branch, object and vehicle category filter. */
+    public static void filterDialog5(AppCompatActivity host) {
+        new FilterDialog5(host, (company, branch, object, category) ->
+                Hosts.handBack("onFilterApplied", company, branch, object, category)).show();
     }
 }

@@ -17,7 +17,7 @@ import base.BaseDialog;
 
 import com.eagleeye.gps.R;
 
-import filter.CategoryAdapter;
+import filter.CheckItemAdapter;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ import model.FilterItem;
 
 import ui.binding.FilterDialogBinding;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 /**
  * Filter dialog over four lists (company, branch, object, vehicle category) that share one
@@ -41,14 +41,14 @@ import util.NetworkUtils;
 public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnCheckedChangeListener {
     private final Callback callback;
     private FilterDialogBinding binding;
-    private CategoryAdapter adVehicleCategory;
+    private CheckItemAdapter adVehicleCategory;
     private int selectedCategory;
     private ArrayList<FilterItem> categories = new ArrayList<FilterItem>();
 
     // ── Constructor ───────────────────────────────────────────────────────────
 
     public FilterDialog5(FragmentActivity context, Callback callback) {
-        super(context, false, 0, 6, null );
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.callback = callback;
     }
@@ -57,24 +57,24 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
 
     private void applyFilter() {
         String objectName;
-        String companyName = getCompanyAdapter().getSelectedCompany();
+        String companyName = getCompanyAdapter().getSelectedIds();
         // Throws NumberFormatException if the category adapter's selected id is not numeric,
         // before any validation message can be shown.
-        int categoryId = Integer.parseInt(adVehicleCategory.getSelectedId());
-        String branchName = getBranchAdapter().getSelectedBranch();
-        objectName = getVehicleAdapter().getSelectedVehicle();
+        int categoryId = Integer.parseInt(adVehicleCategory.getSelectedIds());
+        String branchName = getBranchAdapter().getSelectedIds();
+        objectName = getObjectAdapter().getSelectedIds();
 
         // Checks run in a fixed order, company, then branch, then object, so only the first
         // missing selection is reported. An empty string means "nothing selected".
         if (Intrinsics.areEqual(companyName, "")) {
-            AppUtils.AppUtilsMessenger appUtilsMessenger = AppUtils.vehicleTypeUtils;
+            AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
             appUtilsMessenger.showMessage(context, string);
         } else if (Intrinsics.areEqual(branchName, "")) {
-            AppUtils.AppUtilsMessenger appUtilsMessenger2 = AppUtils.vehicleTypeUtils;
+            AppUtils.Companion appUtilsMessenger2 = AppUtils.Companion;
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_branch);
@@ -86,25 +86,23 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
             Intrinsics.checkNotNullExpressionValue(networkContext, "context");
             // Without a connection nothing is saved and the dialog stays open, so the user can
             // retry.
-            if (NetworkUtils.INSTANCE.isInternetAvailable(networkContext)) {
+            if (NetworkUtils.INSTANCE.isNetworkAvailable(networkContext)) {
                 // With a null callback, apply does nothing at all: no state is saved, the dialog
                 // is not dismissed and no message is shown.
                 if (callback != null) {
                     // Selections are stored before the callback fires, so cancelFilter can later
                     // restore them as the saved state.
-                    setSelectionsEnabled(false);
-                    setCompanyText(companyName);
-                    setBranchText(branchName);
-                    setCompanyId(companyName);
-                    setBranchId(branchName);
+                    setDirty(false);
+                    selectCompanies(companyName);
+                    selectBranches(branchName);
+                    setSavedCompanyIds(companyName);
+                    setSavedBranchIds(branchName);
                     this.selectedCategory = categoryId;
-                    setObjectId(objectName);
-                        // The branch is passed as the branch adapter's selected id, not the
-                        // branchName that was validated above. The other arguments are the company
-                        // name, object name and numeric category.
-                        callback.onFilterApplied(companyName, getBranchAdapter().getSelectedBranchId(), objectName,categoryId);
+                    setSavedVehicleIds(objectName);
+                        // The company, branch and object ids and the numeric category.
+                        callback.onFilterApplied(companyName, getBranchAdapter().getSelectedIds(), objectName,categoryId);
 
-                    AppUtils.AppUtilsMessenger appUtilsMessenger3 = AppUtils.vehicleTypeUtils;
+                    AppUtils.Companion appUtilsMessenger3 = AppUtils.Companion;
                     Context context3 = getContext();
                     FilterDialogBinding filterDialogBinding = this.binding;
                     if (filterDialogBinding == null) {
@@ -117,13 +115,13 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
                     if (isShowing()) {
                         dismiss();
                     }
-                    refreshState();
+                    refreshData();
                 }
             } else {
                 Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         } else {
-            AppUtils.AppUtilsMessenger appUtilsMessenger4 = AppUtils.vehicleTypeUtils;
+            AppUtils.Companion appUtilsMessenger4 = AppUtils.Companion;
             Context context5 = getContext();
             Intrinsics.checkNotNullExpressionValue(context5, "context");
             String string3 = getContext().getString(R.string.please_select_vehicle);
@@ -139,15 +137,15 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
     private void cancelFilter() {
         // Apply stays enabled only when a saved selection exists and the messenger reports
         // non-empty.
-        getApplyButton().setEnabled(hasSavedSelection() && !AppUtils.vehicleTypeUtils.isEmpty());
+        getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
         // selectedCategory holds the id chosen at the last apply, or the initial one set in
         // setupViews.
-        adVehicleCategory.setSelectedCategory(this.selectedCategory);
-        setCompanyId(getSavedCompanyId());
-        setBranchId(getSavedBranchId());
-        refreshState();
+        adVehicleCategory.setSelectedId(this.selectedCategory);
+        selectCompanies(getSavedCompanyIds());
+        selectBranches(getSavedBranchIds());
+        refreshData();
 
-        AppUtils.AppUtilsMessenger appUtilsMessenger = AppUtils.vehicleTypeUtils;
+        AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
         Context context = getContext();
         FilterDialogBinding filterDialogBinding = this.binding;
         if (filterDialogBinding == null) {
@@ -196,7 +194,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
             filterDialogBinding4 = null;
         }
         // One RecyclerView is reused for all four lists. onCheckedChanged swaps its adapter.
-        filterDialogBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        filterDialogBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         FilterDialogBinding filterDialogBinding5 = this.binding;
         if (filterDialogBinding5 == null) {
@@ -205,12 +203,14 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         }
         filterDialogBinding5.searchView.setOnQueryTextListener(new SearchListener());
 
-        this.adVehicleCategory = new CategoryAdapter(getHostActivity());
+        this.adVehicleCategory = new CheckItemAdapter(getContext());
+        adVehicleCategory.setMultiSelect(false);
+        adVehicleCategory.setItemMapper(FilterItem::getName);
 
-        // Build static category list (60 marks the defaulted arguments)
-        categories.add(new FilterItem("All", 0,0,0,null,false,60, null));
-        categories.add(new FilterItem("Movable",1,0,0,null,false,60, null));
-        categories.add(new FilterItem("Immovable", 2,0,0,null,false,60, null));
+        // Build static category list
+        categories.add(new FilterItem("All", 0, false));
+        categories.add(new FilterItem("Movable", 1, false));
+        categories.add(new FilterItem("Immovable", 2, false));
 
         // The category list is appended to on every setupViews call. A second onCreate on the same
         // instance would show each category twice.
@@ -221,14 +221,14 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterDialogBinding6 = null;
         }
-        filterDialogBinding6.toolbarLayout.toolbar.setTitle(getHostActivity().getString(R.string.filter));
+        filterDialogBinding6.toolbarLayout.toolbar.setTitle(getContext().getString(R.string.filter));
 
         FilterDialogBinding filterDialogBinding7 = this.binding;
         if (filterDialogBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterDialogBinding7 = null;
         }
-        filterDialogBinding7.toolbarLayout.toolbar.x(R.menu.menu_filter_apply);
+        filterDialogBinding7.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
 
         FilterDialog5 filterDialog5 = this;
         FilterDialogBinding filterDialogBinding8 = this.binding;
@@ -249,9 +249,9 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
 
         // refreshState runs before the initial category is read, so selectedCategory reflects the
         // refreshed adapter.
-        refreshState();
+        refreshData();
 
-        this.selectedCategory = Integer.parseInt(adVehicleCategory.getSelectedId());
+        this.selectedCategory = Integer.parseInt(adVehicleCategory.getSelectedIds());
 
         FilterDialogBinding filterDialogBinding10 = this.binding;
         if (filterDialogBinding10 == null) {
@@ -261,6 +261,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         // Checking the company button fires onCheckedChanged, which attaches the company adapter
         // as the first list shown.
         filterDialogBinding10.companyRadio.setChecked(true);
+        filterDialogBinding10.vehicleCategoryLabel.setVisibility(View.VISIBLE);
 
         // Refreshes the radio button labels whenever the base dialog's filter changes
         final class  UpdateLabelsAction extends Lambda implements Function0 {
@@ -282,7 +283,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
 
         // After this, every filter change in the base dialog rewrites the radio labels with fresh
         // counts.
-        setOnFilterChanged(new UpdateLabelsAction());
+        setOnDataChangedListener(new UpdateLabelsAction());
     }
 
     /**
@@ -307,7 +308,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
      */
     private static final void scrollToSelectedCategory(FilterDialog5 dialog) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        if (dialog.getCompanyAdapter().getCompanyCount() == 1) {
+        if (dialog.getCompanyAdapter().getSelectedCount() == 1) {
             FilterDialogBinding filterDialogBinding = dialog.binding;
             if (filterDialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -315,7 +316,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
             }
             // Runs through post() in onCheckedChanged, so the company adapter is attached before
             // the scroll position is applied.
-            filterDialogBinding.recyclerView.t1(dialog.getCompanyAdapter().getSelectedPosition());
+            filterDialogBinding.recyclerView.scrollToPosition(dialog.getCompanyAdapter().findFirstCheckedIndex());
         }
     }
 
@@ -328,7 +329,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
             filterDialogBinding = null;
         }
         // Produces labels such as "Company ( 3 )" from the current adapter counts.
-        String concat = getHostActivity().getString(R.string.company).concat(" ( " + getCompanyAdapter().getCompanyCount() + " )");
+        String concat = getContext().getString(R.string.company).concat(" ( " + getCompanyAdapter().getSelectedCount() + " )");
         filterDialogBinding.companyRadio.setText(concat);
 
         FilterDialogBinding filterDialogBinding3 = this.binding;
@@ -336,7 +337,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterDialogBinding3 = null;
         }
-        String concat2 = getHostActivity().getString(R.string.branch).concat(" ( " + getBranchAdapter().getBranchCount() + " )");
+        String concat2 = getContext().getString(R.string.branch).concat(" ( " + getBranchAdapter().getSelectedCount() + " )");
         filterDialogBinding3.branchRadio.setText(concat2);
 
         FilterDialogBinding filterDialogBinding4 = this.binding;
@@ -344,7 +345,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterDialogBinding4 = null;
         }
-        String concat3 = getHostActivity().getString(R.string.object).concat(" ( " + getVehicleAdapter().getVehicleCount() + " )");
+        String concat3 = getContext().getString(R.string.object).concat(" ( " + getObjectAdapter().getSelectedCount() + " )");
         filterDialogBinding4.objectRadio.setText(concat3);
 
         FilterDialogBinding filterDialogBinding5 = this.binding;
@@ -353,7 +354,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        filterDialogBinding2.vehicleCategoryLabel.setText(getHostActivity().getString(R.string.vehicle_category));
+        filterDialogBinding2.vehicleCategoryLabel.setText(getContext().getString(R.string.vehicle_category));
     }
 
 
@@ -378,7 +379,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         }
         filterDialogBinding2.searchView.clearFocus();
 
-        AppUtils.AppUtilsMessenger appUtilsMessenger = AppUtils.vehicleTypeUtils;
+        AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
         Context context = getContext();
         FilterDialogBinding filterDialogBinding3 = this.binding;
         if (filterDialogBinding3 == null) {
@@ -415,7 +416,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         }
         filterDialogBinding2.searchView.clearFocus();
 
-        AppUtils.AppUtilsMessenger appUtilsMessenger = AppUtils.vehicleTypeUtils;
+        AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
         Context context = getContext();
         FilterDialogBinding filterDialogBinding3 = this.binding;
         if (filterDialogBinding3 == null) {
@@ -430,7 +431,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         if (checkedRadioButtonId2 != null && checkedRadioButtonId2.intValue() == R.id.rbCompany) {
             // Each adapter is refreshed before it is attached, so it shows current data rather
             // than an earlier filtered view.
-            getCompanyAdapter().refresh();
+            getCompanyAdapter().resetFilter();
 
             FilterDialogBinding filterDialogBinding4 = this.binding;
             if (filterDialogBinding4 == null) {
@@ -446,7 +447,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
             }
             filterDialogBinding5.recyclerView.post(() -> scrollToSelectedCategory(this));
         } else if (checkedRadioButtonId2 != null && checkedRadioButtonId2.intValue() == R.id.rbBranch) {
-            getBranchAdapter().refresh();
+            getBranchAdapter().resetFilter();
 
             FilterDialogBinding filterDialogBinding6 = this.binding;
             if (filterDialogBinding6 == null) {
@@ -455,16 +456,16 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
             }
             filterDialogBinding6.recyclerView.setAdapter(getBranchAdapter());
         } else if (checkedRadioButtonId2 != null && checkedRadioButtonId2.intValue() == R.id.rbVehicle) {
-            getVehicleAdapter().refresh();
+            getObjectAdapter().resetFilter();
 
             FilterDialogBinding filterDialogBinding7 = this.binding;
             if (filterDialogBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 filterDialogBinding7 = null;
             }
-            filterDialogBinding7.recyclerView.setAdapter(getVehicleAdapter());
+            filterDialogBinding7.recyclerView.setAdapter(getObjectAdapter());
         } else if (checkedRadioButtonId2 != null && checkedRadioButtonId2.intValue() == R.id.rbVehicleCategory) {
-            adVehicleCategory.refresh();
+            adVehicleCategory.resetFilter();
 
             FilterDialogBinding filterDialogBinding8 = this.binding;
             if (filterDialogBinding8 == null) {
@@ -508,7 +509,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
             } else if (checkedRadioButtonId == R.id.rbCompany) {
                 getCompanyAdapter().getFilter().filter(s, new FilterCompleteListener());
             } else if (checkedRadioButtonId == R.id.rbVehicle) {
-                getVehicleAdapter().getFilter().filter(s, new FilterCompleteListener());
+                getObjectAdapter().getFilter().filter(s, new FilterCompleteListener());
             } else {
                 adVehicleCategory.getFilter().filter(s, new FilterCompleteListener());
             }
@@ -518,8 +519,8 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         @Override
         public boolean onQueryTextSubmit(String s) {
             Intrinsics.checkNotNullParameter(s, "query");
-            AppUtils.AppUtilsMessenger appUtilsMessenger = AppUtils.vehicleTypeUtils;
-            FragmentActivity hostActivity = FilterDialog5.this.getHostActivity();
+            AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
+            Context hostActivity = FilterDialog5.this.getContext();
             FilterDialogBinding filterDialogBinding = FilterDialog5.this.binding;
             if (filterDialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -549,8 +550,7 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
 
     public interface Callback {
         /**
-         * categoryId is the numeric id of the selected category. branchId is an id, while
-         * companyName and objectId carry the names taken from the adapters.
+         * categoryId is the numeric id of the selected category; the others are the ticked ids.
          */
         void onFilterApplied(String companyName,String branchId ,String objectId, int categoryId);
     }

@@ -48,11 +48,28 @@ public final class FilterDialogBinding implements ViewBinding {
   @NonNull
   public final NoDataPanelBinding noDataLayout;
 
+  /** The vehicle category tab, hidden unless a dialog shows it. */
+  @NonNull
+  public final RadioButton vehicleCategoryLabel;
+
+  // The same views as other dialogs name them.
+  @NonNull
+  public final RadioButton companyRadio;
+
+  @NonNull
+  public final RadioButton branchRadio;
+
+  @NonNull
+  public final RadioButton objectRadio;
+
+  @NonNull
+  public final NoDataPanelBinding emptyLayout;
+
   private FilterDialogBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarLayout,
       @NonNull RadioGroup radioGroup, @NonNull RadioButton rbCompany,
       @NonNull RadioButton rbBranch, @NonNull RadioButton rbVehicle,
       @NonNull SearchView searchView, @NonNull RecyclerView recyclerView,
-      @NonNull NoDataPanelBinding noDataLayout) {
+      @NonNull NoDataPanelBinding noDataLayout, @NonNull RadioButton vehicleCategoryLabel) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.radioGroup = radioGroup;
@@ -62,6 +79,11 @@ public final class FilterDialogBinding implements ViewBinding {
     this.searchView = searchView;
     this.recyclerView = recyclerView;
     this.noDataLayout = noDataLayout;
+    this.vehicleCategoryLabel = vehicleCategoryLabel;
+    this.companyRadio = rbCompany;
+    this.branchRadio = rbBranch;
+    this.objectRadio = rbVehicle;
+    this.emptyLayout = noDataLayout;
   }
 
   @Override
@@ -137,9 +159,15 @@ public final class FilterDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rbVehicleCategory;
+      RadioButton vehicleCategoryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (vehicleCategoryLabel == null) {
+        break missingId;
+      }
+
       return new FilterDialogBinding((LinearLayout) rootView, ToolbarBinding.bind(toolbar),
           radioGroup, rbCompany, rbBranch, rbVehicle, searchView, recyclerView,
-          NoDataPanelBinding.bind(noData));
+          NoDataPanelBinding.bind(noData), vehicleCategoryLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
