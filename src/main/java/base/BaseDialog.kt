@@ -2,12 +2,29 @@ package base
 
 import android.content.Context
 import androidx.appcompat.widget.SearchView
+import app.api.ApiClient
+import app.api.ApiResponse
+import app.api.MobileServiceApi
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kaopiz.kprogresshud.KProgressHUD
+import filter.CheckItemAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.FilterItem
+import utils.AppPreferences
+import utils.AppUtils
 
 /**
  * A filter dialog that slides up from the bottom. draggable says whether the user may drag it
  * down; type is the filter the dialog opens with.
+ *
+ * It also holds the company, branch and object lists that the report filters share. They load from
+ * the server when a dialog first uses them: the companies, then the branches of the checked
+ * companies, then the objects of the checked branches; checking other companies or branches loads
+ * the lists below again, keeping the checks of the rows that stay. The saved ids are the selection
+ * last applied, which the select methods check again when a dialog is closed without applying.
  */
 open class BaseDialog @JvmOverloads constructor(
     context: Context,
@@ -15,6 +32,33 @@ open class BaseDialog @JvmOverloads constructor(
     val type: Int = 0
 ) : BottomSheetDialog(context) {
     private val progressHud = KProgressHUD.create(context)
+    val mContext: Context = context
+
+    var savedCompanyIds = ""
+    var savedBranchIds = ""
+    var savedVehicleIds = ""
+    var dirty = false
+
+    /** Told when the dialog closes without applying; notify says whether the caller should react. */
+    fun interface CloseListener {
+        fun onClosed(notify: Boolean)
+    }
+
+    var closeListener = CloseListener { }
+    var isCloseNotificationEnabled = false
+    private var onDataChanged: () -> Unit = {}
+
+    private val scope = MainScope()
+    private val lists: Triple<CheckItemAdapter, CheckItemAdapter, CheckItemAdapter> by lazy {
+        Triple(CheckItemAdapter(context), CheckItemAdapter(context), CheckItemAdapter(context)).also {
+            it.first.setListener(listener { loadBranches() })
+            it.second.setListener(listener { loadObjects() })
+            scope.launch { loadCompanies() }
+        }
+    }
+    val companyAdapter: CheckItemAdapter get() = lists.first
+    val branchAdapter: CheckItemAdapter get() = lists.second
+    val objectAdapter: CheckItemAdapter get() = lists.third
 
     init {
         behavior.isDraggable = draggable
@@ -32,4 +76,115 @@ open class BaseDialog @JvmOverloads constructor(
         searchView.setIconifiedByDefault(false)
         searchView.clearFocus()
     }
+
+    fun setSearchView(searchView: SearchView) = setupSearchView(searchView)
+
+    fun setOnDataChangedListener(listener: () -> Unit) {
+        onDataChanged = listener
+    }
+
+    /** Shows the rows' checks again and tells the dialog, which counts them in its tab labels. */
+    fun refreshData() {
+        companyAdapter.notifyDataSetChanged()
+        branchAdapter.notifyDataSetChanged()
+        objectAdapter.notifyDataSetChanged()
+        onDataChanged()
+    }
+
+    fun showWarning(message: String) = AppUtils.showMessage(context, message)
+
+    fun selectCompanies(ids: String) {
+        if (check(companyAdapter, ids)) loadBranches()
+    }
+
+    fun selectBranches(ids: String) {
+        if (check(branchAdapter, ids)) loadObjects()
+    }
+
+    fun selectVehicles(ids: String) {
+        check(objectAdapter, ids)
+    }
+
+    /** Checks the rows whose id is in the comma-separated list; true when a check changed. */
+    private fun check(adapter: CheckItemAdapter, ids: String): Boolean {
+        val wanted = ids.split(",")
+        adapter.setSelectedId(wanted[0].toIntOrNull() ?: 0)
+        var changed = false
+        adapter.items.filter { it.id != 0 }.forEach {
+            if (it.isCheck != it.id.toString() in wanted) changed = true
+            it.isCheck = it.id.toString() in wanted
+        }
+        adapter.items.firstOrNull { it.id == 0 }?.isCheck = adapter.items.all { it.id == 0 || it.isCheck }
+        adapter.notifyDataSetChanged()
+        return changed
+    }
+
+    private fun listener(action: () -> Unit) = object : CheckItemAdapter.CheckItemChangeListener {
+        override fun onCheckItemChanged() = action()
+    }
+
+    private suspend fun loadCompanies(): Unit = load(companyAdapter, savedCompanyIds) { api, userId ->
+        api.getCompany(userId, "0", "0").rows { FilterItem(it.companyName, it.companyId.toInt(), false) }
+    }
+
+    private fun loadBranches() {
+        scope.launch {
+            val companyIds = companyAdapter.getSelectedIds()
+            load(branchAdapter, if (lists.second.items.isEmpty()) savedBranchIds else branchAdapter.getSelectedIds()) { api, userId ->
+                if (companyIds.isEmpty()) emptyList()
+                else withContext(Dispatchers.IO) { api.getBranch(userId, companyIds).blockingFirst() }
+                    .rows { FilterItem(it.branchName, it.branchId.toInt(), false) }
+            }
+        }
+    }
+
+    private fun loadObjects() {
+        scope.launch {
+            val companyIds = companyAdapter.getSelectedIds()
+            val branchIds = branchAdapter.getSelectedIds()
+            load(objectAdapter, if (lists.third.items.isEmpty()) savedVehicleIds else objectAdapter.getSelectedIds()) { api, userId ->
+                if (branchIds.isEmpty()) emptyList()
+                else withContext(Dispatchers.IO) { api.getVehicleData(userId, companyIds, branchIds).blockingFirst() }
+                    .rows { FilterItem(it.vehicleNumber, it.vehicleId.toInt(), false) }
+            }
+        }
+    }
+
+    /** A reply's rows; a reply the server refuses fails with its message. */
+    private fun <T> ApiResponse<ArrayList<T>>.rows(row: (T) -> FilterItem): List<FilterItem> =
+        if (isSuccess()) data.orEmpty().map(row) else throw IllegalStateException(getMessage())
+
+    /** Fills the adapter with the rows the call gives and checks those in ids. */
+    private suspend fun load(
+        adapter: CheckItemAdapter,
+        ids: String,
+        call: suspend (MobileServiceApi, Int) -> List<FilterItem>
+    ) {
+        val prefs = AppPreferences(context)
+        val api = ApiClient.getInstance(prefs.serverUrl, prefs.serverType, prefs.appType)
+            .create(MobileServiceApi::class.java)
+        val rows = try {
+            call(api, prefs.userId)
+        } catch (e: Exception) {
+            if (!e.message.isNullOrBlank()) AppUtils.showMessage(context, e.message!!)
+            emptyList()
+        }
+        adapter.setItems(ArrayList(rows))
+        check(adapter, ids)
+        if (adapter === companyAdapter) loadBranches()
+        if (adapter === branchAdapter) loadObjects()
+        onDataChanged()
+    }
+
+    // Other names the dialogs of issue 9 use for the members above.
+    val hostContext: Context get() = context
+    fun refreshViews() = refreshData()
+    fun setRefreshCallback(callback: () -> Unit) = setOnDataChangedListener(callback)
+    fun setCompanyIds(ids: String) { savedCompanyIds = ids }
+    fun setBranchIds(ids: String) { savedBranchIds = ids }
+    fun getSelectedCompanyIds() = savedCompanyIds
+    fun getSelectedBranchIds() = savedBranchIds
+    fun setSelectedCompanyIds(ids: String) = selectCompanies(ids)
+    fun setSelectedBranchIds(ids: String) = selectBranches(ids)
+    fun setSelectionChanged(changed: Boolean) { dirty = changed }
 }

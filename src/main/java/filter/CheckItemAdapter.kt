@@ -168,4 +168,18 @@ class CheckItemAdapter(mContext: Context) :
         // Call notifyDataSetChanged afterwards to rebind rows in the new mode.
         this.selectAll = selectAll
     }
+
+    // Other names the dialogs use: the checked row of single-selection mode, the mode and the listener.
+    fun setSelectedId(id: Int) { selectedId = id }
+    fun setMultiSelect(multiSelect: Boolean) = setSelectAll(!multiSelect)
+    fun setChangeNotifierListener(listener: CheckItemChangeListener) = setListener(listener)
+
+    // Other names the dialogs of issue 9 use: the checked ids, the first checked row, the search reset.
+    fun getSavedIds() = getSelectedIds()
+    fun getCheckedIds() = getSelectedIds()
+    fun getSelectedId() = getSelectedIds()
+    fun getSelectedPosition() = findFirstCheckedIndex()
+    fun clearFilter() = resetFilter()
+    fun resetSelection() = resetFilter()
+    fun setChangeListener(listener: CheckItemChangeListener) = setListener(listener)
 }

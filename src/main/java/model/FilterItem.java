@@ -40,4 +40,9 @@ public class FilterItem {
     public void setChecked(boolean checked) {
         isCheck = checked;
     }
+
+    /** An item that starts unchecked. */
+    public FilterItem(String name, int id) {
+        this(name, id, false);
+    }
 }

@@ -33,6 +33,9 @@ class AppUtils(private val context: Context) {
         /** Whether a filter that the user applied is in force; nothing applies one in this build. */
         var isFilterApplied = false
 
+        /** Whether closing a filter without applying is kept from its caller; nothing sets it here. */
+        var isCloseSuppressed = false
+
         fun showMessage(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
@@ -66,5 +69,9 @@ class AppUtils(private val context: Context) {
             val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             manager.hideSoftInputFromWindow(view.windowToken, 0)
         }
+
+        /** The same helpers, as the filter dialogs reach them: AppUtils.vehicleTypeUtils.showMessage(...). */
+        @JvmField
+        val vehicleTypeUtils: Companion = this
     }
 }

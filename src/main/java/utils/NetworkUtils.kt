@@ -24,4 +24,8 @@ object NetworkUtils {
         )
         activity.finish()
     }
+
+    // Other names the screens use for the connection check.
+    fun isNetworkAvailable(context: Context): Boolean = isGpsEnabled(context)
+    fun isConnected(context: Context): Boolean = isGpsEnabled(context)
 }

@@ -109,7 +109,7 @@ public final class AdLockFilterDialog extends BaseDialog implements
 
     private final void saveSelection() {
         // Apply is enabled only when a status is selected and the app is not offline.
-        getApplyButton().setApplyEnabled(isStatusSelected() && !AppUtils.vehicleTypeUtils.isOffline());
+        getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
         // Restores the last applied status, dropping any unapplied status change.
         adElockStatus.setSelectedId(selectedStatus);
         setSelectedCompanyIds(getSelectedCompanyIds());

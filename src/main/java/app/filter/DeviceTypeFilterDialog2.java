@@ -185,7 +185,7 @@ public final class DeviceTypeFilterDialog2 extends BaseDialog implements
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void onChildCheck() {
         updateTitles();
     }
 

@@ -13,8 +13,29 @@ public final class NoDataPanelBinding implements ViewBinding {
   @NonNull
   public final View panelView;
 
+  /** The same panel, as the filter dialogs name it. */
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final View noDataView;
+
+  @NonNull
+  public final View tvNoData;
+
+  @NonNull
+  public final View layoutNoData;
+
   private NoDataPanelBinding(@NonNull View panelView) {
     this.panelView = panelView;
+    this.emptyView = panelView;
+    this.loadingView = panelView;
+    this.noDataView = panelView;
+    this.tvNoData = panelView;
+    this.layoutNoData = panelView;
   }
 
   @Override

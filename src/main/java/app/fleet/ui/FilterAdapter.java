@@ -140,4 +140,9 @@ public abstract class FilterAdapter<T, VB extends ViewBinding>
             }
         };
     }
+
+    /** The name the device type dialogs give setItemMapper. */
+    public void setLabeler(ItemMapper<T> itemMapper) {
+        setItemMapper(itemMapper);
+    }
 }

@@ -1,0 +1,35 @@
+package examples;
+
+import static examples.Hosts.handBack;
+import static examples.Hosts.replyList;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+import app.filter.AdLockFilterDialog;
+import app.filter.DeviceTypeFilterDialog2;
+import welratec.trakzee.models.DeviceTypeItem;
+
+/**
+ * The filter dialogs of issue 9, opened as the report screens that are not in the first commit
+ * would open them; each prints what it hands back to that screen.
+ */
+public final class FilterHosts9 {
+    private FilterHosts9() {
+    }
+
+    /** Company, branch and device type; the caller gives the device types (getGPSDeviceModel). */
+    public static void deviceTypeFilter(AppCompatActivity host) {
+        DeviceTypeFilterDialog2 dialog = new DeviceTypeFilterDialog2(host, (companyIds, branchIds, deviceTypeIds) ->
+                handBack("onApply", companyIds, branchIds, deviceTypeIds));
+        dialog.updateDeviceTypes(new ArrayList<>(replyList("getGPSDeviceModel", DeviceTypeItem.class)));
+        dialog.show();
+    }
+
+    /** Company, branch and lock status of the AD lock report. */
+    public static void adLockFilter(AppCompatActivity host) {
+        new AdLockFilterDialog(host, (companyIds, branchIds, adLockStatus) ->
+                handBack("onApply", companyIds, branchIds, adLockStatus)).show();
+    }
+}
