@@ -187,4 +187,21 @@ open class BaseDialog @JvmOverloads constructor(
     fun setSelectedCompanyIds(ids: String) = selectCompanies(ids)
     fun setSelectedBranchIds(ids: String) = selectBranches(ids)
     fun setSelectionChanged(changed: Boolean) { dirty = changed }
+
+    // ... and the names DeviceFilterDialog uses.
+    val activity: Context get() = context
+    val vehicleAdapter: CheckItemAdapter get() = objectAdapter
+    fun refreshFilters() = refreshData()
+    fun setOnSelectionChangeListener(callback: () -> Unit) = setOnDataChangedListener(callback)
+    fun showLoading(loading: Boolean) = setLoading(loading)
+    fun showError(message: String) = showWarning(message)
+    fun saveCompany(ids: String) { savedCompanyIds = ids }
+    fun saveBranch(ids: String) { savedBranchIds = ids }
+    fun saveVehicle(ids: String) { savedVehicleIds = ids }
+    fun getSavedCompany() = savedCompanyIds
+    fun getSavedBranch() = savedBranchIds
+    fun getSavedVehicle() = savedVehicleIds
+    fun setCompany(ids: String) = selectCompanies(ids)
+    fun setBranch(ids: String) = selectBranches(ids)
+    fun setVehicle(ids: String) = selectVehicles(ids)
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import app.filter.AdLockFilterDialog;
+import app.filter.DeviceFilterDialog;
 import app.filter.DeviceTypeFilterDialog2;
 import welratec.trakzee.models.DeviceTypeItem;
 
@@ -31,5 +32,10 @@ public final class FilterHosts9 {
     public static void adLockFilter(AppCompatActivity host) {
         new AdLockFilterDialog(host, (companyIds, branchIds, adLockStatus) ->
                 handBack("onApply", companyIds, branchIds, adLockStatus)).show();
+    }
+
+    /** Company, branch, object and device type, as SendCommandSummaryFragment opens it. */
+    public static void deviceFilter(AppCompatActivity host) {
+        new DeviceFilterDialog(host, (vehicleIds, deviceTypeIds) -> handBack("onDeviceSelected", vehicleIds, deviceTypeIds)).show();
     }
 }

@@ -20,9 +20,9 @@ import app.fleet.ui.FilterAdapter;
 import com.eagleeye.gps.R;
 import com.welratec.report.overview.widget.BaseRecyclerView;
 import ui.binding.DeviceFilterBinding3;
-import device.DeviceViewModel;
+import viewmodel.DeviceViewModel;
 import devicetype.ChangeNotifier;
-import dialog.BaseDialog;
+import base.BaseDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -122,9 +122,7 @@ public final class DeviceFilterDialog extends BaseDialog implements RadioGroup.O
     }
 
     public DeviceFilterDialog(@org.jetbrains.annotations.NotNull FragmentActivity mContext, @org.jetbrains.annotations.Nullable OnDeviceSelectedListener onDeviceSelectedListener) {
-        // Calls the base Kotlin default-argument constructor; the mask 4 leaves the third argument
-        // at its default, so the 0 passed is ignored.
-        super(mContext, false, 0, 4, null);
+        super(mContext, false);
         this.listener = onDeviceSelectedListener;
         this.deviceAdapter = new ChangeNotifier(mContext, -1);
         // Placeholder until the adapter's own selection is read a few lines below.
@@ -219,16 +217,16 @@ public final class DeviceFilterDialog extends BaseDialog implements RadioGroup.O
             // Cleared first so a repeated result does not duplicate rows.
             deviceFilterDialog.deviceAdapter.clearItems();
             for (DeviceTypeItem deviceTypeItem : (Iterable<DeviceTypeItem>) ((ResultState.Success) resultState).getData()) {
-                deviceFilterDialog.deviceAdapter.addItem(new FilterItem(deviceTypeItem.getDeviceModel(), deviceTypeItem.getDeviceModelId(), 0, 0, null, true, 28, null));
+                deviceFilterDialog.deviceAdapter.addItem(new FilterItem(deviceTypeItem.getDeviceModel(), deviceTypeItem.getDeviceModelId(), true));
             }
             ChangeNotifier changeNotifier = deviceFilterDialog.deviceAdapter;
             String string = deviceFilterDialog.getContext().getString(R.string.all);
             // The "All" row uses id -1 and goes at index 0 after the real types are added, so it
             // always heads the list.
-            changeNotifier.insertItem(0, new FilterItem(string, -1, 0, 0, null, true, 28, null));
+            changeNotifier.insertItem(0, new FilterItem(string, -1, true));
             deviceFilterDialog.updateLabels();
         } else if (resultState instanceof ResultState.Error) {
-            deviceFilterDialog.showError(((ResultState.Error) resultState).getError());
+            deviceFilterDialog.showError(((ResultState.Error) resultState).getMessage());
         }
     }
 
@@ -297,7 +295,7 @@ public final class DeviceFilterDialog extends BaseDialog implements RadioGroup.O
     private final void saveAndDismiss() {
         // Cancelling restores the saved selections and discards unsaved choices; the device-type
         // selection is not restored here.
-        getSelectionFlag().setValue(getSavedSelectionFlag() && !AppUtils.Companion.isFlagEnabled());
+        getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
         setCompany(getSavedCompany());
         setVehicle(getSavedVehicle());
         setBranch(getSavedBranch());
