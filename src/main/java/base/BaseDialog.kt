@@ -51,6 +51,7 @@ open class BaseDialog @JvmOverloads constructor(
     private val scope = MainScope()
     private val lists: Triple<CheckItemAdapter, CheckItemAdapter, CheckItemAdapter> by lazy {
         Triple(CheckItemAdapter(context), CheckItemAdapter(context), CheckItemAdapter(context)).also {
+            it.toList().forEach { adapter -> adapter.setItemMapper { item -> item.name } }
             it.first.setListener(listener { loadBranches() })
             it.second.setListener(listener { loadObjects() })
             scope.launch { loadCompanies() }
