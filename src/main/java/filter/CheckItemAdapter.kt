@@ -175,4 +175,12 @@ class CheckItemAdapter(mContext: Context) :
     /** The rows whose ids getSelectedIds reports. */
     fun getSelectedItems(): List<FilterItem> =
         getSelectedIds().split(",").let { ids -> originalItems.filter { it.id.toString() in ids } }
+    // Other names the dialogs of issue 9 use: the checked ids, the first checked row, the search reset.
+    fun getSavedIds() = getSelectedIds()
+    fun getCheckedIds() = getSelectedIds()
+    fun getSelectedId() = getSelectedIds()
+    fun getSelectedPosition() = findFirstCheckedIndex()
+    fun clearFilter() = resetFilter()
+    fun resetSelection() = resetFilter()
+    fun setChangeListener(listener: CheckItemChangeListener) = setListener(listener)
 }

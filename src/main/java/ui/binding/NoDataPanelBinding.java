@@ -23,11 +23,19 @@ public final class NoDataPanelBinding implements ViewBinding {
   @NonNull
   public final View noDataView;
 
+  @NonNull
+  public final View tvNoData;
+
+  @NonNull
+  public final View layoutNoData;
+
   private NoDataPanelBinding(@NonNull View panelView) {
     this.panelView = panelView;
     this.emptyView = panelView;
     this.loadingView = panelView;
     this.noDataView = panelView;
+    this.tvNoData = panelView;
+    this.layoutNoData = panelView;
   }
 
   @Override
