@@ -129,7 +129,6 @@ open class BaseDialog @JvmOverloads constructor(
     fun companyAdapter(): CheckItemAdapter = companyAdapter
     fun branchAdapter(): CheckItemAdapter = branchAdapter
     fun vehicleAdapter(): CheckItemAdapter = objectAdapter
-    fun getHostContext(): Context = mContext
     fun setCountListener(listener: () -> Unit) = setOnDataChangedListener(listener)
     fun refreshCounts() = refreshData()
     fun setCommittedCompany(ids: String) { savedCompanyIds = ids }
@@ -241,4 +240,28 @@ open class BaseDialog @JvmOverloads constructor(
         if (adapter === branchAdapter) loadObjects(notify)
         if (notify) onDataChanged()
     }
+
+    // Other names the dialogs of issue 9 use for the members above.
+    val hostContext: Context get() = context
+    fun refreshViews() = refreshData()
+    fun setRefreshCallback(callback: () -> Unit) = setOnDataChangedListener(callback)
+    fun setCompanyIds(ids: String) { savedCompanyIds = ids }
+    fun setBranchIds(ids: String) { savedBranchIds = ids }
+    fun getSelectedCompanyIds() = savedCompanyIds
+    fun getSelectedBranchIds() = savedBranchIds
+    fun setSelectedCompanyIds(ids: String) = selectCompanies(ids)
+    fun setSelectedBranchIds(ids: String) = selectBranches(ids)
+    fun setSelectionChanged(changed: Boolean) { dirty = changed }
+
+    // ... and the names DeviceFilterDialog uses.
+    val activity: Context get() = context
+    fun setOnSelectionChangeListener(callback: () -> Unit) = setOnDataChangedListener(callback)
+    fun showLoading(loading: Boolean) = setLoading(loading)
+    fun showError(message: String) = showWarning(message)
+    fun saveCompany(ids: String) { savedCompanyIds = ids }
+    fun saveBranch(ids: String) { savedBranchIds = ids }
+    fun saveVehicle(ids: String) { savedVehicleIds = ids }
+    fun setCompany(ids: String) = selectCompanies(ids)
+    fun setBranch(ids: String) = selectBranches(ids)
+    fun setVehicle(ids: String) = selectVehicles(ids)
 }

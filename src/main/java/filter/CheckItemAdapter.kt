@@ -184,4 +184,13 @@ class CheckItemAdapter(mContext: Context) :
     fun setChangeListener(listener: CheckItemChangeListener) = setListener(listener)
     fun getFirstItemIndex(): Int = findFirstCheckedIndex()
     fun loadItems() = resetFilter()
+
+    /** The rows whose ids getSelectedIds reports. */
+    fun getSelectedItems(): List<FilterItem> =
+        getSelectedIds().split(",").let { ids -> originalItems.filter { it.id.toString() in ids } }
+    // Other names the dialogs of issue 9 use: the checked ids, the first checked row, the search reset.
+    fun getSavedIds() = getSelectedIds()
+    fun getCheckedIds() = getSelectedIds()
+    fun clearFilter() = resetFilter()
+    fun resetSelection() = resetFilter()
 }

@@ -75,5 +75,9 @@ class AppUtils(private val context: Context) {
             val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             manager.hideSoftInputFromWindow(view.windowToken, 0)
         }
+
+        /** The same helpers, as the filter dialogs reach them: AppUtils.vehicleTypeUtils.showMessage(...). */
+        @JvmField
+        val vehicleTypeUtils: Companion = this
     }
 }

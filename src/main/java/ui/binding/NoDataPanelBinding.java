@@ -29,6 +29,9 @@ public final class NoDataPanelBinding implements ViewBinding {
   @NonNull
   public final View noDataView;
 
+  @NonNull
+  public final View layoutNoData;
+
   private NoDataPanelBinding(@NonNull View panelView) {
     this.panelView = panelView;
     this.emptyView = panelView;
@@ -36,6 +39,7 @@ public final class NoDataPanelBinding implements ViewBinding {
     this.tvNoData = panelView;
     this.noDataContainer = panelView;
     this.noDataView = panelView;
+    this.layoutNoData = panelView;
   }
 
   @Override
