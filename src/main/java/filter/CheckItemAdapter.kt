@@ -117,9 +117,7 @@ class CheckItemAdapter(mContext: Context) :
                 if (selectAll) {
                     selectedId = item.id
                     notifyDataSetChanged()
-                    // Throws if no listener has been set; call setListener before single-selection
-                    // clicks.
-                    listener!!.onCheckItemChanged()
+                    listener?.onCheckItemChanged()
                 } else {
                     checkBox.isChecked = !item.isCheck
                 }
@@ -168,4 +166,31 @@ class CheckItemAdapter(mContext: Context) :
         // Call notifyDataSetChanged afterwards to rebind rows in the new mode.
         this.selectAll = selectAll
     }
+
+    // The checked row of single-selection mode, and other names the dialogs use for the members above.
+    fun setSelectedId(id: Int) {
+        selectedId = id
+        notifyDataSetChanged()
+    }
+    fun setMultiSelect(multiSelect: Boolean) = setSelectAll(!multiSelect)
+    fun setChangeNotifierListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun getSelectedName(): String = getSelectedIds()
+    fun getCount(): Int = selectedCount
+    fun getSelectedPosition(): Int = findFirstCheckedIndex()
+    fun reset() = resetFilter()
+    fun addListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun setSingleMode(single: Boolean) = setSelectAll(single)
+    fun getSelectedId(): String = getSelectedIds()
+    fun setChangeListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun getFirstItemIndex(): Int = findFirstCheckedIndex()
+    fun loadItems() = resetFilter()
+
+    /** The rows whose ids getSelectedIds reports. */
+    fun getSelectedItems(): List<FilterItem> =
+        getSelectedIds().split(",").let { ids -> originalItems.filter { it.id.toString() in ids } }
+    // Other names the dialogs of issue 9 use: the checked ids, the first checked row, the search reset.
+    fun getSavedIds() = getSelectedIds()
+    fun getCheckedIds() = getSelectedIds()
+    fun clearFilter() = resetFilter()
+    fun resetSelection() = resetFilter()
 }

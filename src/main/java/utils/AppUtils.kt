@@ -34,9 +34,18 @@ class AppUtils(private val context: Context) {
         /** Whether a filter that the user applied is in force; nothing applies one in this build. */
         var isFilterApplied = false
 
+        /** Whether closing a filter without applying is kept from its caller; nothing sets it here. */
+        var isCloseSuppressed = false
+
+        /** Whether the user has a single vehicle, whose filter is never "all selected"; nothing sets it here. */
+        var isSingleVehicleType = false
+        val isSingleVehicleUser: Boolean get() = isSingleVehicleType
+
         fun showMessage(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
+
+        fun displayMessage(context: Context, message: String) = showMessage(context, message)
 
         /** Dark status bar icons on a light status bar, or light ones on a dark bar. */
         fun setDarkModeStatusBar(activity: Activity, darkIcons: Boolean) {
@@ -73,5 +82,8 @@ class AppUtils(private val context: Context) {
 
         /** Whether times are shown on a 24-hour clock, as the user chose it. */
         fun getTimeFormat(): Boolean = AppPreferences(VTSApplication.getInstance()).getTimeFormat() == "24 hour"
+        /** The same helpers, as the filter dialogs reach them: AppUtils.vehicleTypeUtils.showMessage(...). */
+        @JvmField
+        val vehicleTypeUtils: Companion = this
     }
 }
