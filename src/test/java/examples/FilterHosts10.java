@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.filter.FilterDialog;
 import app.filter.FilterDialog2;
 import app.filter.FilterDialog5;
+import app.filter.GeofenceFilterDialog;
 
 /**
  * The filter dialogs of app/filter (FilterDialog to MaintenanceFilterDialog) opened as the report
@@ -29,5 +30,11 @@ public final class FilterHosts10 {
     public static void filterDialog5(AppCompatActivity host) {
         new FilterDialog5(host, (company, branch, object, category) ->
                 Hosts.handBack("onFilterApplied", company, branch, object, category)).show();
+    }
+
+    /** The geofence type, company and branch filter of the geofence report. */
+    public static void geofenceFilter(AppCompatActivity host) {
+        new GeofenceFilterDialog(host, (type, company, branch) ->
+                Hosts.handBack("onApply", type, company, branch)).show();
     }
 }

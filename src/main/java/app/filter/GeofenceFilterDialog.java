@@ -20,7 +20,7 @@ import ed.a_2;
 
 import fd.l_2;
 
-import filter.GeofenceAdapter;
+import filter.RadioFilterAdapter;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import utils.NetworkUtils;
 public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup.OnCheckedChangeListener {
     private final GeofenceFilterDialogBinding binding;
     private final OnFilterApplyListener listener;
-    private GeofenceAdapter adapter;
+    private RadioFilterAdapter adapter;
     private String savedFilter;
 
     public GeofenceFilterDialog(FragmentActivity context, OnFilterApplyListener listener) {
@@ -63,7 +63,7 @@ public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup
 
         binding.layoutToolbar.toolbar.setNavigationOnClickListener((view) -> resetFilter());
 
-        adapter = new GeofenceAdapter();
+        adapter = new RadioFilterAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         binding.recyclerView.setAdapter(adapter);
 
@@ -71,21 +71,21 @@ public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup
         // The type list comes from the string array resource, and whatever selection the adapter
         // reports after loading becomes the saved filter that reset returns to.
         adapter.setData(new ArrayList<>(n_2.i(geofenceTypes)));
-        savedFilter = adapter.getSelection();
-        adapter.setSelection(savedFilter);
+        savedFilter = adapter.findSelectedItem();
+        adapter.setSelectedValue(savedFilter);
 
         binding.searchView.setOnQueryTextListener(new GeofenceSearchListener());
 
         // Refreshing before checking the status tab means the company and branch adapters already
         // hold data when the first tab switch happens.
-        refreshAdapters();
+        refreshData();
         // Checking this fires onCheckedChanged, which shows the type list and hides the search
         // field, so the dialog opens on the status tab.
         binding.rbStatus.setChecked(true);
 
         // Keeps the company and branch counts in the tab labels current whenever a selection
         // changes.
-        setOnSelectionChangeListener(new a_2() {
+        setOnDataChangedListener(new a_2() {
             @Override
             public Object c() {
                 updateCounts();
@@ -100,7 +100,7 @@ public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup
      * changes.
      */
     private void applyFilter() {
-        String filterRadio = adapter.getSelection();
+        String filterRadio = adapter.findSelectedItem();
         String company = getCompanyAdapter().getSelectedIds();
         String branch = getBranchAdapter().getSelectedIds();
 
@@ -117,19 +117,19 @@ public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup
             // With no listener nothing is saved, so an apply without a listener leaves the
             // previous selection in place.
             if (listener != null) {
-                setSavedCompany(company);
-                setSavedBranch(branch);
-                selectCompany(company);
-                selectBranch(branch);
+                setSavedCompanyIds(company);
+                setSavedBranchIds(branch);
+                selectCompanies(company);
+                selectBranches(branch);
                 savedFilter = filterRadio;
                 // The company value passed is the selected-ids string, while the branch value
                 // comes from getCheckedIds rather than the string validated above.
-                listener.onApply(adapter.getSelectedIndex(), company, getBranchAdapter().getCheckedIds());
+                listener.onApply(adapter.findSelectedIndex(), company, getBranchAdapter().getSelectedIds());
                 AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
                 if (isShowing()) dismiss();
                 // This runs after dismiss so the lists are rebuilt from the newly saved selection
                 // before the dialog is next shown.
-                refreshAdapters();
+                refreshData();
             }
         } else {
             Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
@@ -141,11 +141,11 @@ public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup
      * values, then closes the dialog.
      */
     private void resetFilter() {
-        adapter.setSelection(savedFilter);
+        adapter.setSelectedValue(savedFilter);
         AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
-        selectCompany(getSavedCompany());
-        selectBranch(getSavedBranch());
-        refreshAdapters();
+        selectCompanies(getSavedCompanyIds());
+        selectBranches(getSavedBranchIds());
+        refreshData();
         if (isShowing()) dismiss();
     }
 
@@ -154,7 +154,7 @@ public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup
         if (getCompanyAdapter().getSelectedCount() == 1) {
             // Posted from the tab switch so it runs after the company adapter is attached and laid
             // out.
-            binding.recyclerView.t1(getCompanyAdapter().getSelectedPosition());
+            binding.recyclerView.scrollToPosition(getCompanyAdapter().findFirstCheckedIndex());
         }
     }
 
@@ -200,11 +200,11 @@ public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup
                 binding.searchDivider.setVisibility(View.GONE);
                 break;
             case R.id.rbBranch:
-                getBranchAdapter().refreshList();
+                getBranchAdapter().resetFilter();
                 binding.recyclerView.setAdapter(getBranchAdapter());
                 break;
             case R.id.rbCompany:
-                getCompanyAdapter().refreshList();
+                getCompanyAdapter().resetFilter();
                 binding.recyclerView.setAdapter(getCompanyAdapter());
                 binding.recyclerView.post(this::scrollToSelected);
                 break;

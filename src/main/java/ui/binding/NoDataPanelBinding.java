@@ -29,6 +29,9 @@ public final class NoDataPanelBinding implements ViewBinding {
   @NonNull
   public final View layoutNoData;
 
+  @NonNull
+  public final View noDataContainer;
+
   private NoDataPanelBinding(@NonNull View panelView) {
     this.panelView = panelView;
     this.emptyView = panelView;
@@ -36,6 +39,7 @@ public final class NoDataPanelBinding implements ViewBinding {
     this.noDataView = panelView;
     this.tvNoData = panelView;
     this.layoutNoData = panelView;
+    this.noDataContainer = panelView;
   }
 
   @Override

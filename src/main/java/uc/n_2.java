@@ -1,0 +1,16 @@
+package uc;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+
+/** The short name under which the code calls Kotlin's array functions (kotlin.collections.ArraysKt). */
+public final class n_2 {
+    private n_2() {
+    }
+
+    /** asList. */
+    public static <T> List<T> i(T[] elements) {
+        return ArraysKt.asList(elements);
+    }
+}
