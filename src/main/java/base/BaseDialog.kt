@@ -205,4 +205,8 @@ open class BaseDialog @JvmOverloads constructor(
     fun setCompany(ids: String) = selectCompanies(ids)
     fun setBranch(ids: String) = selectBranches(ids)
     fun setVehicle(ids: String) = selectVehicles(ids)
+
+    // ... and the names DriverFilterDialog4 uses.
+    fun refreshAdapters() = refreshData()
+    fun refreshSelection(reload: Boolean) = refreshData()
 }

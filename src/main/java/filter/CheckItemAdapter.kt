@@ -182,4 +182,26 @@ class CheckItemAdapter(mContext: Context) :
     fun clearFilter() = resetFilter()
     fun resetSelection() = resetFilter()
     fun setChangeListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun setSingleChoice(single: Boolean) = setSelectAll(single)
+    fun setSelectedIdAndNotify(id: Int) {
+        setSelectedId(id)
+        notifyDataSetChanged()
+    }
+
+    /** Tells the driver filter of a change after the listener set before (the dialog's lists) has run. */
+    fun setOnCompanyChangeListener(changed: SelectableAdapter.SelectableAdapterListener) =
+        chain { changed.onCompanyChanged(false) }
+
+    fun setOnBranchChangeListener(changed: SelectableAdapter.SelectableAdapterListener) =
+        chain { changed.onBranchChanged(false) }
+
+    private fun chain(then: () -> Unit) {
+        val before = listener
+        setListener(object : CheckItemChangeListener {
+            override fun onCheckItemChanged() {
+                before?.onCheckItemChanged()
+                then()
+            }
+        })
+    }
 }

@@ -164,4 +164,7 @@ class DriverFilterAdapter(private val mContext: Context) :
     fun setSingleMode(singleMode: Boolean) {
         this.singleMode = singleMode
     }
+
+    /** The name the driver filter gives setSingleMode. */
+    fun setSingleChoice(singleChoice: Boolean) = setSingleMode(singleChoice)
 }

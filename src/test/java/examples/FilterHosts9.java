@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import app.filter.AdLockFilterDialog;
 import app.filter.DeviceFilterDialog;
 import app.filter.DeviceTypeFilterDialog2;
+import app.filter.DriverFilterDialog4;
+import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.DeviceTypeItem;
 
 /**
@@ -37,5 +39,13 @@ public final class FilterHosts9 {
     /** Company, branch, object and device type, as SendCommandSummaryFragment opens it. */
     public static void deviceFilter(AppCompatActivity host) {
         new DeviceFilterDialog(host, (vehicleIds, deviceTypeIds) -> handBack("onDeviceSelected", vehicleIds, deviceTypeIds)).show();
+    }
+
+    /** Company, branch, driver and eco rating, as ValmeDorSummaryFragment opens it with the drivers of getDriverData. */
+    public static void driverFilter(AppCompatActivity host) {
+        DriverFilterDialog4 dialog = new DriverFilterDialog4(host, (companyIds, branchIds, driverIds, rating) ->
+                handBack("onFilterApplied", companyIds, branchIds, driverIds, rating));
+        dialog.addDrivers(Hosts.reply("getDriverData", DriverItem.class).getDriverData());
+        dialog.show();
     }
 }

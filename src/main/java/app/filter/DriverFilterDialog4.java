@@ -51,8 +51,7 @@ public final class DriverFilterDialog4
 
 
     public DriverFilterDialog4(FragmentActivity context,DriverFilterListener listener) {
-        // Passes 0 as the filter mode; the other arguments are passed through unchanged.
-        super(context,false,0,6,null);
+        super(context);
 
         this.listener=listener;
 
@@ -79,7 +78,7 @@ public final class DriverFilterDialog4
 
         binding.layoutToolbar.toolbar.setTitle(getActivity().getString(R.string.filter));
 
-        binding.layoutToolbar.toolbar.x(R.menu.menu_filter_apply);
+        binding.layoutToolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.layoutToolbar.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId()==R.id.menu_apply){
                 submitFilter();
@@ -148,7 +147,7 @@ public final class DriverFilterDialog4
             AppUtils.vehicleTypeUtils.showMessage(getContext(), message);
         } else {
             if(NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
-                setFirstTime(false);
+                setCloseNotificationEnabled(false);
 
                 selectedDriverIds = driverIds;
                 lastSelectedIds = driverIds;
@@ -176,14 +175,12 @@ public final class DriverFilterDialog4
     }
 
     private void closeFilter() {
-        getCloseListener().onClose(isFirstTime() && !AppUtils.vehicleTypeUtils.isFilterOptional());
+        getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
 
         ratingAdapter.setSelectedValues(ratingFilter);
-        // parseInt assumes each saved id string is a single number; a comma-joined list would
-        // throw NumberFormatException.
-        getCompanyAdapter().setSelectedIdAndNotify(Integer.parseInt(getSavedCompanyIds()));
-        getBranchAdapter().setSelectedIdAndNotify(Integer.parseInt(getSavedBranchIds()));
-        driverAdapter.setSelectedIdAndNotify(Integer.parseInt(selectedDriverIds));
+        getCompanyAdapter().setSelectedIdAndNotify(firstId(getSavedCompanyIds()));
+        getBranchAdapter().setSelectedIdAndNotify(firstId(getSavedBranchIds()));
+        driverAdapter.setSelectedIdAndNotify(firstId(selectedDriverIds));
 
         setSelectedCompanyIds(getSavedCompanyIds());
         setSelectedBranchIds(getSavedBranchIds());
@@ -198,7 +195,7 @@ public final class DriverFilterDialog4
     }
 
     @Override
-    public void onChildCheckChanged() {
+    public void onChildCheck() {
         // Tracks the pending driver choice so updateDriverList keeps it when the branch or company
         // changes.
         lastSelectedIds = driverAdapter.getSavedIds();
@@ -253,7 +250,7 @@ public final class DriverFilterDialog4
             setSelectedBranchIds(getBranchAdapter().getSelectedIds());
         }
         // refreshes with the default argument
-        BaseDialog.refreshSelection$default(this, false, 1, null);
+        refreshSelection(false);
         updateDriverList();
     }
 
@@ -317,8 +314,13 @@ public final class DriverFilterDialog4
         }
 
         driverAdapter.setFilterItems(driverList);
-        // Also parsed as a single int, so a comma-joined lastSelectedIds would throw here.
-        driverAdapter.setSelectedIdAndNotify(Integer.parseInt(lastSelectedIds));
+        driverAdapter.setSelectedIdAndNotify(firstId(lastSelectedIds));
+    }
+
+    /** The first id of comma-joined ids, or 0 (all) when there is none: "3,7" gives 3. */
+    private static int firstId(String ids) {
+        String first = ids.split(",")[0];
+        return first.isEmpty() ? 0 : Integer.parseInt(first);
     }
 
 

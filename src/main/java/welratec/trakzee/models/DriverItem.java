@@ -31,5 +31,23 @@ public class DriverItem {
         public void setCheck(boolean check) {
             isCheck = check;
         }
+
+        private int companyId;
+        private int branchId;
+
+        public int getCompanyId() {
+            return companyId;
+        }
+
+        public int getBranchId() {
+            return branchId;
+        }
+    }
+
+    private java.util.ArrayList<Driver> driverData = new java.util.ArrayList<>();
+
+    /** The drivers that getDriverData returns. */
+    public java.util.ArrayList<Driver> getDriverData() {
+        return driverData;
     }
 }
