@@ -193,7 +193,6 @@ class CheckItemAdapter(mContext: Context) :
     fun getCheckedIds() = getSelectedIds()
     fun clearFilter() = resetFilter()
     fun resetSelection() = resetFilter()
-    fun setChangeListener(listener: CheckItemChangeListener) = setListener(listener)
     fun setSingleChoice(single: Boolean) = setSelectAll(single)
     fun setSelectedIdAndNotify(id: Int) {
         setSelectedId(id)
