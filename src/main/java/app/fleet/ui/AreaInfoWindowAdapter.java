@@ -6,11 +6,11 @@ import android.view.View;
 
 import ui.binding.AreaInfoWindowBinding;
 
-import s4.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import u4.j_2;
+import com.google.android.gms.maps.model.Marker;
 
-public final class AreaInfoWindowAdapter implements c_2.b_2 {
+public final class AreaInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     private final Context context;
 
@@ -29,7 +29,7 @@ public final class AreaInfoWindowAdapter implements c_2.b_2 {
     }
 
     @Override
-    public View b(j_2 googleMarker) {
+    public View getInfoWindow(Marker googleMarker) {
         // A new view is inflated on every call, so the latest values are always used.
         AreaInfoWindowBinding binding = AreaInfoWindowBinding.inflate(LayoutInflater.from(context));
         binding.tvArea.setText(area);
@@ -38,7 +38,7 @@ public final class AreaInfoWindowAdapter implements c_2.b_2 {
     }
 
     @Override
-    public View d(j_2 googleMarker) {
+    public View getInfoContents(Marker googleMarker) {
         return null;
     }
 

@@ -8,14 +8,14 @@ import ui.binding.SpeedInfoWindowBinding;
 
 import com.eagleeye.gps.R;
 
-import s4.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import u4.j_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Info window content supplier that shows the stored speed and unit.
  */
-public final class SpeedInfoWindowAdapter implements c_2.b_2 {
+public final class SpeedInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     private final Context context;
 
@@ -28,7 +28,7 @@ public final class SpeedInfoWindowAdapter implements c_2.b_2 {
     private String speedUnit = "";
 
     /**
-     * Takes effect the next time the window content is built, because b inflates fresh each call.
+     * Takes effect the next time the window content is built, because getInfoWindow inflates fresh each call.
      */
     public void setSpeed(double speed, String speedUnit) {
         this.speed = speed;
@@ -36,7 +36,7 @@ public final class SpeedInfoWindowAdapter implements c_2.b_2 {
     }
 
     @Override
-    public View b(j_2 googleMarker) {
+    public View getInfoWindow(Marker googleMarker) {
         SpeedInfoWindowBinding binding = SpeedInfoWindowBinding.inflate(LayoutInflater.from(context));
         binding.tvDistance.setLabelValue(context.getString(R.string.vehicle_away_from_my_location),
                 String.format("%.2f", speed) + " " + speedUnit + "(*)");
@@ -44,8 +44,8 @@ public final class SpeedInfoWindowAdapter implements c_2.b_2 {
     }
 
     @Override
-    public View d(j_2 googleMarker) {
-        // Null for the other hook; only b supplies a view.
+    public View getInfoContents(Marker googleMarker) {
+        // Null for the other hook; only getInfoWindow supplies a view.
         return null;
     }
 

@@ -1,0 +1,115 @@
+package examples;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.eagleeye.gps.R;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.fleet.ui.AreaInfoWindowAdapter;
+import app.fleet.ui.ConfigurableCombinedRenderer;
+import app.fleet.ui.SpeedInfoMarker;
+import app.fleet.ui.SpeedInfoWindowAdapter;
+
+/** Hosts for the fleet UI dialogs, views, chart renderers and map shapes (issue 12). */
+public final class FleetHosts {
+
+    private FleetHosts() {
+    }
+
+    private static FrameLayout container(AppCompatActivity host) {
+        return host.findViewById(Hosts.CONTAINER);
+    }
+
+    /**
+     * A fuel graph as the fill/drain graph screen sets it up: a combined chart drawn through
+     * ConfigurableCombinedRenderer, with the line series (fuel, values shown) and the bar series
+     * (ignition) of the data file's reply to getFuelGraph.
+     */
+    public static void combinedChart(AppCompatActivity host) {
+        JsonObject graph = Hosts.reply("getFuelGraph").getAsJsonObject();
+        CombinedChart chart = new CombinedChart(host);
+        chart.setRenderer(new ConfigurableCombinedRenderer(chart, chart.getAnimator(), chart.getViewPortHandler()));
+        LineDataSet fuel = new LineDataSet(entries(graph.getAsJsonArray("fuel"), false), "fuel");
+        fuel.setColor(host.getColor(android.R.color.holo_blue_dark));
+        fuel.setValueTextColor(host.getColor(android.R.color.black));
+        List<ILineDataSet> lines = new ArrayList<>();
+        lines.add(fuel);
+        List<BarEntry> bars = new ArrayList<>();
+        for (Entry e : entries(graph.getAsJsonArray("ignition"), true)) bars.add((BarEntry) e);
+        CombinedData data = new CombinedData();
+        data.setData(new LineData(lines));
+        data.setData(new BarData(new BarDataSet(bars, "ignition")));
+        chart.setData(data);
+        container(host).addView(chart, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        System.out.println("  chart renderer: " + chart.getRenderer().getClass().getName()
+                + ", " + fuel.getEntryCount() + " fuel values, " + bars.size() + " ignition bars");
+    }
+
+    private static List<Entry> entries(JsonArray values, boolean bars) {
+        List<Entry> entries = new ArrayList<>();
+        for (int i = 0; i < values.size(); i++)
+            entries.add(bars ? new BarEntry(i, values.get(i).getAsFloat()) : new Entry(i, values.get(i).getAsFloat()));
+        return entries;
+    }
+
+    /** The Google map's info window for a drawn area: the adapter set on the map shows its texts for the marker. */
+    public static void areaInfoWindow(AppCompatActivity host) {
+        AreaInfoWindowAdapter adapter = new AreaInfoWindowAdapter(host);
+        adapter.setAreaPerimeter("Area: 2.46 sq km", "Perimeter: 6.30 km");
+        showInfoWindow(host, adapter);
+    }
+
+    /** The Google map's info window for the vehicle's distance from the user. */
+    public static void speedInfoWindow(AppCompatActivity host) {
+        SpeedInfoWindowAdapter adapter = new SpeedInfoWindowAdapter(host);
+        adapter.setSpeed(3.5, "km");
+        showInfoWindow(host, adapter);
+    }
+
+    private static void showInfoWindow(AppCompatActivity host, GoogleMap.InfoWindowAdapter adapter) {
+        GoogleMap map = new GoogleMap();
+        map.setInfoWindowAdapter(adapter);
+        Marker marker = map.addMarker(new MarkerOptions().position(new LatLng(23.0225, 72.5714))
+                .title("GJ01AB1234").snippet("Ahmedabad"));
+        View window = map.getInfoWindowAdapter().getInfoWindow(marker);
+        container(host).addView(window != null ? window : map.getInfoWindowAdapter().getInfoContents(marker));
+        System.out.println("  " + map);
+    }
+
+    /** The osmdroid map's info window for the vehicle's distance, opened on a marker. */
+    public static void speedInfoMarker(AppCompatActivity host) {
+        MapView mapView = new MapView(host);
+        container(host).addView(mapView);
+        SpeedInfoMarker window = new SpeedInfoMarker(host, R.layout.layout_speed_info_marker, mapView);
+        window.setSpeed(12.25, "km");
+        org.osmdroid.views.overlay.Marker marker = new org.osmdroid.views.overlay.Marker(mapView);
+        marker.setPosition(new GeoPoint(23.0225, 72.5714));
+        marker.setInfoWindow(window);
+        mapView.getOverlays().add(marker);
+        marker.showInfoWindow();
+    }
+}
