@@ -29,7 +29,13 @@ import org.osmdroid.views.MapView;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
 import app.fleet.ui.AreaInfoWindowAdapter;
+import app.maps.shape.CircleController;
+import app.maps.shape.ShapeEditor;
+import prefs.MapProvider;
 import app.fleet.ui.ConfigurableCombinedRenderer;
 import app.fleet.ui.SpeedInfoMarker;
 import app.fleet.ui.SpeedInfoWindowAdapter;
@@ -111,5 +117,67 @@ public final class FleetHosts {
         marker.setInfoWindow(window);
         mapView.getOverlays().add(marker);
         marker.showInfoWindow();
+    }
+
+    /** An osmdroid map filling the host, as the geofence screens show it. */
+    private static MapView osmMap(AppCompatActivity host) {
+        MapView mapView = new MapView(host);
+        container(host).addView(mapView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 900));
+        return mapView;
+    }
+
+    private static GradientDrawable handle(int color) {
+        GradientDrawable dot = new GradientDrawable();
+        dot.setShape(GradientDrawable.OVAL);
+        dot.setColor(color);
+        dot.setSize(36, 36);
+        return dot;
+    }
+
+    private static List<gf.e_2> handles(MapView mapView) {
+        List<gf.e_2> handles = new ArrayList<>();
+        for (Object overlay : mapView.getOverlays()) if (overlay instanceof gf.e_2) handles.add((gf.e_2) overlay);
+        return handles;
+    }
+
+    /**
+     * A rectangular geofence on the osmdroid map from four given corners, in the ring order the
+     * editor keeps (south-west, north-west, north-east, south-east); its north-east handle is
+     * dragged east and north, and the editor hands the new corners to its listener.
+     */
+    public static void shapeEditor(AppCompatActivity host) {
+        MapView mapView = osmMap(host);
+        ShapeEditor editor = new ShapeEditor(host, mapView, MapProvider.MAP_PROVIDER_OSM,
+                handle(Color.RED), handle(Color.BLUE), "#3388ff", "#803388ff");
+        editor.setPointsListener(points -> Hosts.handBack("onPointsChanged", points));
+        ArrayList<LatLng> corners = new ArrayList<>(List.of(new LatLng(23.00, 72.50), new LatLng(23.10, 72.50),
+                new LatLng(23.10, 72.60), new LatLng(23.00, 72.60)));
+        editor.showPolygon(null, corners, true);
+        System.out.println("  polygon drawn: " + editor.getPoints());
+        gf.e_2 northEast = handles(mapView).get(3);
+        northEast.setPosition(new GeoPoint(23.15, 72.65));
+        editor.onMarkerDragEnd(northEast);
+        System.out.println("  polygon after the drag: " + editor.getPoints());
+    }
+
+    /**
+     * A circle of 5 km on the osmdroid map; its radius handle is dragged out to about 8 km, then
+     * its centre handle is dragged, and the controller hands the new centre to its listener.
+     */
+    public static void circleController(AppCompatActivity host) {
+        MapView mapView = osmMap(host);
+        CircleController circle = new CircleController(host, mapView, MapProvider.MAP_PROVIDER_OSM,
+                handle(Color.RED), "#3388ff", "#403388ff");
+        circle.setOnCircleChangeListener(center -> Hosts.handBack("onCenterChanged", center));
+        circle.show(23.0225, 72.5714, 5.0, false);
+        System.out.println("  circle drawn: center " + circle.getCenter() + ", radius " + circle.getRadius() + " m");
+        gf.e_2 radiusHandle = handles(mapView).get(0);
+        radiusHandle.setPosition(new GeoPoint(22.9717, 72.6266));
+        circle.onMarkerDragEnd(radiusHandle);
+        System.out.println("  radius after the drag: " + Math.round(circle.getRadius()) + " m");
+        gf.e_2 centerHandle = handles(mapView).get(1);
+        centerHandle.setPosition(new GeoPoint(23.05, 72.60));
+        circle.onMarkerDragEnd(centerHandle);
+        System.out.println("  circle after the centre drag: center " + circle.getCenter() + ", radius " + Math.round(circle.getRadius()) + " m");
     }
 }

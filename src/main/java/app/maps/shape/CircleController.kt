@@ -18,15 +18,15 @@ import maps.MapProvider
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
-import org.osmdroid.views.overlay.Marker
-import org.osmdroid.views.overlay.Polygon
+import gf.e_2 as Marker
+import gf.k_2 as Polygon
 import kotlin.math.asin
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-class CircleController : Marker.OnMarkerDragListener {
+class CircleController : Marker.b_2 {
     private var mapView: Any? = null
     private var mapProvider: MapProvider? = null
     private var context: Context? = null
@@ -113,8 +113,8 @@ class CircleController : Marker.OnMarkerDragListener {
         val bearing = Math.toRadians(bearingDeg)
         val distRatio = distanceMeters / R
 
-        val lat1 = Math.toRadians(center.m)
-        val lon1 = Math.toRadians(center.n)
+        val lat1 = Math.toRadians(center.latitude)
+        val lon1 = Math.toRadians(center.longitude)
 
         // Great-circle destination formula on a sphere: latitude from the start latitude, the
         // angular distance and the bearing.
@@ -139,9 +139,9 @@ class CircleController : Marker.OnMarkerDragListener {
                 CircleOptions()
                     .center(LatLng(lat, lng))
                     .radius(radius)
-                    .z(Color.parseColor(fillColor))
-                    .X(Color.parseColor(strokeColor))
-                    .Y(10f)
+                    .fillColor(Color.parseColor(fillColor))
+                    .strokeColor(Color.parseColor(strokeColor))
+                    .strokeWidth(10f)
                     .clickable(true)
             )
         }
@@ -157,7 +157,7 @@ class CircleController : Marker.OnMarkerDragListener {
 
     private fun removeCircleShape(circleOvelay:Any?){
         if(mapProvider == MapProvider.MAP_PROVIDER_GOOGLE){
-            (circleOvelay as Circle).a()
+            (circleOvelay as Circle).remove()
         }else if(mapProvider == MapProvider.MAP_PROVIDER_OSM){
             (circleOverlay as Polygon).setPoints(ArrayList<GeoPoint>())//clear polygon points
             (mapView as org.osmdroid.views.MapView).getOverlays().remove(circleOvelay as Polygon)
@@ -166,7 +166,7 @@ class CircleController : Marker.OnMarkerDragListener {
 
     private fun removeMarker(marker:Any){
         if(mapProvider == MapProvider.MAP_PROVIDER_GOOGLE){
-            (marker as com.google.android.gms.maps.model.Marker).g()
+            (marker as com.google.android.gms.maps.model.Marker).remove()
         }else if(mapProvider == MapProvider.MAP_PROVIDER_OSM){
             (marker as Marker).a0(false)
             (mapView as org.osmdroid.views.MapView).getOverlays().remove((marker as Marker))
@@ -199,11 +199,11 @@ class CircleController : Marker.OnMarkerDragListener {
             return markerCollection?.i(
                 MarkerOptions()
                         .position(LatLng(lat, lng))
-                    .f0(true)
-                    .z(true)
-            .d(0.5f, 0.5f)
+                    .visible(true)
+                    .flat(true)
+            .anchor(0.5f, 0.5f)
             .icon(centerMarkerDrawable as BitmapDescriptor)
-            .e(true)
+            .draggable(true)
             ) ?: Any()
 
         }
@@ -235,8 +235,8 @@ class CircleController : Marker.OnMarkerDragListener {
                 setCircleVisible(false)//hide fill color
                 val center =  (centerMarker as com.google.android.gms.maps.model.Marker).position
                 (circleOverlay as Circle).setCenter(center)
-                this.centerLat = center.m
-                this.centerLng = center.n
+                this.centerLat = center.latitude
+                this.centerLng = center.longitude
                 val radiusPoint = destinationPoint(center, radius, 135.0)
                 (radiusMarker as com.google.android.gms.maps.model.Marker).setPosition(LatLng(radiusPoint.latitude, radiusPoint.longitude))
             }else if(mapProvider == MapProvider.MAP_PROVIDER_OSM){
@@ -297,8 +297,8 @@ class CircleController : Marker.OnMarkerDragListener {
         this.strokeColor = strokeColor
         if (circleOverlay != null) {
             if(mapProvider == MapProvider.MAP_PROVIDER_GOOGLE){
-                (circleOverlay as Circle).c(Color.parseColor(fillColor))
-                (circleOverlay as Circle).e(Color.parseColor(strokeColor))
+                (circleOverlay as Circle).setFillColor(Color.parseColor(fillColor))
+                (circleOverlay as Circle).setStrokeColor(Color.parseColor(strokeColor))
             }else if(mapProvider == MapProvider.MAP_PROVIDER_OSM){
                 (circleOverlay as Polygon).Q().setColor(Color.parseColor(fillColor))
                 (circleOverlay as Polygon).R().setColor(Color.parseColor(strokeColor))
@@ -368,14 +368,14 @@ class CircleController : Marker.OnMarkerDragListener {
             rKm
         )
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (mapView as GoogleMap).v {
-                if (!animateCam) (mapView as GoogleMap).l(
+            (mapView as GoogleMap).setOnMapLoadedCallback {
+                if (!animateCam) (mapView as GoogleMap).moveCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         bounds,
                         150
                     )
                 )
-                else (mapView as GoogleMap).e(
+                else (mapView as GoogleMap).animateCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         bounds,
                         150
@@ -383,7 +383,7 @@ class CircleController : Marker.OnMarkerDragListener {
                 )
             }
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            val boundingBox = BoundingBox.c(boxPoints)
+            val boundingBox = BoundingBox.fromGeoPoints(boxPoints)
             try {
                 // Wait until MapView is fully laid out
                 val viewTreeObserver: ViewTreeObserver = (mapView as org.osmdroid.views.MapView).getViewTreeObserver()

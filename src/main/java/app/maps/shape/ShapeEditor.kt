@@ -5,8 +5,15 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.ViewTreeObserver
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
 import maps.MapProvider
 import org.osmdroid.views.MapView
 import kotlin.math.cos
@@ -21,9 +28,9 @@ class ShapeEditor : gf.e_2.b_2 {
     private var centerMarker: Any? = null
     private var centerDrawable: Drawable? = null
     private var edgeDrawable: Drawable? = null
-    private var centerMarkerOptions: u4.a_2? = null
-    private var edgeMarkerOptions: u4.a_2? = null
-    private var googleMap: s4.c_2? = null
+    private var centerMarkerOptions: BitmapDescriptor? = null
+    private var edgeMarkerOptions: BitmapDescriptor? = null
+    private var googleMap: GoogleMap? = null
     private var mapProvider: MapProvider? = null
     private var center: LatLng? = null
 
@@ -86,10 +93,10 @@ class ShapeEditor : gf.e_2.b_2 {
      */
     constructor(
         context: Context,
-        googleMap: s4.c_2,
+        googleMap: GoogleMap,
         mapProvider: MapProvider,
-        centerMarkerDrawable: u4.a_2,
-        edgeMarkerDrawable: u4.a_2,
+        centerMarkerDrawable: BitmapDescriptor,
+        edgeMarkerDrawable: BitmapDescriptor,
         strokeColor: String,
         fillColor: String,
         markerCollection: j8.b_2.a_2
@@ -114,20 +121,20 @@ class ShapeEditor : gf.e_2.b_2 {
 
     private fun createMarker(
         lat: Double, lng: Double, rotation: Float,
-        osmDrawable: Drawable?, googleMarkerOptions: u4.a_2?
+        osmDrawable: Drawable?, googleMarkerOptions: BitmapDescriptor?
     ): Any? {
         var marker: Any? = null
         if (mapProvider === MapProvider.MAP_PROVIDER_GOOGLE) {
             // Only this path returns null, when no markerCollection was given. The anchor (0.5,
             // 0.5) centres the icon on the point on both providers.
             marker = (markerCollection)?.i(
-                u4.k_2()
-                    .b0(LatLng(lat, lng))
-                    .X(googleMarkerOptions)
-                    .z(true)
-                    .c0(rotation)
-                    .d(0.5f, 0.5f)
-                    .e(true)
+                MarkerOptions()
+                    .position(LatLng(lat, lng))
+                    .icon(googleMarkerOptions)
+                    .flat(true)
+                    .rotation(rotation)
+                    .anchor(0.5f, 0.5f)
+                    .draggable(true)
             )
 
         } else {
@@ -152,13 +159,13 @@ class ShapeEditor : gf.e_2.b_2 {
         if (mapProvider === MapProvider.MAP_PROVIDER_GOOGLE) {
             // Colour strings must be in a form Color.parseColor accepts, such as "#803388ff" or
             // "#3388ff". The stroke width is 10 on both providers.
-            return googleMap!!.c(
-                u4.n_2()
-                    .e(Color.parseColor(fillColor))
-                    .W(Color.parseColor(strokeColor))
-                    .Y(10f)
-                    .X(0)
-                    .d(points)
+            return googleMap!!.addPolygon(
+                PolygonOptions()
+                    .fillColor(Color.parseColor(fillColor))
+                    .strokeColor(Color.parseColor(strokeColor))
+                    .strokeWidth(10f)
+                    .strokeJointType(0)
+                    .addAll(points)
             );
         } else {
             val osmPolygon = gf.k_2(mapView);
@@ -176,18 +183,18 @@ class ShapeEditor : gf.e_2.b_2 {
     private fun updateShape(movedMarker: Any, sameLngMarker: Any, sameLatMarker: Any) {
         when {
             mapProvider === MapProvider.MAP_PROVIDER_GOOGLE -> {
-                sameLatMarker as u4.j_2
-                movedMarker as u4.j_2
-                sameLngMarker as u4.j_2
-                sameLatMarker.m(LatLng(movedMarker.a().latitude, sameLatMarker.a().longitude))
-                sameLngMarker.m(LatLng(sameLngMarker.a().latitude, movedMarker.a().longitude))
-                points[0] = (markerOne as u4.j_2).a()
-                points[1] = (markerTwo as u4.j_2).a()
-                points[2] = (markerThree as u4.j_2).a()
-                points[3] = (markerFour as u4.j_2).a()
-                (centerMarker as u4.j_2).m(center!!)
-                (polygon as u4.m_2).e(points);
-                (polygon as u4.m_2?)!!.d(Color.parseColor(fillColor));
+                sameLatMarker as Marker
+                movedMarker as Marker
+                sameLngMarker as Marker
+                sameLatMarker.setPosition(LatLng(movedMarker.position.latitude, sameLatMarker.position.longitude))
+                sameLngMarker.setPosition(LatLng(sameLngMarker.position.latitude, movedMarker.position.longitude))
+                points[0] = (markerOne as Marker).position
+                points[1] = (markerTwo as Marker).position
+                points[2] = (markerThree as Marker).position
+                points[3] = (markerFour as Marker).position
+                (centerMarker as Marker).setPosition(center!!)
+                (polygon as Polygon).setPoints(points);
+                (polygon as Polygon?)!!.setFillColor(Color.parseColor(fillColor));
             }
 
 
@@ -292,7 +299,7 @@ class ShapeEditor : gf.e_2.b_2 {
     private fun removeMarker(marker: Any) {
         when {
             mapProvider === MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (marker as u4.j_2).g()
+                (marker as Marker).remove()
             }
             mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
                 mapView!!.overlays.remove(marker)
@@ -303,7 +310,7 @@ class ShapeEditor : gf.e_2.b_2 {
     private fun removePolygon(polygon: Any) {
         when {
             mapProvider === MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (polygon as u4.m_2).b()
+                (polygon as Polygon).remove()
             }
             mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
                 mapView!!.overlays.remove(polygon)
@@ -317,17 +324,17 @@ class ShapeEditor : gf.e_2.b_2 {
     private fun updateRotations() {
         when {
             mapProvider === MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (markerOne as u4.j_2).also {
-                    it.n(f8.g_2.d(it.a(), (markerThree as u4.j_2).a()).toFloat())
+                (markerOne as Marker).also {
+                    it.setRotation(f8.g_2.d(it.position, (markerThree as Marker).position).toFloat())
                 }
-                (markerThree as u4.j_2).also {
-                    it.n(f8.g_2.d(it.a(), (markerOne as u4.j_2).a()).toFloat())
+                (markerThree as Marker).also {
+                    it.setRotation(f8.g_2.d(it.position, (markerOne as Marker).position).toFloat())
                 }
-                (markerTwo as u4.j_2).also {
-                    it.n(f8.g_2.d(it.a(), (markerFour as u4.j_2).a()).toFloat())
+                (markerTwo as Marker).also {
+                    it.setRotation(f8.g_2.d(it.position, (markerFour as Marker).position).toFloat())
                 }
-                (markerFour as u4.j_2).also {
-                    it.n(f8.g_2.d(it.a(), (markerTwo as u4.j_2).a()).toFloat())
+                (markerFour as Marker).also {
+                    it.setRotation(f8.g_2.d(it.position, (markerTwo as Marker).position).toFloat())
                 }
             }
             mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
@@ -386,7 +393,7 @@ class ShapeEditor : gf.e_2.b_2 {
     private fun setMarkerDraggable(marker: Any, draggable: Boolean) {
         when {
             mapProvider === MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (marker as u4.j_2).r(draggable)
+                (marker as Marker).setDraggable(draggable)
             }
             mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
                 (marker as gf.e_2).a0(draggable);
@@ -431,8 +438,8 @@ class ShapeEditor : gf.e_2.b_2 {
             googleMap!!.also {
                 // 150 is the padding around the bounds used by the camera update on both
                 // providers.
-                if (animateCamera) it.e(s4.b_2.b(bounds.build(), 150)) else it.l(
-                    s4.b_2.b(bounds.build(), 150)
+                if (animateCamera) it.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 150)) else it.moveCamera(
+                    CameraUpdateFactory.newLatLngBounds(bounds.build(), 150)
                 )
             }
         } else {
@@ -445,7 +452,7 @@ class ShapeEditor : gf.e_2.b_2 {
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         if (mapView != null) {
-                            mapView!!.V(ef.a_2.c(listOSM), animateCamera, 150)
+                            mapView!!.zoomToBoundingBox(ef.a_2.c(listOSM), animateCamera, 150)
                         }
                         // Remove listener to avoid unnecessary invocations
                         mapView?.viewTreeObserver?.removeOnGlobalLayoutListener(this);
@@ -485,31 +492,31 @@ class ShapeEditor : gf.e_2.b_2 {
                     // The fill is hidden and the corners are locked while the centre is dragged on
                     // Google Maps.
                     setMarkersVisible(false)
-                    val centerMarker = marker as u4.j_2;
+                    val centerMarker = marker as Marker;
                     // The centre marker's offset from the stored center is added to every corner,
                     // so the whole shape translates without changing its size.
                     val differenceLat: Double =
-                        centerMarker.a().latitude - center!!.latitude
+                        centerMarker.position.latitude - center!!.latitude
                     val differenceLng: Double =
-                        centerMarker.a().longitude - center!!.longitude
+                        centerMarker.position.longitude - center!!.longitude
                     val list =
-                        ArrayList<LatLng>((polygon as u4.m_2).a().size)
+                        ArrayList<LatLng>((polygon as Polygon).points.size)
                     for (item in markers) {
-                        val marker = item as u4.j_2
+                        val marker = item as Marker
                         val latLng = LatLng(
-                            marker.a().latitude + differenceLat,
-                            marker.a().longitude + differenceLng
+                            marker.position.latitude + differenceLat,
+                            marker.position.longitude + differenceLng
                         )
-                        marker.m(latLng)
+                        marker.setPosition(latLng)
                         list.add(latLng)
                         points[i] = latLng
-                        Log.e("points", i.toString() + "\t" + (markerOne as u4.j_2).a());
+                        Log.e("points", i.toString() + "\t" + (markerOne as Marker).position);
                         i++
                     }
-                    (polygon as u4.m_2).e(list);
+                    (polygon as Polygon).setPoints(list);
                     center = LatLng(
-                        centerMarker.a().latitude,
-                        centerMarker.a().longitude
+                        centerMarker.position.latitude,
+                        centerMarker.position.longitude
                     )
                 }
 
@@ -611,7 +618,7 @@ class ShapeEditor : gf.e_2.b_2 {
         if (polygon != null) {
             when {
                 mapProvider === MapProvider.MAP_PROVIDER_GOOGLE -> {
-                    (polygon as u4.m_2?)!!.d(Color.parseColor(fillColor))
+                    (polygon as Polygon?)!!.setFillColor(Color.parseColor(fillColor))
 
                 }
 
@@ -742,8 +749,8 @@ class ShapeEditor : gf.e_2.b_2 {
         if (polygon != null) {
             when {
                 mapProvider === MapProvider.MAP_PROVIDER_GOOGLE -> {
-                    (polygon as u4.m_2?)!!.d(Color.parseColor(fillColor))
-                    (polygon as u4.m_2?)!!.f(Color.parseColor(strokeColor))
+                    (polygon as Polygon?)!!.setFillColor(Color.parseColor(fillColor))
+                    (polygon as Polygon?)!!.setStrokeColor(Color.parseColor(strokeColor))
                 }
 
                 mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
@@ -763,7 +770,7 @@ class ShapeEditor : gf.e_2.b_2 {
         if (polygon != null) {
             when {
                 mapProvider === MapProvider.MAP_PROVIDER_GOOGLE -> {
-                    (polygon as u4.m_2?)!!.f(Color.parseColor(strokeColor))
+                    (polygon as Polygon?)!!.setStrokeColor(Color.parseColor(strokeColor))
                 }
 
                 mapProvider === MapProvider.MAP_PROVIDER_OSM -> {

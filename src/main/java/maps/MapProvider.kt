@@ -1,0 +1,3 @@
+package maps
+
+typealias MapProvider = prefs.MapProvider

@@ -1,0 +1,92 @@
+package app.maps.shape;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import prefs.MapProvider;
+
+/** Editing a geofence on the osmdroid map: the rectangle's corners and the circle's radius and centre. */
+@RunWith(RobolectricTestRunner.class)
+public class ShapesTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private final MapView mapView = new MapView(context);
+
+    private List<gf.e_2> handles() {
+        List<gf.e_2> handles = new ArrayList<>();
+        for (Object overlay : mapView.getOverlays()) if (overlay instanceof gf.e_2) handles.add((gf.e_2) overlay);
+        return handles;
+    }
+
+    @Test
+    public void draggedCornerKeepsTheRectangleAndCentreDragMovesIt() {
+        ShapeEditor editor = new ShapeEditor(context, mapView, MapProvider.MAP_PROVIDER_OSM,
+                new ColorDrawable(), new ColorDrawable(), "#3388ff", "#803388ff");
+        List<List<LatLng>> handedBack = new ArrayList<>();
+        editor.setPointsListener(points -> handedBack.add(new ArrayList<>(points)));
+        editor.showPolygon(null, new ArrayList<>(List.of(new LatLng(23.0, 72.5), new LatLng(23.1, 72.5),
+                new LatLng(23.1, 72.6), new LatLng(23.0, 72.6))), true);
+        // handles: centre, then the corners in ring order
+        gf.e_2 northEast = handles().get(3);
+        northEast.setPosition(new GeoPoint(23.2, 72.7));
+        editor.onMarkerDragEnd(northEast);
+        List<LatLng> rectangle = List.of(new LatLng(23.0, 72.5), new LatLng(23.2, 72.5),
+                new LatLng(23.2, 72.7), new LatLng(23.0, 72.7));
+        assertEquals(List.of(rectangle), handedBack);
+
+        // the centre is now the corners' mean, (23.1, 72.6); moving it by (+0.1, -0.1) moves every corner
+        gf.e_2 centre = handles().get(4);
+        centre.setPosition(new GeoPoint(23.2, 72.5));
+        editor.onMarkerDragEnd(centre);
+        List<LatLng> moved = handedBack.get(1);
+        double[][] expected = {{23.1, 72.4}, {23.3, 72.4}, {23.3, 72.6}, {23.1, 72.6}};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(expected[i][0], moved.get(i).latitude, 1e-9);
+            assertEquals(expected[i][1], moved.get(i).longitude, 1e-9);
+        }
+    }
+
+    @Test
+    public void radiusFollowsItsHandleButNotBelowOneKilometre() {
+        CircleController circle = new CircleController(context, mapView, MapProvider.MAP_PROVIDER_OSM,
+                new ColorDrawable(), "#3388ff", "#403388ff");
+        List<LatLng> centres = new ArrayList<>();
+        circle.setOnCircleChangeListener(centres::add);
+        circle.show(23.0, 72.5, 5.0, false);
+        assertEquals(5000.0, circle.getRadius(), 0);
+        // the radius handle sits 5 km south-east of the centre
+        gf.e_2 radiusHandle = handles().get(0);
+        assertEquals(5000.0, SphericalUtil.computeDistanceBetween(new LatLng(23.0, 72.5),
+                new LatLng(radiusHandle.getPosition().getLatitude(), radiusHandle.getPosition().getLongitude())), 20);
+
+        radiusHandle.setPosition(new GeoPoint(23.0, 72.58));
+        circle.onMarkerDragEnd(radiusHandle);
+        double expected = SphericalUtil.computeDistanceBetween(new LatLng(23.0, 72.5), new LatLng(23.0, 72.58));
+        assertEquals(expected, circle.getRadius(), 0.001);
+
+        radiusHandle.setPosition(new GeoPoint(23.0, 72.501));
+        circle.onMarkerDragEnd(radiusHandle);
+        assertEquals(1000.0, circle.getRadius(), 0);
+
+        gf.e_2 centreHandle = handles().get(1);
+        centreHandle.setPosition(new GeoPoint(23.05, 72.55));
+        circle.onMarkerDragEnd(centreHandle);
+        assertEquals(List.of(new LatLng(23.05, 72.55)), centres);
+        assertEquals(1000.0, circle.getRadius(), 0);
+    }
+}
