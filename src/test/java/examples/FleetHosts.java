@@ -38,7 +38,10 @@ import app.maps.shape.ShapeEditor;
 import prefs.MapProvider;
 import app.fleet.ui.ConfigurableCombinedRenderer;
 import app.fleet.ui.SpeedInfoMarker;
+import app.fleet.ui.SpeedFilterDialog;
 import app.fleet.ui.SpeedInfoWindowAdapter;
+import app.fleet.ui.StoppageDialog;
+import app.fleet.ui.StoppageDialog2;
 
 /** Hosts for the fleet UI dialogs, views, chart renderers and map shapes (issue 12). */
 public final class FleetHosts {
@@ -179,5 +182,33 @@ public final class FleetHosts {
         centerHandle.setPosition(new GeoPoint(23.05, 72.60));
         circle.onMarkerDragEnd(centerHandle);
         System.out.println("  circle after the centre drag: center " + circle.getCenter() + ", radius " + Math.round(circle.getRadius()) + " m");
+    }
+
+    /** The playback's idle threshold dialog, opened with the second threshold chosen; a tap hands the new one back. */
+    public static void stoppageDialog(AppCompatActivity host) {
+        StoppageDialog dialog = new StoppageDialog(host, R.style.AppTheme, 1);
+        dialog.setSelectedStoppage(1);
+        dialog.setStoppageIntegration(stoppage -> Hosts.handBack("onStoppageChosen", stoppage));
+        dialog.show();
+    }
+
+    /** The playback's stoppage threshold dialog, opened with the second threshold chosen; a tap hands the new one back. */
+    public static void stoppageDialog2(AppCompatActivity host) {
+        StoppageDialog2 dialog = new StoppageDialog2(host, R.style.AppTheme, 1);
+        dialog.setSelectedStoppage(1);
+        dialog.setStoppageListener(stoppage -> Hosts.handBack("onStoppageSelected", stoppage));
+        dialog.show();
+    }
+
+    /**
+     * The playback's speed filter dialog in km/h, opened on the last choice (at most 40, the "<="
+     * tab); a picked speed is handed back with whether it is a lower bound.
+     */
+    public static void speedFilterDialog(AppCompatActivity host) {
+        SpeedFilterDialog dialog = new SpeedFilterDialog(host, R.style.AppTheme, "km/h");
+        dialog.selectTab(0);
+        dialog.setCheckedPosition(1);
+        dialog.setSpeedListener((isFromSpeed, speed) -> Hosts.handBack("onSpeedSelected", isFromSpeed, speed));
+        dialog.show();
     }
 }

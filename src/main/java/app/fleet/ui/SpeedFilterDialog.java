@@ -35,8 +35,8 @@ public final class SpeedFilterDialog extends AppCompatDialog implements SpeedAda
         // directly since the selection listener may not be attached yet.
         int tabIndex = (index == 0) ? 1 : 0;
         greaterOrEqual  = (index != 0);
-        TabLayout.Tab tab = binding.tabLayoutSpeed.y(tabIndex);
-        if (tab != null) tab.m();
+        TabLayout.Tab tab = binding.tabLayoutSpeed.getTabAt(tabIndex);
+        if (tab != null) tab.select();
     }
 
     public SpeedFilterDialog(@NonNull Context ctx,
@@ -73,21 +73,21 @@ public final class SpeedFilterDialog extends AppCompatDialog implements SpeedAda
         TabLayout tabs = binding.tabLayoutSpeed;
         // Tab order must match the positions read in the selection callback: 0 means ">=", 1 means
         // "<=".
-        tabs.e(
-                tabs.B().t(ctx.getString(R.string.speed) + " >=")
+        tabs.addTab(
+                tabs.newTab().setText(ctx.getString(R.string.speed) + " >=")
         );
-        tabs.e(
-                tabs.B().t(ctx.getString(R.string.speed) + " <=")
+        tabs.addTab(
+                tabs.newTab().setText(ctx.getString(R.string.speed) + " <=")
         );
 
 
-        binding.tabLayoutSpeed.d(new TabLayout.d_2() {
+        binding.tabLayoutSpeed.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void P0(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void T(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only positions 0 and 1 exist, so no other case is needed.
                 switch (binding.tabLayoutSpeed.getSelectedTabPosition()) {
                     case 0:
@@ -100,7 +100,7 @@ public final class SpeedFilterDialog extends AppCompatDialog implements SpeedAda
             }
 
             @Override
-            public void m(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 
