@@ -42,6 +42,8 @@ import app.fleet.ui.SpeedFilterDialog;
 import app.fleet.ui.SpeedInfoWindowAdapter;
 import app.fleet.ui.StoppageDialog;
 import app.fleet.ui.StoppageDialog2;
+import app.fleet.ui.TollTaxWidgetView;
+import welratec.trakzee.models.TollTaxWidgetBean;
 
 /** Hosts for the fleet UI dialogs, views, chart renderers and map shapes (issue 12). */
 public final class FleetHosts {
@@ -210,5 +212,12 @@ public final class FleetHosts {
         dialog.setCheckedPosition(1);
         dialog.setSpeedListener((isFromSpeed, speed) -> Hosts.handBack("onSpeedSelected", isFromSpeed, speed));
         dialog.show();
+    }
+
+    /** The dashboard's toll tax widget: loading until the reply to getTollTaxInformation is set on it. */
+    public static void tollTaxWidget(AppCompatActivity host) {
+        TollTaxWidgetView widget = new TollTaxWidgetView(host);
+        container(host).addView(widget);
+        widget.setData(Hosts.reply("getTollTaxInformation", TollTaxWidgetBean.class));
     }
 }
