@@ -1,5 +1,6 @@
 package app.fleet.ui;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -103,6 +104,7 @@ public abstract class FilterAdapter<T, VB extends ViewBinding>
     @NonNull
     @Override
     public Holder<VB> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        context = parent.getContext();
         return new Holder<>(inflate.invoke(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -139,5 +141,17 @@ public abstract class FilterAdapter<T, VB extends ViewBinding>
                 notifyDataSetChanged();
             }
         };
+    }
+
+    // The report adapters reach the shown items and the list's context under these names.
+    private Context context;
+
+    public ArrayList<T> getCurrentList() {
+        return shownItems;
+    }
+
+    /** The context of the list that shows the rows, known once it has made one. */
+    public Context getContext() {
+        return context;
     }
 }

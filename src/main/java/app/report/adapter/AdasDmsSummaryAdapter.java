@@ -25,7 +25,7 @@ public final class AdasDmsSummaryAdapter extends FilterAdapter<AdasDmsObjectSumm
     }
 
     @Override
-    public void bindItem(AdasDmsSummaryItemBinding adasDmsSummaryItemBinding, AdasDmsObjectSummaryItem adasDmsObjectSummaryItem, int position) {
+    public void bind(AdasDmsSummaryItemBinding adasDmsSummaryItemBinding, AdasDmsObjectSummaryItem adasDmsObjectSummaryItem, int position) {
         adasDmsSummaryItemBinding.textVehicleNo.setText(adasDmsObjectSummaryItem.getVehicleNo());
         // Both counts use the same localized "events" label.
         String adasEvent = adasDmsObjectSummaryItem.getAdasEventCount() + " " + context.getString(R.string.events);

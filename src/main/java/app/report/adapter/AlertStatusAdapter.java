@@ -12,7 +12,7 @@ import app.fleet.ui.FilterAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import alert.AlertStatusItem;
+import alerts.AlertStatusItem;
 
 import databinding.LayAlertStatusSummaryBinding;
 

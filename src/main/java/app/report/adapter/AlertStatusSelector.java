@@ -4,7 +4,7 @@ import app.fleet.ui.FilterAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import alert.AlertStatusItem;
+import alerts.AlertStatusItem;
 
 /**
  * Supplies the vehicle number as the filter key for alert status rows.

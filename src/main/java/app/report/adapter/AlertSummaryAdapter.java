@@ -6,7 +6,7 @@ import com.eagleeye.gps.R;
 
 import app.fleet.ui.FilterAdapter;
 
-import helper.AlertIconResolver;
+import util.AlertIconResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.report.adapter;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.eagleeye.gps.R;
@@ -19,13 +19,13 @@ import util.AlertIconResolver;
  * Adapter for expense cost lines; no item mapper is set, unlike the other report adapters.
  */
 public final class ExpenseCostAdapter extends FilterAdapter<ExpenseSummaryItem.Costs, LayExpenseItemBinding> {
-    private final d_2 activity;
+    private final AppCompatActivity activity;
     private final AlertIconResolver iconLoader;
 
     /**
      * Needs an activity because the colours and the icon resolver both read resources from it.
      */
-    public ExpenseCostAdapter(d_2 mContext) {
+    public ExpenseCostAdapter(AppCompatActivity mContext) {
         super(ExpenseCostInflater.INSTANCE);
         l_2.f(mContext, "mContext");
         this.activity = mContext;

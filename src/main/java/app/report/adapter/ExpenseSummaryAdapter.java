@@ -41,7 +41,7 @@ public final class ExpenseSummaryAdapter extends FilterAdapter<ExpenseSummaryIte
     }
 
     @Override
-    public void bindItem(ExpenseSummaryCardItemBinding binding, ExpenseSummaryItem item, int position) {
+    public void bind(ExpenseSummaryCardItemBinding binding, ExpenseSummaryItem item, int position) {
         binding.textVehicle.setText(item.getVehicleInfo());
         binding.textAvoidableCost.setText(CurrencyFormatter.getCurrencySymbol(item.getCurrencyUnit()) + item.getAvoidableCost());
         binding.textUnavoidableCost.setText(CurrencyFormatter.getCurrencySymbol(item.getCurrencyUnit()) + item.getUnavoidableCost());
@@ -75,7 +75,7 @@ public final class ExpenseSummaryAdapter extends FilterAdapter<ExpenseSummaryIte
 
         // The center text's first line is the formatted total, and its length sets where the spans
         // end.
-        String cost = CurrencyFormatter.getCurrencySymbol(item.getCurrencyUnit()) + " " + hd.a_2.a(item.getTotalExpense());
+        String cost = CurrencyFormatter.getCurrencySymbol(item.getCurrencyUnit()) + " " + kotlin.math.MathKt.roundToInt(item.getTotalExpense());
         String centerText = cost + "\n" + context.getString(R.string.total);
 
         SpannableString s = new SpannableString(centerText);
@@ -99,7 +99,7 @@ public final class ExpenseSummaryAdapter extends FilterAdapter<ExpenseSummaryIte
 
         // Colors come from the resource array in slice order, avoidable first.
         int[] color = context.getResources().getIntArray(R.array.expenseColorArray);
-        dataSet.setColors(uc.f_2.x(color));
+        dataSet.setColors(kotlin.collections.ArraysKt.toList(color));
 
         dataSet.setValueTextColor(ContextCompat.getColor(context, R.color.black));
         dataSet.setHighlightEnabled(true);

@@ -28,7 +28,7 @@ public final class LoadingUnloadingSummaryAdapter extends FilterAdapter<LoadingU
     }
 
     @Override
-    public void bindItem(LoadingUnloadingSummaryCardItemBinding binding, LoadingUnloadingSummaryItem item, int position) {
+    public void bind(LoadingUnloadingSummaryCardItemBinding binding, LoadingUnloadingSummaryItem item, int position) {
         binding.textVehicle.setText(item.getVehicle());
         binding.textLoading.setText(item.getLoading() + " " + item.getUnit());
         // The event label comes from string resources, so it follows the app locale.

@@ -39,7 +39,7 @@ public final class RagScoreAdapter extends FilterAdapter<RagScoreItem, RagScoreC
         binding.drivingTimeText.setText(item.getDrivingTime() + " " + context.getString(R.string.hrs));
         // The shown score passes through a.a; the colour bands below test the raw total, not the
         // shown text.
-        binding.scoreText.setText(String.valueOf(hd.a_2.a(item.getTotalScore())));
+        binding.scoreText.setText(String.valueOf(kotlin.math.MathKt.roundToInt(item.getTotalScore())));
 
         // The bands are ≤150 start colour, 151–300 yellow, above 300 stoppage colour; e.g. 150 is
         // first band, 150.5 second, 301 third. Every path sets a colour, so reused cards never

@@ -6,9 +6,9 @@ import databinding.LayTireEventSummaryCardBinding;
 
 import fd.l_2;
 
-import nd.h_2;
+import kotlin.text.StringsKt;
 
-import uc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.fleet.ui.FilterAdapter;
 
@@ -35,7 +35,7 @@ public final class TireEventSummaryAdapter extends FilterAdapter<TireEventSummar
         // view, and the remaining fields still bind.
         try {
             // Only the date part before the first space is shown
-            String str = (String) n_2.F(h_2.n0(item.getLastEventDate(), new String[]{" "}, false, 2, 2, null));
+            String str = (String) CollectionsKt.firstOrNull(StringsKt.split(item.getLastEventDate(), new String[]{" "}, false, 2));
             // No first element yields an empty label rather than null.
             if (str == null) {
                 str = "";

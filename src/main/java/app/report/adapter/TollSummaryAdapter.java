@@ -23,7 +23,7 @@ public final class TollSummaryAdapter extends FilterAdapter<TollDistanceItem, To
     }
 
     @Override
-    public void bindItem(TollSummaryCardItemBinding tollSummaryCardItemBinding, TollDistanceItem tollDistanceItem, int position) {
+    public void bind(TollSummaryCardItemBinding tollSummaryCardItemBinding, TollDistanceItem tollDistanceItem, int position) {
         // The count and values are shown as given; units come from the item, not from resources.
         String totalTollVisited = tollDistanceItem.getTollStationVisited() + " toll(s)";
         String totalDistance = tollDistanceItem.getTollTotalDistance() + " " + tollDistanceItem.getDistanceUnit();

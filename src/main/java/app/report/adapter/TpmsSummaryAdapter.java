@@ -40,7 +40,7 @@ public final class TpmsSummaryAdapter extends FilterAdapter<TPMSItem, TpmsObject
     }
 
     @Override
-    public void bindItem(TpmsObjectCardBinding binding, TPMSItem item, int position) {
+    public void bind(TpmsObjectCardBinding binding, TPMSItem item, int position) {
         binding.textVehicleNumber.setText(item.getVehicleNumber());
         // A new wheel adapter is created on every bind, and the field keeps only the latest one.
         tpmsAdapter = new TpmsWheelAdapter(context, this);

@@ -169,7 +169,7 @@ public final class TravelSummaryAdapter extends FilterAdapter<TravelAndStopSumma
     }
 
     @Override
-    public void bindItem(TravelSummaryCardItemBinding binding, TravelAndStopSummaryItem travelAndStopSummaryItem, int position) {
+    public void bind(TravelSummaryCardItemBinding binding, TravelAndStopSummaryItem travelAndStopSummaryItem, int position) {
         float runTimeValue = parseDuration(travelAndStopSummaryItem.getRunningTime());
         float stopTimeValue = parseDuration(travelAndStopSummaryItem.getStopTime());
         float idleTimeValue = parseDuration(travelAndStopSummaryItem.getIdelTime());

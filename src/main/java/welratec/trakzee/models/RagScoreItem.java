@@ -13,4 +13,25 @@ public class RagScoreItem {
     public String getFilterValue() {
         return filterValue;
     }
+
+    private String driverName;
+    private String distance;
+    private String drivingTime;
+    private double totalScore;
+
+    public String getDriverName() {
+        return driverName;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getDrivingTime() {
+        return drivingTime;
+    }
+
+    public double getTotalScore() {
+        return totalScore;
+    }
 }

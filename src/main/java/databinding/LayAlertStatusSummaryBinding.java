@@ -1,0 +1,84 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.eagleeye.gps.R;
+
+/**
+ * Binding for R.layout.lay_alert_status_summary: a LinearLayout root holding the views that
+ * AlertStatusAdapter fills.
+ */
+public final class LayAlertStatusSummaryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvCategory;
+
+  @NonNull
+  public final AppCompatTextView tvComment;
+
+  @NonNull
+  public final TextView tvDriver;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvEndTime;
+
+  @NonNull
+  public final TextView tvLocation;
+
+  @NonNull
+  public final TextView tvStartTime;
+
+  @NonNull
+  public final TextView tvStoppageCount;
+
+  @NonNull
+  public final TextView tvVehicleNo;
+
+  private LayAlertStatusSummaryBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+    this.tvCategory = rootView.findViewById(R.id.tv_category);
+    this.tvComment = rootView.findViewById(R.id.tv_comment);
+    this.tvDriver = rootView.findViewById(R.id.tv_driver);
+    this.tvDuration = rootView.findViewById(R.id.tv_duration);
+    this.tvEndTime = rootView.findViewById(R.id.tv_end_time);
+    this.tvLocation = rootView.findViewById(R.id.tv_location);
+    this.tvStartTime = rootView.findViewById(R.id.tv_start_time);
+    this.tvStoppageCount = rootView.findViewById(R.id.tv_stoppage_count);
+    this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayAlertStatusSummaryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lay_alert_status_summary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayAlertStatusSummaryBinding bind(@NonNull View rootView) {
+    return new LayAlertStatusSummaryBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,79 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.eagleeye.gps.R;
+
+/**
+ * Binding for R.layout.lay_ignition_card_item: a LinearLayout root holding the views that
+ * IgnitionSummaryAdapter fills.
+ */
+public final class LayIgnitionCardItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvDriver;
+
+  @NonNull
+  public final TextView tvIdle;
+
+  @NonNull
+  public final TextView tvOffDuration;
+
+  @NonNull
+  public final TextView tvOffTimes;
+
+  @NonNull
+  public final TextView tvOnDuration;
+
+  @NonNull
+  public final TextView tvOnTimes;
+
+  @NonNull
+  public final TextView tvRunning;
+
+  @NonNull
+  public final TextView tvVehicleNo;
+
+  private LayIgnitionCardItemBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+    this.tvDriver = rootView.findViewById(R.id.tv_driver);
+    this.tvIdle = rootView.findViewById(R.id.tv_idle);
+    this.tvOffDuration = rootView.findViewById(R.id.tv_off_duration);
+    this.tvOffTimes = rootView.findViewById(R.id.tv_off_times);
+    this.tvOnDuration = rootView.findViewById(R.id.tv_on_duration);
+    this.tvOnTimes = rootView.findViewById(R.id.tv_on_times);
+    this.tvRunning = rootView.findViewById(R.id.tv_running);
+    this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayIgnitionCardItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lay_ignition_card_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayIgnitionCardItemBinding bind(@NonNull View rootView) {
+    return new LayIgnitionCardItemBinding((LinearLayout) rootView);
+  }
+}
