@@ -47,6 +47,8 @@ public class ReportAdaptersTest {
             new Case("DigitalPortSummaryAdapter", "getDigitalPortSummary", "3 times", "MH12"),
             new Case("DriverAlertDetailAdapter", "getDriverAlertDetailReport", "GJ01AB1234", "16:40"),
             new Case("ExpenseCostAdapter", "expenseReport", "Fuel", null),
+            new Case("ExpenseSummaryAdapter", "expenseReport", "$120.0", "MH12"),
+            new Case("FuelFillDrainAdapter", "getFillDrainDetail", "04:40 PM", null),
             new Case("FuelEconomyDetailAdapter", "getFuelEconomyDetail", "12.5 ltr", null),
             new Case("FuelEconomySummaryAdapter", "getFuelEconomySummary", "(3)", "MH12"),
             new Case("GeofenceReportDetailAdapter", "getTrakzeeGeofenceDetailSummaryData", "GF-101 Ravi Kumar", "GF-202"),
