@@ -22,16 +22,7 @@ public final class LayAcMisusedSummaryCardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivInfo;
-
-  @NonNull
-  public final TextView tvAvgDuration;
-
-  @NonNull
-  public final TextView tvDriver;
-
-  @NonNull
-  public final TextView tvLngDuration;
+  public final TextView tvVehicleNo;
 
   @NonNull
   public final TextView tvNoOfTimes;
@@ -40,17 +31,26 @@ public final class LayAcMisusedSummaryCardItemBinding implements ViewBinding {
   public final TextView tvTotalDuration;
 
   @NonNull
-  public final TextView tvVehicleNo;
+  public final TextView tvDriver;
+
+  @NonNull
+  public final TextView tvAvgDuration;
+
+  @NonNull
+  public final TextView tvLngDuration;
+
+  @NonNull
+  public final ImageView ivInfo;
 
   private LayAcMisusedSummaryCardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.ivInfo = rootView.findViewById(R.id.iv_info);
-    this.tvAvgDuration = rootView.findViewById(R.id.tv_avg_duration);
-    this.tvDriver = rootView.findViewById(R.id.tv_driver);
-    this.tvLngDuration = rootView.findViewById(R.id.tv_lng_duration);
+    this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
     this.tvNoOfTimes = rootView.findViewById(R.id.tv_no_of_times);
     this.tvTotalDuration = rootView.findViewById(R.id.tv_total_duration);
-    this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+    this.tvDriver = rootView.findViewById(R.id.tv_driver);
+    this.tvAvgDuration = rootView.findViewById(R.id.tv_avg_duration);
+    this.tvLngDuration = rootView.findViewById(R.id.tv_lng_duration);
+    this.ivInfo = rootView.findViewById(R.id.iv_info);
   }
 
   @Override

@@ -21,16 +21,16 @@ public final class LayAcSummaryCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvDriver;
+  public final TextView tvVehicleNo;
 
   @NonNull
-  public final TextView tvIdle;
-
-  @NonNull
-  public final TextView tvOffDistance;
+  public final TextView tvOnDuration;
 
   @NonNull
   public final TextView tvOffDuration;
+
+  @NonNull
+  public final TextView tvOnTimes;
 
   @NonNull
   public final TextView tvOffTimes;
@@ -39,29 +39,29 @@ public final class LayAcSummaryCardBinding implements ViewBinding {
   public final TextView tvOnDistance;
 
   @NonNull
-  public final TextView tvOnDuration;
-
-  @NonNull
-  public final TextView tvOnTimes;
+  public final TextView tvOffDistance;
 
   @NonNull
   public final TextView tvRunning;
 
   @NonNull
-  public final TextView tvVehicleNo;
+  public final TextView tvIdle;
+
+  @NonNull
+  public final TextView tvDriver;
 
   private LayAcSummaryCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tvDriver = rootView.findViewById(R.id.tv_driver);
-    this.tvIdle = rootView.findViewById(R.id.tv_idle);
-    this.tvOffDistance = rootView.findViewById(R.id.tv_off_distance);
+    this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+    this.tvOnDuration = rootView.findViewById(R.id.tv_on_duration);
     this.tvOffDuration = rootView.findViewById(R.id.tv_off_duration);
+    this.tvOnTimes = rootView.findViewById(R.id.tv_on_times);
     this.tvOffTimes = rootView.findViewById(R.id.tv_off_times);
     this.tvOnDistance = rootView.findViewById(R.id.tv_on_distance);
-    this.tvOnDuration = rootView.findViewById(R.id.tv_on_duration);
-    this.tvOnTimes = rootView.findViewById(R.id.tv_on_times);
+    this.tvOffDistance = rootView.findViewById(R.id.tv_off_distance);
     this.tvRunning = rootView.findViewById(R.id.tv_running);
-    this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+    this.tvIdle = rootView.findViewById(R.id.tv_idle);
+    this.tvDriver = rootView.findViewById(R.id.tv_driver);
   }
 
   @Override

@@ -21,27 +21,27 @@ public final class LayAddressSummaryCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvDriverName;
-
-  @NonNull
-  public final TextView tvPoiName;
+  public final TextView tvVehicleNumber;
 
   @NonNull
   public final TextView tvPoiType;
 
   @NonNull
-  public final TextView tvVehicleNumber;
+  public final TextView tvVisited;
 
   @NonNull
-  public final TextView tvVisited;
+  public final TextView tvPoiName;
+
+  @NonNull
+  public final TextView tvDriverName;
 
   private LayAddressSummaryCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tvDriverName = rootView.findViewById(R.id.tv_driver_name);
-    this.tvPoiName = rootView.findViewById(R.id.tv_poi_name);
-    this.tvPoiType = rootView.findViewById(R.id.tv_poi_type);
     this.tvVehicleNumber = rootView.findViewById(R.id.tv_vehicle_number);
+    this.tvPoiType = rootView.findViewById(R.id.tv_poi_type);
     this.tvVisited = rootView.findViewById(R.id.tv_visited);
+    this.tvPoiName = rootView.findViewById(R.id.tv_poi_name);
+    this.tvDriverName = rootView.findViewById(R.id.tv_driver_name);
   }
 
   @Override

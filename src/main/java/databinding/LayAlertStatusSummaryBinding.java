@@ -22,43 +22,43 @@ public final class LayAlertStatusSummaryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvCategory;
-
-  @NonNull
-  public final AppCompatTextView tvComment;
-
-  @NonNull
-  public final TextView tvDriver;
-
-  @NonNull
-  public final TextView tvDuration;
-
-  @NonNull
-  public final TextView tvEndTime;
-
-  @NonNull
-  public final TextView tvLocation;
+  public final TextView tvVehicleNo;
 
   @NonNull
   public final TextView tvStartTime;
 
   @NonNull
+  public final TextView tvEndTime;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
   public final TextView tvStoppageCount;
 
   @NonNull
-  public final TextView tvVehicleNo;
+  public final TextView tvLocation;
+
+  @NonNull
+  public final TextView tvCategory;
+
+  @NonNull
+  public final TextView tvDriver;
+
+  @NonNull
+  public final AppCompatTextView tvComment;
 
   private LayAlertStatusSummaryBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tvCategory = rootView.findViewById(R.id.tv_category);
-    this.tvComment = rootView.findViewById(R.id.tv_comment);
-    this.tvDriver = rootView.findViewById(R.id.tv_driver);
-    this.tvDuration = rootView.findViewById(R.id.tv_duration);
-    this.tvEndTime = rootView.findViewById(R.id.tv_end_time);
-    this.tvLocation = rootView.findViewById(R.id.tv_location);
-    this.tvStartTime = rootView.findViewById(R.id.tv_start_time);
-    this.tvStoppageCount = rootView.findViewById(R.id.tv_stoppage_count);
     this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+    this.tvStartTime = rootView.findViewById(R.id.tv_start_time);
+    this.tvEndTime = rootView.findViewById(R.id.tv_end_time);
+    this.tvDuration = rootView.findViewById(R.id.tv_duration);
+    this.tvStoppageCount = rootView.findViewById(R.id.tv_stoppage_count);
+    this.tvLocation = rootView.findViewById(R.id.tv_location);
+    this.tvCategory = rootView.findViewById(R.id.tv_category);
+    this.tvDriver = rootView.findViewById(R.id.tv_driver);
+    this.tvComment = rootView.findViewById(R.id.tv_comment);
   }
 
   @Override

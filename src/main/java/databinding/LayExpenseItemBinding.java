@@ -22,22 +22,22 @@ public final class LayExpenseItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final TextView tvValue;
 
   @NonNull
   public final TextView tvName;
 
   @NonNull
-  public final TextView tvValue;
+  public final ImageView ivIcon;
 
   @NonNull
   public final View viewDivider;
 
   private LayExpenseItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.ivIcon = rootView.findViewById(R.id.iv_icon);
-    this.tvName = rootView.findViewById(R.id.tv_name);
     this.tvValue = rootView.findViewById(R.id.tv_value);
+    this.tvName = rootView.findViewById(R.id.tv_name);
+    this.ivIcon = rootView.findViewById(R.id.iv_icon);
     this.viewDivider = rootView.findViewById(R.id.view_divider);
   }
 

@@ -21,19 +21,25 @@ public final class LayFuelEconomyDetailCardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvConsumption;
-
-  @NonNull
   public final TextView tvDate;
 
   @NonNull
-  public final TextView tvDistance;
+  public final TextView tvStartLevel;
 
   @NonNull
   public final TextView tvEndLevel;
 
   @NonNull
+  public final TextView tvStartLocation;
+
+  @NonNull
   public final TextView tvEndLocation;
+
+  @NonNull
+  public final TextView tvDistance;
+
+  @NonNull
+  public final TextView tvWorkHours;
 
   @NonNull
   public final TextView tvMileageDistance;
@@ -42,26 +48,20 @@ public final class LayFuelEconomyDetailCardItemBinding implements ViewBinding {
   public final TextView tvMileageDuration;
 
   @NonNull
-  public final TextView tvStartLevel;
-
-  @NonNull
-  public final TextView tvStartLocation;
-
-  @NonNull
-  public final TextView tvWorkHours;
+  public final TextView tvConsumption;
 
   private LayFuelEconomyDetailCardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tvConsumption = rootView.findViewById(R.id.tv_consumption);
     this.tvDate = rootView.findViewById(R.id.tv_date);
-    this.tvDistance = rootView.findViewById(R.id.tv_distance);
+    this.tvStartLevel = rootView.findViewById(R.id.tv_start_level);
     this.tvEndLevel = rootView.findViewById(R.id.tv_end_level);
+    this.tvStartLocation = rootView.findViewById(R.id.tv_start_location);
     this.tvEndLocation = rootView.findViewById(R.id.tv_end_location);
+    this.tvDistance = rootView.findViewById(R.id.tv_distance);
+    this.tvWorkHours = rootView.findViewById(R.id.tv_work_hours);
     this.tvMileageDistance = rootView.findViewById(R.id.tv_mileage_distance);
     this.tvMileageDuration = rootView.findViewById(R.id.tv_mileage_duration);
-    this.tvStartLevel = rootView.findViewById(R.id.tv_start_level);
-    this.tvStartLocation = rootView.findViewById(R.id.tv_start_location);
-    this.tvWorkHours = rootView.findViewById(R.id.tv_work_hours);
+    this.tvConsumption = rootView.findViewById(R.id.tv_consumption);
   }
 
   @Override

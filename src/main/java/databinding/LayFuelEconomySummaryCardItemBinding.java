@@ -21,19 +21,34 @@ public final class LayFuelEconomySummaryCardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvVehicleNo;
+
+  @NonNull
+  public final TextView tvStartLevel;
+
+  @NonNull
   public final TextView tvConsumption;
-
-  @NonNull
-  public final TextView tvDistance;
-
-  @NonNull
-  public final TextView tvDrain;
 
   @NonNull
   public final TextView tvEndLevel;
 
   @NonNull
+  public final TextView tvDistance;
+
+  @NonNull
+  public final TextView tvWorkHours;
+
+  @NonNull
   public final TextView tvFill;
+
+  @NonNull
+  public final TextView tvNoFill;
+
+  @NonNull
+  public final TextView tvDrain;
+
+  @NonNull
+  public final TextView tvNoDrain;
 
   @NonNull
   public final TextView tvMileageDistance;
@@ -41,35 +56,20 @@ public final class LayFuelEconomySummaryCardItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvMileageDuration;
 
-  @NonNull
-  public final TextView tvNoDrain;
-
-  @NonNull
-  public final TextView tvNoFill;
-
-  @NonNull
-  public final TextView tvStartLevel;
-
-  @NonNull
-  public final TextView tvVehicleNo;
-
-  @NonNull
-  public final TextView tvWorkHours;
-
   private LayFuelEconomySummaryCardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+    this.tvStartLevel = rootView.findViewById(R.id.tv_start_level);
     this.tvConsumption = rootView.findViewById(R.id.tv_consumption);
-    this.tvDistance = rootView.findViewById(R.id.tv_distance);
-    this.tvDrain = rootView.findViewById(R.id.tv_drain);
     this.tvEndLevel = rootView.findViewById(R.id.tv_end_level);
+    this.tvDistance = rootView.findViewById(R.id.tv_distance);
+    this.tvWorkHours = rootView.findViewById(R.id.tv_work_hours);
     this.tvFill = rootView.findViewById(R.id.tv_fill);
+    this.tvNoFill = rootView.findViewById(R.id.tv_no_fill);
+    this.tvDrain = rootView.findViewById(R.id.tv_drain);
+    this.tvNoDrain = rootView.findViewById(R.id.tv_no_drain);
     this.tvMileageDistance = rootView.findViewById(R.id.tv_mileage_distance);
     this.tvMileageDuration = rootView.findViewById(R.id.tv_mileage_duration);
-    this.tvNoDrain = rootView.findViewById(R.id.tv_no_drain);
-    this.tvNoFill = rootView.findViewById(R.id.tv_no_fill);
-    this.tvStartLevel = rootView.findViewById(R.id.tv_start_level);
-    this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
-    this.tvWorkHours = rootView.findViewById(R.id.tv_work_hours);
   }
 
   @Override

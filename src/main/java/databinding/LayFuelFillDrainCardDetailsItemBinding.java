@@ -21,15 +21,15 @@ public final class LayFuelFillDrainCardDetailsItemBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout eventContainer;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView tvDate;
+  public final LinearLayout eventContainer;
 
   private LayFuelFillDrainCardDetailsItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.eventContainer = rootView.findViewById(R.id.event_container);
     this.tvDate = rootView.findViewById(R.id.tv_date);
+    this.eventContainer = rootView.findViewById(R.id.event_container);
   }
 
   @Override

@@ -21,39 +21,39 @@ public final class LayIgnitionCardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvDriver;
-
-  @NonNull
-  public final TextView tvIdle;
-
-  @NonNull
-  public final TextView tvOffDuration;
-
-  @NonNull
-  public final TextView tvOffTimes;
+  public final TextView tvVehicleNo;
 
   @NonNull
   public final TextView tvOnDuration;
 
   @NonNull
+  public final TextView tvOffDuration;
+
+  @NonNull
   public final TextView tvOnTimes;
+
+  @NonNull
+  public final TextView tvOffTimes;
 
   @NonNull
   public final TextView tvRunning;
 
   @NonNull
-  public final TextView tvVehicleNo;
+  public final TextView tvIdle;
+
+  @NonNull
+  public final TextView tvDriver;
 
   private LayIgnitionCardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tvDriver = rootView.findViewById(R.id.tv_driver);
-    this.tvIdle = rootView.findViewById(R.id.tv_idle);
-    this.tvOffDuration = rootView.findViewById(R.id.tv_off_duration);
-    this.tvOffTimes = rootView.findViewById(R.id.tv_off_times);
-    this.tvOnDuration = rootView.findViewById(R.id.tv_on_duration);
-    this.tvOnTimes = rootView.findViewById(R.id.tv_on_times);
-    this.tvRunning = rootView.findViewById(R.id.tv_running);
     this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+    this.tvOnDuration = rootView.findViewById(R.id.tv_on_duration);
+    this.tvOffDuration = rootView.findViewById(R.id.tv_off_duration);
+    this.tvOnTimes = rootView.findViewById(R.id.tv_on_times);
+    this.tvOffTimes = rootView.findViewById(R.id.tv_off_times);
+    this.tvRunning = rootView.findViewById(R.id.tv_running);
+    this.tvIdle = rootView.findViewById(R.id.tv_idle);
+    this.tvDriver = rootView.findViewById(R.id.tv_driver);
   }
 
   @Override

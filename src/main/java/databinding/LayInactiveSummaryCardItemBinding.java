@@ -21,23 +21,23 @@ public final class LayInactiveSummaryCardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvMaxInactiveTime;
-
-  @NonNull
-  public final TextView tvTotalInactiveTime;
+  public final TextView tvVehicleNo;
 
   @NonNull
   public final TextView tvTotalNoOfInactive;
 
   @NonNull
-  public final TextView tvVehicleNo;
+  public final TextView tvTotalInactiveTime;
+
+  @NonNull
+  public final TextView tvMaxInactiveTime;
 
   private LayInactiveSummaryCardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tvMaxInactiveTime = rootView.findViewById(R.id.tv_max_inactive_time);
-    this.tvTotalInactiveTime = rootView.findViewById(R.id.tv_total_inactive_time);
-    this.tvTotalNoOfInactive = rootView.findViewById(R.id.tv_total_no_of_inactive);
     this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+    this.tvTotalNoOfInactive = rootView.findViewById(R.id.tv_total_no_of_inactive);
+    this.tvTotalInactiveTime = rootView.findViewById(R.id.tv_total_inactive_time);
+    this.tvMaxInactiveTime = rootView.findViewById(R.id.tv_max_inactive_time);
   }
 
   @Override

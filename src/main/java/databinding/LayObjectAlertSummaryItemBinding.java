@@ -25,7 +25,7 @@ public final class LayObjectAlertSummaryItemBinding implements ViewBinding {
   public final ImageView ivAlertIcon;
 
   @NonNull
-  public final TextView tvAlertDuration;
+  public final TextView tvVehicleNo;
 
   @NonNull
   public final TextView tvAlertType;
@@ -34,15 +34,15 @@ public final class LayObjectAlertSummaryItemBinding implements ViewBinding {
   public final TextView tvTotalAlert;
 
   @NonNull
-  public final TextView tvVehicleNo;
+  public final TextView tvAlertDuration;
 
   private LayObjectAlertSummaryItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.ivAlertIcon = rootView.findViewById(R.id.iv_alert_icon);
-    this.tvAlertDuration = rootView.findViewById(R.id.tv_alert_duration);
+    this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
     this.tvAlertType = rootView.findViewById(R.id.tv_alert_type);
     this.tvTotalAlert = rootView.findViewById(R.id.tv_total_alert);
-    this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+    this.tvAlertDuration = rootView.findViewById(R.id.tv_alert_duration);
   }
 
   @Override

@@ -22,13 +22,22 @@ public final class LayObjectDetail2CardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivAlerts;
-
-  @NonNull
-  public final TextView tvAlerts;
+  public final TextView tvStatus;
 
   @NonNull
   public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvTotalDistance;
+
+  @NonNull
+  public final TextView tvJobDuration;
+
+  @NonNull
+  public final TextView tvTotalCheckPoints;
+
+  @NonNull
+  public final TextView tvEarlyVisitedPoints;
 
   @NonNull
   public final TextView tvDelayedVisitedPoints;
@@ -37,22 +46,10 @@ public final class LayObjectDetail2CardItemBinding implements ViewBinding {
   public final TextView tvDriver;
 
   @NonNull
-  public final TextView tvEarlyVisitedPoints;
+  public final TextView tvAlerts;
 
   @NonNull
   public final TextView tvJobDistance;
-
-  @NonNull
-  public final TextView tvJobDuration;
-
-  @NonNull
-  public final TextView tvStatus;
-
-  @NonNull
-  public final TextView tvTotalCheckPoints;
-
-  @NonNull
-  public final TextView tvTotalDistance;
 
   @NonNull
   public final TextView tvUnAuthorizedDistance;
@@ -60,21 +57,24 @@ public final class LayObjectDetail2CardItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvVisitedPoints;
 
+  @NonNull
+  public final ImageView ivAlerts;
+
   private LayObjectDetail2CardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.ivAlerts = rootView.findViewById(R.id.iv_alerts);
-    this.tvAlerts = rootView.findViewById(R.id.tv_alerts);
+    this.tvStatus = rootView.findViewById(R.id.tv_status);
     this.tvDate = rootView.findViewById(R.id.tv_date);
+    this.tvTotalDistance = rootView.findViewById(R.id.tv_total_distance);
+    this.tvJobDuration = rootView.findViewById(R.id.tv_job_duration);
+    this.tvTotalCheckPoints = rootView.findViewById(R.id.tv_total_check_points);
+    this.tvEarlyVisitedPoints = rootView.findViewById(R.id.tv_early_visited_points);
     this.tvDelayedVisitedPoints = rootView.findViewById(R.id.tv_delayed_visited_points);
     this.tvDriver = rootView.findViewById(R.id.tv_driver);
-    this.tvEarlyVisitedPoints = rootView.findViewById(R.id.tv_early_visited_points);
+    this.tvAlerts = rootView.findViewById(R.id.tv_alerts);
     this.tvJobDistance = rootView.findViewById(R.id.tv_job_distance);
-    this.tvJobDuration = rootView.findViewById(R.id.tv_job_duration);
-    this.tvStatus = rootView.findViewById(R.id.tv_status);
-    this.tvTotalCheckPoints = rootView.findViewById(R.id.tv_total_check_points);
-    this.tvTotalDistance = rootView.findViewById(R.id.tv_total_distance);
     this.tvUnAuthorizedDistance = rootView.findViewById(R.id.tv_un_authorized_distance);
     this.tvVisitedPoints = rootView.findViewById(R.id.tv_visited_points);
+    this.ivAlerts = rootView.findViewById(R.id.iv_alerts);
   }
 
   @Override

@@ -21,16 +21,13 @@ public final class LayTireEventDetailCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvDescription;
-
-  @NonNull
   public final TextView tvEvent;
 
   @NonNull
-  public final TextView tvEventBy;
+  public final TextView tvEventDate;
 
   @NonNull
-  public final TextView tvEventDate;
+  public final TextView tvEventBy;
 
   @NonNull
   public final TextView tvMileage;
@@ -38,14 +35,17 @@ public final class LayTireEventDetailCardBinding implements ViewBinding {
   @NonNull
   public final TextView tvVehicleNo;
 
+  @NonNull
+  public final TextView tvDescription;
+
   private LayTireEventDetailCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tvDescription = rootView.findViewById(R.id.tv_description);
     this.tvEvent = rootView.findViewById(R.id.tv_event);
-    this.tvEventBy = rootView.findViewById(R.id.tv_event_by);
     this.tvEventDate = rootView.findViewById(R.id.tv_event_date);
+    this.tvEventBy = rootView.findViewById(R.id.tv_event_by);
     this.tvMileage = rootView.findViewById(R.id.tv_mileage);
     this.tvVehicleNo = rootView.findViewById(R.id.tv_vehicle_no);
+    this.tvDescription = rootView.findViewById(R.id.tv_description);
   }
 
   @Override

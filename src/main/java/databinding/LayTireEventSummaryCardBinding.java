@@ -24,20 +24,20 @@ public final class LayTireEventSummaryCardBinding implements ViewBinding {
   public final TextView tvLastEventDate;
 
   @NonNull
-  public final TextView tvSerialNo;
-
-  @NonNull
   public final TextView tvTireBrand;
 
   @NonNull
   public final TextView tvTotalEvents;
 
+  @NonNull
+  public final TextView tvSerialNo;
+
   private LayTireEventSummaryCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.tvLastEventDate = rootView.findViewById(R.id.tv_last_event_date);
-    this.tvSerialNo = rootView.findViewById(R.id.tv_serial_no);
     this.tvTireBrand = rootView.findViewById(R.id.tv_tire_brand);
     this.tvTotalEvents = rootView.findViewById(R.id.tv_total_events);
+    this.tvSerialNo = rootView.findViewById(R.id.tv_serial_no);
   }
 
   @Override

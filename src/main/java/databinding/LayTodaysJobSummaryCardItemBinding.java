@@ -22,19 +22,37 @@ public final class LayTodaysJobSummaryCardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar progressCheckpoints;
+  public final TextView tvJobName;
 
   @NonNull
-  public final TextView tvActualEndTime;
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvPlannedStartTime;
+
+  @NonNull
+  public final TextView tvPlannedEndTime;
 
   @NonNull
   public final TextView tvActualStartTime;
 
   @NonNull
-  public final TextView tvCheckpointsCompleteStatus;
+  public final TextView tvActualEndTime;
 
   @NonNull
-  public final TextView tvDelayVisited;
+  public final TextView tvPlannedCheckpoints;
+
+  @NonNull
+  public final TextView tvTotalCheckpoints;
+
+  @NonNull
+  public final TextView tvMissedCheckpoints;
+
+  @NonNull
+  public final ProgressBar progressCheckpoints;
+
+  @NonNull
+  public final TextView tvCheckpointsCompleteStatus;
 
   @NonNull
   public final TextView tvDistance;
@@ -46,47 +64,29 @@ public final class LayTodaysJobSummaryCardItemBinding implements ViewBinding {
   public final TextView tvEarlyVisited;
 
   @NonNull
-  public final TextView tvJobName;
-
-  @NonNull
-  public final TextView tvMissedCheckpoints;
+  public final TextView tvDelayVisited;
 
   @NonNull
   public final TextView tvOnTimeVisited;
 
-  @NonNull
-  public final TextView tvPlannedCheckpoints;
-
-  @NonNull
-  public final TextView tvPlannedEndTime;
-
-  @NonNull
-  public final TextView tvPlannedStartTime;
-
-  @NonNull
-  public final TextView tvStatus;
-
-  @NonNull
-  public final TextView tvTotalCheckpoints;
-
   private LayTodaysJobSummaryCardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.progressCheckpoints = rootView.findViewById(R.id.progress_checkpoints);
-    this.tvActualEndTime = rootView.findViewById(R.id.tv_actual_end_time);
+    this.tvJobName = rootView.findViewById(R.id.tv_job_name);
+    this.tvStatus = rootView.findViewById(R.id.tv_status);
+    this.tvPlannedStartTime = rootView.findViewById(R.id.tv_planned_start_time);
+    this.tvPlannedEndTime = rootView.findViewById(R.id.tv_planned_end_time);
     this.tvActualStartTime = rootView.findViewById(R.id.tv_actual_start_time);
+    this.tvActualEndTime = rootView.findViewById(R.id.tv_actual_end_time);
+    this.tvPlannedCheckpoints = rootView.findViewById(R.id.tv_planned_checkpoints);
+    this.tvTotalCheckpoints = rootView.findViewById(R.id.tv_total_checkpoints);
+    this.tvMissedCheckpoints = rootView.findViewById(R.id.tv_missed_checkpoints);
+    this.progressCheckpoints = rootView.findViewById(R.id.progress_checkpoints);
     this.tvCheckpointsCompleteStatus = rootView.findViewById(R.id.tv_checkpoints_complete_status);
-    this.tvDelayVisited = rootView.findViewById(R.id.tv_delay_visited);
     this.tvDistance = rootView.findViewById(R.id.tv_distance);
     this.tvDistanceCompleted = rootView.findViewById(R.id.tv_distance_completed);
     this.tvEarlyVisited = rootView.findViewById(R.id.tv_early_visited);
-    this.tvJobName = rootView.findViewById(R.id.tv_job_name);
-    this.tvMissedCheckpoints = rootView.findViewById(R.id.tv_missed_checkpoints);
+    this.tvDelayVisited = rootView.findViewById(R.id.tv_delay_visited);
     this.tvOnTimeVisited = rootView.findViewById(R.id.tv_on_time_visited);
-    this.tvPlannedCheckpoints = rootView.findViewById(R.id.tv_planned_checkpoints);
-    this.tvPlannedEndTime = rootView.findViewById(R.id.tv_planned_end_time);
-    this.tvPlannedStartTime = rootView.findViewById(R.id.tv_planned_start_time);
-    this.tvStatus = rootView.findViewById(R.id.tv_status);
-    this.tvTotalCheckpoints = rootView.findViewById(R.id.tv_total_checkpoints);
   }
 
   @Override

@@ -21,27 +21,27 @@ public final class LayTollDetailCardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvCost;
-
-  @NonNull
-  public final TextView tvDistance;
+  public final TextView tvTollInfo;
 
   @NonNull
   public final TextView tvTollAddress;
 
   @NonNull
-  public final TextView tvTollInfo;
+  public final TextView tvDistance;
 
   @NonNull
   public final TextView tvTravelTime;
 
+  @NonNull
+  public final TextView tvCost;
+
   private LayTollDetailCardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tvCost = rootView.findViewById(R.id.tv_cost);
-    this.tvDistance = rootView.findViewById(R.id.tv_distance);
-    this.tvTollAddress = rootView.findViewById(R.id.tv_toll_address);
     this.tvTollInfo = rootView.findViewById(R.id.tv_toll_info);
+    this.tvTollAddress = rootView.findViewById(R.id.tv_toll_address);
+    this.tvDistance = rootView.findViewById(R.id.tv_distance);
     this.tvTravelTime = rootView.findViewById(R.id.tv_travel_time);
+    this.tvCost = rootView.findViewById(R.id.tv_cost);
   }
 
   @Override

@@ -21,23 +21,23 @@ public final class LayVehicleCostCardDetailsItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvCostPerDay;
+  public final TextView tvVehicleInfo;
 
   @NonNull
   public final TextView tvCostPerDistance;
 
   @NonNull
-  public final TextView tvCostPerHour;
+  public final TextView tvCostPerDay;
 
   @NonNull
-  public final TextView tvVehicleInfo;
+  public final TextView tvCostPerHour;
 
   private LayVehicleCostCardDetailsItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tvCostPerDay = rootView.findViewById(R.id.tv_cost_per_day);
-    this.tvCostPerDistance = rootView.findViewById(R.id.tv_cost_per_distance);
-    this.tvCostPerHour = rootView.findViewById(R.id.tv_cost_per_hour);
     this.tvVehicleInfo = rootView.findViewById(R.id.tv_vehicle_info);
+    this.tvCostPerDistance = rootView.findViewById(R.id.tv_cost_per_distance);
+    this.tvCostPerDay = rootView.findViewById(R.id.tv_cost_per_day);
+    this.tvCostPerHour = rootView.findViewById(R.id.tv_cost_per_hour);
   }
 
   @Override

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import com.eagleeye.gps.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import column.ColumnItem;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.IntRef;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import table.FixTableAdapter;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import welratec.trakzee.models.BatteryTemperatureDetailItem;
 
-import util.AppPreferences;
+import utils.AppPreferences;
 
 /**
  * Report table that puts a pin icon in the "show_map" column of each row; tapping the pin reports

@@ -12,12 +12,12 @@ import com.welratec.report.overview.FixTableLayout;
 
 import column.ColumnItem;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import table.FixTableAdapter;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import welratec.trakzee.models.ExpenseSummaryItem;
 
-import util.AppSettings;
+import prefs.AppSettings;
 
 /**
  * Expense summary table whose middle columns act as links: a tap stores the column's expense type

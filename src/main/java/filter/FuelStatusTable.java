@@ -13,12 +13,12 @@ import com.welratec.report.overview.FixTableLayout;
 
 import column.ColumnItem;
 
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import table.FixTableAdapter;
 
@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import welratec.trakzee.models.FuelStatusItem;
 
 import util.AlertIconResolver;
-import util.AppPreferences;
-import util.AppUtils;
-import util.DateFilterHelper;
+import utils.AppPreferences;
+import utils.AppUtils;
+import utils.DateFilterHelper;
 
 /**
  * Fuel status table that shows a status icon in column 1 and a formatted last-data time in column

@@ -9,13 +9,13 @@ import androidx.core.content.ContextCompat;
 
 import binding.LayDrawerItemBinding;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.fleet.ui.FilterAdapter;
 
@@ -30,6 +30,7 @@ import util.AlertIconResolver;
 public final class OptionMenuAdapter extends FilterAdapter<OptionMenuItem, LayDrawerItemBinding> {
     private final Context context;
     private final AlertIconResolver imageResolver;
+    private Function2<Integer, OptionMenuItem, Unit> onItemClick;
 
     public OptionMenuAdapter(Context mContext) {
         super(OptionMenuBindingInflater.INSTANCE);
@@ -83,5 +84,13 @@ public final class OptionMenuAdapter extends FilterAdapter<OptionMenuItem, LayDr
             Intrinsics.checkNotNullParameter(inflate, "p0");
             return LayDrawerItemBinding.inflate(inflate, parent, z);
         }
+    }
+
+    public Function2<Integer, OptionMenuItem, Unit> getOnItemClick() {
+        return onItemClick;
+    }
+
+    public void setOnItemClickListener(Function2<Integer, OptionMenuItem, Unit> onItemClick) {
+        this.onItemClick = onItemClick;
     }
 }

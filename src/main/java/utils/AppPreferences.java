@@ -186,6 +186,11 @@ public final class AppPreferences {
         prefs.edit().clear().putString("imei_number", imei).apply();
     }
 
+    /** The pattern that dates are shown and typed in. */
+    public String getDateFormat() {
+        return prefs.getString("date_format", "dd-MM-yyyy");
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -197,5 +202,10 @@ public final class AppPreferences {
         public final AppPreferences getInstance(Context context) {
             return new AppPreferences(context);
         }
+    }
+
+    /** The clock that times are shown in: "24 hour" or "12 hour". */
+    public String getTimeFormat() {
+        return prefs.getString("time_format", "24 hour");
     }
 }

@@ -21,19 +21,19 @@ public final class AdasDmsSummaryItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView textVehicleNo;
+
+  @NonNull
   public final TextView textAdasEvents;
 
   @NonNull
   public final TextView textDmsEvents;
 
-  @NonNull
-  public final TextView textVehicleNo;
-
   private AdasDmsSummaryItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.textVehicleNo = rootView.findViewById(R.id.text_vehicle_no);
     this.textAdasEvents = rootView.findViewById(R.id.text_adas_events);
     this.textDmsEvents = rootView.findViewById(R.id.text_dms_events);
-    this.textVehicleNo = rootView.findViewById(R.id.text_vehicle_no);
   }
 
   @Override

@@ -22,28 +22,28 @@ public final class DigitalPortDetailCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View divider;
-
-  @NonNull
-  public final TextView driverText;
+  public final TextView onTimeText;
 
   @NonNull
   public final TextView durationText;
 
   @NonNull
-  public final TextView inactiveTimeText;
-
-  @NonNull
-  public final TextView offLocationText;
+  public final TextView onLocationText;
 
   @NonNull
   public final TextView offTimeText;
 
   @NonNull
-  public final TextView onLocationText;
+  public final TextView offLocationText;
 
   @NonNull
-  public final TextView onTimeText;
+  public final TextView inactiveTimeText;
+
+  @NonNull
+  public final TextView driverText;
+
+  @NonNull
+  public final View divider;
 
   @NonNull
   public final ImageView statusIcon;
@@ -53,14 +53,14 @@ public final class DigitalPortDetailCardBinding implements ViewBinding {
 
   private DigitalPortDetailCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.divider = rootView.findViewById(R.id.divider);
-    this.driverText = rootView.findViewById(R.id.driver_text);
-    this.durationText = rootView.findViewById(R.id.duration_text);
-    this.inactiveTimeText = rootView.findViewById(R.id.inactive_time_text);
-    this.offLocationText = rootView.findViewById(R.id.off_location_text);
-    this.offTimeText = rootView.findViewById(R.id.off_time_text);
-    this.onLocationText = rootView.findViewById(R.id.on_location_text);
     this.onTimeText = rootView.findViewById(R.id.on_time_text);
+    this.durationText = rootView.findViewById(R.id.duration_text);
+    this.onLocationText = rootView.findViewById(R.id.on_location_text);
+    this.offTimeText = rootView.findViewById(R.id.off_time_text);
+    this.offLocationText = rootView.findViewById(R.id.off_location_text);
+    this.inactiveTimeText = rootView.findViewById(R.id.inactive_time_text);
+    this.driverText = rootView.findViewById(R.id.driver_text);
+    this.divider = rootView.findViewById(R.id.divider);
     this.statusIcon = rootView.findViewById(R.id.status_icon);
     this.statusText = rootView.findViewById(R.id.status_text);
   }

@@ -22,39 +22,39 @@ public final class DigitalPortSummaryCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView closeDurationText;
+  public final ImageView portIcon;
 
   @NonNull
-  public final TextView driverNameText;
-
-  @NonNull
-  public final TextView noOfCloseText;
-
-  @NonNull
-  public final TextView noOfOpenText;
+  public final TextView vehicleNoText;
 
   @NonNull
   public final TextView openDurationText;
 
   @NonNull
-  public final ImageView portIcon;
+  public final TextView noOfOpenText;
+
+  @NonNull
+  public final TextView closeDurationText;
+
+  @NonNull
+  public final TextView noOfCloseText;
+
+  @NonNull
+  public final TextView driverNameText;
 
   @NonNull
   public final TextView portText;
 
-  @NonNull
-  public final TextView vehicleNoText;
-
   private DigitalPortSummaryCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.closeDurationText = rootView.findViewById(R.id.close_duration_text);
-    this.driverNameText = rootView.findViewById(R.id.driver_name_text);
-    this.noOfCloseText = rootView.findViewById(R.id.no_of_close_text);
-    this.noOfOpenText = rootView.findViewById(R.id.no_of_open_text);
-    this.openDurationText = rootView.findViewById(R.id.open_duration_text);
     this.portIcon = rootView.findViewById(R.id.port_icon);
-    this.portText = rootView.findViewById(R.id.port_text);
     this.vehicleNoText = rootView.findViewById(R.id.vehicle_no_text);
+    this.openDurationText = rootView.findViewById(R.id.open_duration_text);
+    this.noOfOpenText = rootView.findViewById(R.id.no_of_open_text);
+    this.closeDurationText = rootView.findViewById(R.id.close_duration_text);
+    this.noOfCloseText = rootView.findViewById(R.id.no_of_close_text);
+    this.driverNameText = rootView.findViewById(R.id.driver_name_text);
+    this.portText = rootView.findViewById(R.id.port_text);
   }
 
   @Override

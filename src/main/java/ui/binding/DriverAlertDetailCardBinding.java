@@ -25,16 +25,16 @@ public final class DriverAlertDetailCardBinding implements ViewBinding {
   public final TextView alertInfoText;
 
   @NonNull
-  public final TextView alertTimeText;
-
-  @NonNull
-  public final ImageView emailIcon;
-
-  @NonNull
   public final TextView locationText;
 
   @NonNull
+  public final TextView alertTimeText;
+
+  @NonNull
   public final TextView objectNumberText;
+
+  @NonNull
+  public final ImageView emailIcon;
 
   @NonNull
   public final ImageView smsIcon;
@@ -42,10 +42,10 @@ public final class DriverAlertDetailCardBinding implements ViewBinding {
   private DriverAlertDetailCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.alertInfoText = rootView.findViewById(R.id.alert_info_text);
-    this.alertTimeText = rootView.findViewById(R.id.alert_time_text);
-    this.emailIcon = rootView.findViewById(R.id.email_icon);
     this.locationText = rootView.findViewById(R.id.location_text);
+    this.alertTimeText = rootView.findViewById(R.id.alert_time_text);
     this.objectNumberText = rootView.findViewById(R.id.object_number_text);
+    this.emailIcon = rootView.findViewById(R.id.email_icon);
     this.smsIcon = rootView.findViewById(R.id.sms_icon);
   }
 

@@ -23,7 +23,7 @@ public final class ExpenseSummaryCardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PieChart pieChart;
+  public final TextView textVehicle;
 
   @NonNull
   public final TextView textAvoidableCost;
@@ -32,14 +32,14 @@ public final class ExpenseSummaryCardItemBinding implements ViewBinding {
   public final TextView textUnavoidableCost;
 
   @NonNull
-  public final TextView textVehicle;
+  public final PieChart pieChart;
 
   private ExpenseSummaryCardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.pieChart = rootView.findViewById(R.id.pie_chart);
+    this.textVehicle = rootView.findViewById(R.id.text_vehicle);
     this.textAvoidableCost = rootView.findViewById(R.id.text_avoidable_cost);
     this.textUnavoidableCost = rootView.findViewById(R.id.text_unavoidable_cost);
-    this.textVehicle = rootView.findViewById(R.id.text_vehicle);
+    this.pieChart = rootView.findViewById(R.id.pie_chart);
   }
 
   @Override

@@ -21,35 +21,35 @@ public final class FuelFillDrainDetailRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View divider;
-
-  @NonNull
-  public final View eventIndicator;
+  public final TextView tvEventType;
 
   @NonNull
   public final TextView tvDiff;
 
   @NonNull
-  public final TextView tvEndTime;
+  public final TextView tvStartTime;
 
   @NonNull
-  public final TextView tvEventType;
+  public final TextView tvEndTime;
 
   @NonNull
   public final TextView tvLocation;
 
   @NonNull
-  public final TextView tvStartTime;
+  public final View eventIndicator;
+
+  @NonNull
+  public final View divider;
 
   private FuelFillDrainDetailRowBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.divider = rootView.findViewById(R.id.divider);
-    this.eventIndicator = rootView.findViewById(R.id.event_indicator);
-    this.tvDiff = rootView.findViewById(R.id.tv_diff);
-    this.tvEndTime = rootView.findViewById(R.id.tv_end_time);
     this.tvEventType = rootView.findViewById(R.id.tv_event_type);
-    this.tvLocation = rootView.findViewById(R.id.tv_location);
+    this.tvDiff = rootView.findViewById(R.id.tv_diff);
     this.tvStartTime = rootView.findViewById(R.id.tv_start_time);
+    this.tvEndTime = rootView.findViewById(R.id.tv_end_time);
+    this.tvLocation = rootView.findViewById(R.id.tv_location);
+    this.eventIndicator = rootView.findViewById(R.id.event_indicator);
+    this.divider = rootView.findViewById(R.id.divider);
   }
 
   @Override

@@ -21,39 +21,39 @@ public final class GeofenceReportDetailCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView arrivalLocationText;
+  public final TextView geofenceNoText;
 
   @NonNull
-  public final TextView arrivalTimeText;
+  public final TextView arrivalLocationText;
 
   @NonNull
   public final TextView departLocationText;
 
   @NonNull
-  public final TextView departureTimeText;
+  public final TextView arrivalTimeText;
 
   @NonNull
-  public final TextView distanceUnitText;
+  public final TextView departureTimeText;
 
   @NonNull
   public final TextView durationText;
 
   @NonNull
-  public final TextView geofenceNoText;
+  public final TextView travelDistanceText;
 
   @NonNull
-  public final TextView travelDistanceText;
+  public final TextView distanceUnitText;
 
   private GeofenceReportDetailCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.arrivalLocationText = rootView.findViewById(R.id.arrival_location_text);
-    this.arrivalTimeText = rootView.findViewById(R.id.arrival_time_text);
-    this.departLocationText = rootView.findViewById(R.id.depart_location_text);
-    this.departureTimeText = rootView.findViewById(R.id.departure_time_text);
-    this.distanceUnitText = rootView.findViewById(R.id.distance_unit_text);
-    this.durationText = rootView.findViewById(R.id.duration_text);
     this.geofenceNoText = rootView.findViewById(R.id.geofence_no_text);
+    this.arrivalLocationText = rootView.findViewById(R.id.arrival_location_text);
+    this.departLocationText = rootView.findViewById(R.id.depart_location_text);
+    this.arrivalTimeText = rootView.findViewById(R.id.arrival_time_text);
+    this.departureTimeText = rootView.findViewById(R.id.departure_time_text);
+    this.durationText = rootView.findViewById(R.id.duration_text);
     this.travelDistanceText = rootView.findViewById(R.id.travel_distance_text);
+    this.distanceUnitText = rootView.findViewById(R.id.distance_unit_text);
   }
 
   @Override

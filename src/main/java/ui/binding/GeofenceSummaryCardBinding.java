@@ -21,23 +21,23 @@ public final class GeofenceSummaryCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView driverNameText;
-
-  @NonNull
-  public final TextView geofenceNameText;
+  public final TextView vehicleNoText;
 
   @NonNull
   public final TextView totalVisitText;
 
   @NonNull
-  public final TextView vehicleNoText;
+  public final TextView driverNameText;
+
+  @NonNull
+  public final TextView geofenceNameText;
 
   private GeofenceSummaryCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.vehicleNoText = rootView.findViewById(R.id.vehicle_no_text);
+    this.totalVisitText = rootView.findViewById(R.id.total_visit_text);
     this.driverNameText = rootView.findViewById(R.id.driver_name_text);
     this.geofenceNameText = rootView.findViewById(R.id.geofence_name_text);
-    this.totalVisitText = rootView.findViewById(R.id.total_visit_text);
-    this.vehicleNoText = rootView.findViewById(R.id.vehicle_no_text);
   }
 
   @Override

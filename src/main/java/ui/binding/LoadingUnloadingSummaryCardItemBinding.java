@@ -21,10 +21,7 @@ public final class LoadingUnloadingSummaryCardItemBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView textAlert;
-
-  @NonNull
-  public final TextView textDistance;
+  public final TextView textVehicle;
 
   @NonNull
   public final TextView textLoading;
@@ -39,17 +36,20 @@ public final class LoadingUnloadingSummaryCardItemBinding implements ViewBinding
   public final TextView textUnloadingEvents;
 
   @NonNull
-  public final TextView textVehicle;
+  public final TextView textDistance;
+
+  @NonNull
+  public final TextView textAlert;
 
   private LoadingUnloadingSummaryCardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.textAlert = rootView.findViewById(R.id.text_alert);
-    this.textDistance = rootView.findViewById(R.id.text_distance);
+    this.textVehicle = rootView.findViewById(R.id.text_vehicle);
     this.textLoading = rootView.findViewById(R.id.text_loading);
     this.textLoadingEvents = rootView.findViewById(R.id.text_loading_events);
     this.textUnloading = rootView.findViewById(R.id.text_unloading);
     this.textUnloadingEvents = rootView.findViewById(R.id.text_unloading_events);
-    this.textVehicle = rootView.findViewById(R.id.text_vehicle);
+    this.textDistance = rootView.findViewById(R.id.text_distance);
+    this.textAlert = rootView.findViewById(R.id.text_alert);
   }
 
   @Override

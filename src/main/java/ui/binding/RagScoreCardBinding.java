@@ -21,10 +21,10 @@ public final class RagScoreCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView distanceText;
+  public final TextView driverNameText;
 
   @NonNull
-  public final TextView driverNameText;
+  public final TextView distanceText;
 
   @NonNull
   public final TextView drivingTimeText;
@@ -34,8 +34,8 @@ public final class RagScoreCardBinding implements ViewBinding {
 
   private RagScoreCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.distanceText = rootView.findViewById(R.id.distance_text);
     this.driverNameText = rootView.findViewById(R.id.driver_name_text);
+    this.distanceText = rootView.findViewById(R.id.distance_text);
     this.drivingTimeText = rootView.findViewById(R.id.driving_time_text);
     this.scoreText = rootView.findViewById(R.id.score_text);
   }

@@ -21,31 +21,31 @@ public final class RfidSummaryCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView allocatedToText;
-
-  @NonNull
-  public final TextView locationText;
-
-  @NonNull
-  public final TextView rfidTagText;
+  public final TextView vehicleNumberText;
 
   @NonNull
   public final TextView stepInOutText;
 
   @NonNull
+  public final TextView rfidTagText;
+
+  @NonNull
   public final TextView timeText;
 
   @NonNull
-  public final TextView vehicleNumberText;
+  public final TextView allocatedToText;
+
+  @NonNull
+  public final TextView locationText;
 
   private RfidSummaryCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.vehicleNumberText = rootView.findViewById(R.id.vehicle_number_text);
+    this.stepInOutText = rootView.findViewById(R.id.step_in_out_text);
+    this.rfidTagText = rootView.findViewById(R.id.rfid_tag_text);
+    this.timeText = rootView.findViewById(R.id.time_text);
     this.allocatedToText = rootView.findViewById(R.id.allocated_to_text);
     this.locationText = rootView.findViewById(R.id.location_text);
-    this.rfidTagText = rootView.findViewById(R.id.rfid_tag_text);
-    this.stepInOutText = rootView.findViewById(R.id.step_in_out_text);
-    this.timeText = rootView.findViewById(R.id.time_text);
-    this.vehicleNumberText = rootView.findViewById(R.id.vehicle_number_text);
   }
 
   @Override

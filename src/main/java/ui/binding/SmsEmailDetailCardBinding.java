@@ -22,10 +22,13 @@ public final class SmsEmailDetailCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView alertTypeText;
+
+  @NonNull
   public final TextView alertTimeText;
 
   @NonNull
-  public final TextView alertTypeText;
+  public final TextView smsSendText;
 
   @NonNull
   public final ImageView emailIcon;
@@ -33,16 +36,13 @@ public final class SmsEmailDetailCardBinding implements ViewBinding {
   @NonNull
   public final ImageView smsIcon;
 
-  @NonNull
-  public final TextView smsSendText;
-
   private SmsEmailDetailCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.alertTimeText = rootView.findViewById(R.id.alert_time_text);
     this.alertTypeText = rootView.findViewById(R.id.alert_type_text);
+    this.alertTimeText = rootView.findViewById(R.id.alert_time_text);
+    this.smsSendText = rootView.findViewById(R.id.sms_send_text);
     this.emailIcon = rootView.findViewById(R.id.email_icon);
     this.smsIcon = rootView.findViewById(R.id.sms_icon);
-    this.smsSendText = rootView.findViewById(R.id.sms_send_text);
   }
 
   @Override

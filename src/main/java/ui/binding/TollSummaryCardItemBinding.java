@@ -21,27 +21,27 @@ public final class TollSummaryCardItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView textDriver;
+  public final TextView textVehicleNo;
 
   @NonNull
   public final TextView textTollVisited;
 
   @NonNull
-  public final TextView textTotalCost;
-
-  @NonNull
   public final TextView textTotalDistance;
 
   @NonNull
-  public final TextView textVehicleNo;
+  public final TextView textTotalCost;
+
+  @NonNull
+  public final TextView textDriver;
 
   private TollSummaryCardItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.textDriver = rootView.findViewById(R.id.text_driver);
-    this.textTollVisited = rootView.findViewById(R.id.text_toll_visited);
-    this.textTotalCost = rootView.findViewById(R.id.text_total_cost);
-    this.textTotalDistance = rootView.findViewById(R.id.text_total_distance);
     this.textVehicleNo = rootView.findViewById(R.id.text_vehicle_no);
+    this.textTollVisited = rootView.findViewById(R.id.text_toll_visited);
+    this.textTotalDistance = rootView.findViewById(R.id.text_total_distance);
+    this.textTotalCost = rootView.findViewById(R.id.text_total_cost);
+    this.textDriver = rootView.findViewById(R.id.text_driver);
   }
 
   @Override

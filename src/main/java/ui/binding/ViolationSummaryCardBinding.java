@@ -21,35 +21,35 @@ public final class ViolationSummaryCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView openBackCapAttemptsText;
-
-  @NonNull
-  public final TextView steelPipeCutText;
+  public final TextView vehicleNameText;
 
   @NonNull
   public final TextView tamperText;
 
   @NonNull
-  public final TextView unauthorizedPasswordText;
-
-  @NonNull
   public final TextView unlockAttemptsText;
 
   @NonNull
-  public final TextView vehicleNameText;
+  public final TextView steelPipeCutText;
+
+  @NonNull
+  public final TextView openBackCapAttemptsText;
 
   @NonNull
   public final TextView wrongPasswordText;
 
+  @NonNull
+  public final TextView unauthorizedPasswordText;
+
   private ViolationSummaryCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.openBackCapAttemptsText = rootView.findViewById(R.id.open_back_cap_attempts_text);
-    this.steelPipeCutText = rootView.findViewById(R.id.steel_pipe_cut_text);
-    this.tamperText = rootView.findViewById(R.id.tamper_text);
-    this.unauthorizedPasswordText = rootView.findViewById(R.id.unauthorized_password_text);
-    this.unlockAttemptsText = rootView.findViewById(R.id.unlock_attempts_text);
     this.vehicleNameText = rootView.findViewById(R.id.vehicle_name_text);
+    this.tamperText = rootView.findViewById(R.id.tamper_text);
+    this.unlockAttemptsText = rootView.findViewById(R.id.unlock_attempts_text);
+    this.steelPipeCutText = rootView.findViewById(R.id.steel_pipe_cut_text);
+    this.openBackCapAttemptsText = rootView.findViewById(R.id.open_back_cap_attempts_text);
     this.wrongPasswordText = rootView.findViewById(R.id.wrong_password_text);
+    this.unauthorizedPasswordText = rootView.findViewById(R.id.unauthorized_password_text);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package welratec.trakzee.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class ExpenseSummaryItem {
@@ -9,6 +11,11 @@ public class ExpenseSummaryItem {
     private double unavoidableCost;
     private double totalExpense;
     private ArrayList<Costs> costs;
+    // Shown by the expense table under the keys of their types; nothing else reads them.
+    @SerializedName("expense_fuel")
+    private double fuel;
+    @SerializedName("toll_roads_type")
+    private double tollRoads;
 
     public String getVehicleInfo() {
         return vehicleInfo;

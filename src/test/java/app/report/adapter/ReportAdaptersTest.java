@@ -32,7 +32,6 @@ import app.fleet.ui.FilterAdapter;
 /** The report adapters, fed from the replies in stubs/data/report-rows.json as their screens would. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportAdaptersTest {
-    private static final String DATA = ReportRows.data("stubs/data/report-rows.json");
 
     /** An adapter, the reply its screen loads, a text its first row shows, and its second row's search key. */
     record Case(String adapter, String method, String firstRowShows, String secondKey) {
@@ -77,7 +76,7 @@ public class ReportAdaptersTest {
 
     private FilterAdapter<Object, ?> show(String adapterName, String method) throws ReflectiveOperationException {
         FilterAdapter<Object, ?> adapter = ReportRows.adapter(adapterName, screen, (call, args) -> handedBack.add(call + " " + args[0]));
-        adapter.setItems(ReportRows.rows(adapter, DATA, method));
+        adapter.setItems(ReportRows.rows(adapter, ReportRows.reply("stubs/data/report-rows.json", method)));
         list = new RecyclerView(screen);
         list.setLayoutManager(new LinearLayoutManager(screen));
         list.setAdapter(adapter);

@@ -29,9 +29,10 @@ public final class ReportRows {
     private ReportRows() {
     }
 
-    public static String data(String file) {
+    /** The data of the reply to the method in a data file of stubs/data. */
+    public static JsonElement reply(String file, String method) {
         try {
-            return Files.readString(Path.of(file));
+            return JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonObject().getAsJsonObject(method).get("data");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -63,10 +64,8 @@ public final class ReportRows {
      * (events of a port, costs of a vehicle), the reply holds the outer items and each one's list of
      * rows is taken, as the screen does.
      */
-    public static ArrayList<Object> rows(FilterAdapter<Object, ?> adapter, String dataJson, String method)
-            throws ReflectiveOperationException {
+    public static ArrayList<Object> rows(FilterAdapter<Object, ?> adapter, JsonElement data) throws ReflectiveOperationException {
         Class<?> row = (Class<?>) ((ParameterizedType) adapter.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        JsonElement data = JsonParser.parseString(dataJson).getAsJsonObject().getAsJsonObject(method).get("data");
         Class<?> outer = row.getEnclosingClass() != null ? row.getEnclosingClass() : row;
         List<?> items = new Gson().fromJson(data, TypeToken.getParameterized(ArrayList.class, outer).getType());
         if (outer == row) {
