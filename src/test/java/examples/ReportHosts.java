@@ -16,7 +16,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
+import androidx.fragment.app.Fragment;
+
 import app.fleet.ui.FilterAdapter;
+import app.privacy.PrivacyPolicyFragment;
 import app.report.adapter.ReportRows;
 import column.ColumnItem;
 import com.welratec.report.overview.FixTableLayout;
@@ -75,6 +78,15 @@ public final class ReportHosts {
         adapter.setItems(new Gson().fromJson(Hosts.reply("getTooltipOptions").getAsJsonObject().get("options"),
                 new TypeToken<ArrayList<OptionMenuItem>>() { }.getType()));
         show(host, adapter, null);
+    }
+
+    /** The privacy policy page of the server the app is set to. */
+    public static void privacyPolicy(AppCompatActivity host) {
+        fragment(host, new PrivacyPolicyFragment());
+    }
+
+    private static void fragment(AppCompatActivity host, Fragment fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(Hosts.CONTAINER, fragment).commitNow();
     }
 
     /** Battery temperatures of getBatteryTemperatureReport; a tap on a row's pin hands the row back. */

@@ -1,0 +1,11 @@
+package common
+
+import utils.AppPreferences
+import welratec.trakzee.extra.VTSApplication
+
+/** Values the screens share for the whole process. */
+object Constants {
+    /** The privacy policy page, on the server that the app is set to. */
+    val privacyPolicyUrl: String
+        get() = AppPreferences(VTSApplication.instance).serverUrl + "privacy-policy"
+}
