@@ -103,6 +103,19 @@ public final class BackendStub {
         try (InputStream in = exchange.getRequestBody()) {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+        // Pictures and documents that replies point at: files/NAME is served from stubs/data/files.
+        if (exchange.getRequestURI().getPath().startsWith("/files/")) {
+            Path file = Path.of("stubs/data/files", Path.of(exchange.getRequestURI().getPath()).getFileName().toString());
+            requests.add(new Request(null, Collections.emptyMap(), exchange.getRequestURI().getPath()));
+            byte[] bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+            exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (bytes != null) {
+                    out.write(bytes);
+                }
+            }
+            return;
+        }
         if (!exchange.getRequestURI().getPath().endsWith("mobileservice")) {
             reply(exchange, 404, "{\"result\":0,\"message\":\"not found\"}");
             return;

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
-import attachment.AttachmentItem
-import base.BaseActivity
+import app.fleet.ui.BaseActivity
+import attachments.AttachmentItem
 import c2.a_2
 import com.bumptech.glide.Glide
 import com.eagleeye.gps.R
@@ -43,15 +43,15 @@ class FullScreenImageActivity :
 
             // The signature is built from the current time, so every opening gets a new cache key
             // and the image is fetched again rather than served from a stale cache entry.
-            Glide.with(this).l().load(document)
-                .l0(
+            Glide.with(this).asBitmap().load(document)
+                .signature(
                     TimestampSignature(
                         System.currentTimeMillis()
                     )
                 )
-                .n()
-                .m(R.drawable.kyc_placeholder)
-                .G0(object : e_2<Bitmap?> {
+                .fitCenter()
+                .error(R.drawable.kyc_placeholder)
+                .listener(object : e_2<Bitmap?> {
                     override fun b(
                         e: q_2?,
                         model: Any?,
@@ -87,7 +87,7 @@ class FullScreenImageActivity :
                 ) "--" else attachmentItem.issueDate
             }"
         )
-        binding.tvExpireDate.setText("Expire Date: ${attachmentItem.expireDate}")
+        binding.tvExpireDate.setText("Expire Date: ${attachmentItem.expiryDate}")
 
         binding.ivBack.setOnClickListener {
             onBackClick(it)
