@@ -26,7 +26,7 @@ import adapter.TpmsBsCardAdapter;
 
 import welratec.trakzee.models.TPMSItem;
 
-import state.ResultState;
+import result.ResultState;
 
 /**
  * Shows tyre-pressure data: a wheel list and a bottom sheet of cards for all wheels.

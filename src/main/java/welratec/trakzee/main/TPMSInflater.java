@@ -6,19 +6,16 @@ import databinding.ActivityTpmsBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binding factory handed to BaseActivity. It is a function reference to
+ * Binding factory handed to BaseActivity. It calls
  * ActivityTpmsBinding.inflate.
  */
-final /* synthetic */ class TPMSInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityTpmsBinding> {
+final /* synthetic */ class TPMSInflater implements Function1<LayoutInflater, ActivityTpmsBinding> {
     public static final TPMSInflater INSTANCE = new TPMSInflater();
 
     TPMSInflater() {
-        // Arity 1 plus the method name and JVM signature describe the referenced inflate method.
-        super(1, ActivityTpmsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityTpmsBinding;", 0);
     }
 
     @Override
