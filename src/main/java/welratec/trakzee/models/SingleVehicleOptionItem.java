@@ -1,4 +1,15 @@
 package welratec.trakzee.models;
 
-public class SingleVehicleOptionItem {
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/** An option of the vehicle screen's menu; the camera options carry the vehicle's camera. */
+public class SingleVehicleOptionItem implements Serializable {
+    @SerializedName("video_data")
+    private VideoData videoData;
+
+    public VideoData getVideoData() {
+        return videoData;
+    }
 }

@@ -20,8 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
 import testsupport.AppDriver;
+import welratec.trakzee.main.livecamera.mdvr.LiveImageActivity;
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoSnapshotActivity;
 import welratec.trakzee.main.livecamera.twog_fourg.Live2g4gFullScreenImageActivity;
 import welratec.trakzee.models.Image;
+import welratec.trakzee.models.SingleVehicleOptionItem;
 
 /** Camera pictures and streams: what the server's URLs turn into on screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +60,40 @@ public class LiveCameraTest {
         AppDriver.waitUntil(() -> "The image could not be loaded".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, missing.getBinding().loadingImage.getVisibility());
         assertNotNull(stub.requests());
+    }
+
+    private static LiveVideoSnapshotActivity openSnapshots(int channels) {
+        SingleVehicleOptionItem option = new Gson().fromJson("{\"video_data\":{\"total_channel\":" + channels
+                + ",\"storage_server\":\"media.example.test\",\"camera_type_name\":\"MDVR\"}}", SingleVehicleOptionItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoSnapshotActivity.class)
+                .putExtra("vehicleId", 101).putExtra("imeiNo", 356938035643809L).putExtra("toolTipModel", option);
+        return Robolectric.buildActivity(LiveVideoSnapshotActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void snapshotListsTheChannelsAndAChannelShowsThePictureTheServerTook() {
+        stub = AppDriver.serve("{\"setStreamingStatus\":{\"result\":1,\"data\":{\"image_url\":\"{{baseUrl}}files/snapshot.png\"}}}");
+        LiveVideoSnapshotActivity list = openSnapshots(3);
+        list.getBinding().recyclerView.measure(0, 0);
+        list.getBinding().recyclerView.layout(0, 0, 1080, 2000);
+        assertTrue(AppDriver.texts(list.getBinding().recyclerView).equals(
+                java.util.List.of("Channel 01", "Channel 02", "Channel 03")));
+        list.getBinding().recyclerView.getChildAt(1).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(LiveImageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("02", opened.getStringExtra("channelNumber"));
+
+        LiveImageActivity image = Robolectric.buildActivity(LiveImageActivity.class, opened).setup().get();
+        AppDriver.waitUntil(() -> image.getBinding().ivFullScreen.getDrawable() != null);
+        BackendStub.Request request = stub.requests().get(0);
+        assertEquals("setStreamingStatus", request.method);
+        assertEquals("snapshot", request.fields.get("videotype"));
+        assertEquals("02", request.fields.get("channelid"));
+        assertEquals("356938035643809", request.fields.get("imeino"));
+        assertTrue(AppDriver.texts(image.getWindow().getDecorView()).contains("Channel 02"));
+
+        LiveVideoSnapshotActivity none = openSnapshots(0);
+        assertEquals(View.VISIBLE, none.getBinding().layoutNoData.noDataView.getVisibility());
+        assertEquals(View.GONE, none.getBinding().recyclerView.getVisibility());
     }
 }
