@@ -44,4 +44,7 @@ class TpmsWheelAdapter(
         val pressure: TextView = view.findViewById(R.id.tv_pressure)
         val temperature: TextView = view.findViewById(R.id.tv_temperature)
     }
+
+    /** The name the report cards fill the wheels under. */
+    fun setData(list: ArrayList<TPMSItem.TPMSWheel>) = setWheels(list)
 }

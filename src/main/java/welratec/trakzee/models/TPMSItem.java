@@ -48,4 +48,11 @@ public class TPMSItem implements Serializable {
             return isSpareWheel;
         }
     }
+
+    @SerializedName("vehicle_number")
+    private String vehicleNumber;
+
+    public String getVehicleNumber() {
+        return vehicleNumber;
+    }
 }

@@ -65,6 +65,7 @@ public class ReportAdaptersTest {
             new Case("TodaysJobWasteSummaryAdapter", "getSWMTodayJobSummary", "60%", "sweep"),
             new Case("TollDistanceDetailAdapter", "getTollTravelDistanceDetail", "Toll 0 2026-12-01 10:15", "Manesar"),
             new Case("TollSummaryAdapter", "getTollTravelDistanceSummary", "3 toll(s)", "MH12"),
+            new Case("TpmsSummaryAdapter", "getTPMSChartData", "GJ01AB1234", "MH12"),
             new Case("TravelSummaryAdapter", "getTravelSummary", "02:30 hrs", "MH12"),
             new Case("VehicleCostAdapter", "vehicleCostReport", "$ 12.5", "MH12"),
             new Case("ViolationSummaryAdapter", "getElockViolationSummary", "GJ01AB1234", "MH12"),
@@ -151,6 +152,12 @@ public class ReportAdaptersTest {
         assertEquals(screen.getColor(R.color.colorJobSummaryStatus), ((TextView) row(0).findViewById(R.id.tv_status)).getCurrentTextColor());
         row(0).findViewById(R.id.iv_alerts).performClick();
         assertTrue(handedBack.get(1).startsWith("onObjectDetailClick "));
+
+        show("TpmsSummaryAdapter", "getTPMSChartData");
+        // Spare wheels are left out; a vehicle with no wheels shows the no-data panel.
+        assertEquals(2, ((RecyclerView) row(0).findViewById(R.id.recycler_wheels)).getAdapter().getItemCount());
+        assertEquals(View.GONE, row(0).findViewById(R.id.lay_no_data).getVisibility());
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.lay_no_data).getVisibility());
 
         show("TravelSummaryAdapter", "getTravelSummary");
         // Odometer digits fill the boxes from the last digit: 12345 shows 5, 4, 3, 2, 1.
