@@ -46,7 +46,8 @@ public final class ReportHosts {
      * the reply to -Dapp.reply=METHOD, under a search field (id report_search) that filters them.
      */
     public static void adapter(AppCompatActivity host) throws ReflectiveOperationException {
-        FilterAdapter<Object, ?> adapter = ReportRows.adapter(System.getProperty("app.adapter"), host, Hosts::handBack);
+        FilterAdapter<Object, ?> adapter = ReportRows.adapter(System.getProperty("app.adapter"), host,
+                (call, args) -> Hosts.handBack(call, new Gson().toJson(args)));
         adapter.setItems(ReportRows.rows(adapter, Hosts.reply(System.getProperty("app.reply"))));
         EditText search = new EditText(host);
         search.setId(R.id.report_search);
