@@ -99,7 +99,7 @@ public class AppStart {
                 for (String pair : System.getProperty("app.extras", "").split(",")) {
                     int eq = pair.indexOf('=');
                     if (eq > 0) {
-                        putExtra(intent, pair.substring(0, eq), pair.substring(eq + 1), data);
+                        putExtra(intent, pair.substring(0, eq), pair.substring(eq + 1), data.replace("{{baseUrl}}", stub.baseUrl()));
                     }
                 }
                 activity = open(intent);
