@@ -186,6 +186,11 @@ public final class AppPreferences {
         prefs.edit().clear().putString("imei_number", imei).apply();
     }
 
+    /** The pattern that dates are shown and typed in. */
+    public String getDateFormat() {
+        return prefs.getString("date_format", "dd-MM-yyyy");
+    }
+
     public static final class Companion {
         private Companion() {
         }

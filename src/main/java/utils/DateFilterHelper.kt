@@ -20,4 +20,7 @@ object DateFilterHelper {
 
     @JvmStatic
     fun formatDate(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.US).format(date)
+
+    @JvmStatic
+    fun formatDate(pattern: String, millis: Long): String = formatDate(pattern, Date(millis))
 }

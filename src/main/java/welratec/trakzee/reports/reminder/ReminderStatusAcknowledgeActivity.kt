@@ -9,16 +9,16 @@ import android.widget.DatePicker
 import androidx.lifecycle.ViewModelProvider
 import app.fleet.ui.BaseActivity
 import com.eagleeye.gps.R
-import dialogs.showErrorDialog
-import dateutil.DateFilterHelper
+import errors.ErrorDialogHelper.showError as showErrorDialog
+import utils.DateFilterHelper
 import viewmodel.ReminderViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import welratec.trakzee.databinding.ActivityReminderStatusAcknowledgeBinding
+import ui.binding.ReminderStatusAcknowledgeBinding as ActivityReminderStatusAcknowledgeBinding
 import welratec.trakzee.models.ReminderStatusReportItem
-import state.ResultState
+import result.ResultState
 
 class ReminderStatusAcknowledgeActivity :
     BaseActivity<ActivityReminderStatusAcknowledgeBinding>(ActivityReminderStatusAcknowledgeBinding::inflate),
