@@ -5,8 +5,8 @@ import io.reactivex.disposables.Disposable
 import mvp.BaseView
 
 /**
- * Observer for an API call made from a screen: the subscription goes to the screen's disposables
- * and a failed call to the screen's error handler.
+ * Observer for an API call made from a screen: the subscription goes to the screen's disposables,
+ * a reply hides the screen's loader and a failed call goes to the screen's error handler.
  */
 abstract class ApiCallback<T : Any>(private val view: BaseView) : Observer<T> {
     abstract fun onResponse(result: T)
@@ -16,6 +16,8 @@ abstract class ApiCallback<T : Any>(private val view: BaseView) : Observer<T> {
     }
 
     override fun onNext(t: T) {
+        // The loader shown for the call goes before the reply is handled.
+        view.hideLoader()
         onResponse(t)
     }
 

@@ -12,16 +12,16 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import bb.FixTableAdapter
-import cg.ExcelExporter
-import cg.PdfExporter
+import table.FixTableAdapter
+import export.ExcelExporter
+import export.PdfExporter
 import com.eagleeye.gps.R
 import app.fleet.ui.BaseActivity
 import ui.binding.ActivityMasterReportDetailBinding
 import welratec.trakzee.models.EventModel
 import welratec.trakzee.models.TireEventsModel
-import xf.ApiCallback
-import xf.RequestBuilder
+import api.ApiCallback
+import api.ApiParams
 import app.api.ApiResponse
 
 class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMasterReportDetailBinding::inflate) {
@@ -75,14 +75,14 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMaster
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menu_excel -> ExcelExporter(this).export(
+            R.id.menu_excel -> ExcelExporter<EventModel>(this).export(
                 getString(R.string.event_detail),
                 "",
                 "vehicle_tire_event_detail",
                 EventModel.getTitleItems(this),
                 adapter.getData()
             )
-            R.id.menu_pdf -> PdfExporter(this).export(
+            R.id.menu_pdf -> PdfExporter<EventModel>(this).export(
                 getString(R.string.event_detail),
                 "",
                 "vehicle_tire_event_detail",
@@ -104,19 +104,19 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMaster
                 // The request is keyed by the project and user from prefs plus the tire and
                 // vehicle ids of the model taken from the intent.
                 apiService.getTireEvents(
-                    RequestBuilder.createParams(
+                    ApiParams.create(
                         "project_id" to prefs.projectId,
                         "user_id" to prefs.userId,
                         "tire_id" to it.tireId,
                         "vehicle_id" to it.vehicleId
                     )
                 )
-                    .U(dc.a_2.b())
-                    .L(nb.a_2.a())
-                    .b(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         object :
                             ApiCallback<ApiResponse<ArrayList<EventModel>>>(this) {
-                            override fun onSuccess(response: ApiResponse<ArrayList<EventModel>>) {
+                            override fun onResponse(response: ApiResponse<ArrayList<EventModel>>) {
                                 // A response with null data leaves the table empty; otherwise all
                                 // returned rows are appended.
                                 response.data?.let {

@@ -1,0 +1,6 @@
+package tableitem
+
+/** A row of a report table: the text of its cell in the column with that key. */
+interface TableItem {
+    fun getCellText(key: String): String
+}
