@@ -11,6 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.eagleeye.gps.R
 import java.util.Calendar
+import welratec.trakzee.extra.VTSApplication
 
 /** Screen helpers shared by the activities. */
 class AppUtils(private val context: Context) {
@@ -66,5 +67,11 @@ class AppUtils(private val context: Context) {
             val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             manager.hideSoftInputFromWindow(view.windowToken, 0)
         }
+
+        /** The time pattern of a 24-hour or a 12-hour clock. */
+        fun getTimePattern(is24Hour: Boolean): String = if (is24Hour) "HH:mm" else "hh:mm a"
+
+        /** Whether times are shown on a 24-hour clock, as the user chose it. */
+        fun getTimeFormat(): Boolean = AppPreferences(VTSApplication.getInstance()).getTimeFormat() == "24 hour"
     }
 }
