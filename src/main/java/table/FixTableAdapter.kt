@@ -22,7 +22,7 @@ open class FixTableAdapter<T>(
     private val cornerText: String
 ) {
     private var items = ArrayList<T>()
-    private var headerClickListener: ((Int, TextView, ImageView) -> Unit)? = null
+    private var headerClickListener: ((Int, ImageView, TextView) -> Unit)? = null
     private var itemClickListener: ((T) -> Unit)? = null
     private var rowBindListener: ((Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit)? = null
     private var sortColumn = -1
@@ -51,7 +51,7 @@ open class FixTableAdapter<T>(
         render()
     }
 
-    fun setOnHeaderClickListener(listener: (Int, TextView, ImageView) -> Unit) {
+    fun setOnHeaderClickListener(listener: (Int, ImageView, TextView) -> Unit) {
         headerClickListener = listener
     }
 
@@ -66,11 +66,15 @@ open class FixTableAdapter<T>(
 
     /** Sorts the rows by a column's value; sorting the same column again turns the order round. */
     fun sortByColumn(column: Int, selector: (T) -> Comparable<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        sortColumn(column, compareBy<T> { selector(it) as Comparable<Any>? }::compare)
+    }
+
+    /** Sorts the rows by a column with the comparison given; again, the other way round. */
+    fun sortColumn(column: Int, comparison: (T, T) -> Int) {
         ascending = if (column == sortColumn) !ascending else true
         sortColumn = column
-        @Suppress("UNCHECKED_CAST")
-        val comparator = compareBy<T> { selector(it) as Comparable<Any>? }
-        items.sortWith(if (ascending) comparator else comparator.reversed())
+        items.sortWith { a, b -> if (ascending) comparison(a, b) else comparison(b, a) }
         render()
     }
 
@@ -86,17 +90,17 @@ open class FixTableAdapter<T>(
         rows.removeAllViews()
         val header = listOf(cornerText) + titles.drop(1).map { it.title }
         rows.addView(row(header, true) { column, text, image ->
-            text.setOnClickListener { headerClickListener?.invoke(column, text, image) }
+            text.setOnClickListener { headerClickListener?.invoke(column, image, text) }
         })
         items.forEachIndexed { position, item ->
             val cells = titles.map { (item as? TableItem)?.getCellText(it.key) ?: "" }
             val texts = ArrayList<TextView>()
             val images = ArrayList<ImageView>()
             val view = row(cells, false) { _, text, image ->
+                text.setOnClickListener { itemClickListener?.invoke(item) }
                 texts.add(text)
                 images.add(image)
             }
-            view.setOnClickListener { itemClickListener?.invoke(item) }
             rowBindListener?.invoke(position, texts, images)
             rows.addView(view)
         }

@@ -12,13 +12,13 @@ import com.eagleeye.gps.R
 import utils.DateFilterHelper
 import export.ExcelExporter
 import export.PdfExporter
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.binding.ActivityMasterReportDetailBinding
 import welratec.trakzee.models.FuelEventDetailItem
 import welratec.trakzee.models.FuelEventSummaryItem
 import reportadapter.TableAdapter
-import common.ApiCallback
+import api.ApiCallback
 
 class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMasterReportDetailBinding::inflate),
     TableAdapter.Listener {
@@ -32,7 +32,7 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
     lateinit var itemSummary: FuelEventSummaryItem
     private fun loadFuelEvents() {
         if (isLocationEnabled) {
-            adapter?.clear()
+            adapter?.clearData()
             showLoader()
             // Both ends of the range are sent as "dd-MM-yyyy HH:mm:ss" strings, for example
             // 05-03-2024 14:00:00.
@@ -73,7 +73,7 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
             fromCalendar.timeInMillis = getLongExtra("from", 0)
             toCalendar.timeInMillis = getLongExtra("to", 0)
             vehicleIdText = itemSummary.vehicleId.toString()
-            actionBarTitle = itemSummary.vehicleNo
+            setActionBarTitle(itemSummary.vehicleNo)
         }
         // loadFuelEvents runs before the adapter is built, so its clear() acts on null; the
         // response only arrives later on the main thread, after the adapter exists.
@@ -86,7 +86,7 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
             getString(R.string.action),
             this
         )
-        adapter?.setOnColumnSortListener { columnIndex, _, iconImageView ->
+        adapter?.setOnHeaderClickListener { columnIndex, _, iconImageView ->
             onColumnSort(columnIndex, iconImageView)
         }
     }
@@ -151,7 +151,7 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
                     "",
                     "fuel_event_detail",
                     FuelEventDetailItem.getTitleItems(this),
-                    adapter?.getItems()
+                    adapter?.getData()
                 )
             }
 
@@ -162,7 +162,7 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
                     "",
                     "fuel_event_detail",
                     FuelEventDetailItem.getTitleItems(this),
-                    adapter?.getItems()
+                    adapter?.getData()
                 )
             }
         }
