@@ -8,7 +8,7 @@ package welratec.trakzee.main
 
 import adapter.TooltipWidgetDetailAdapter
 import android.os.Bundle
-import base.BaseActivity
+import app.fleet.ui.BaseActivity
 import helper.Utility
 import welratec.trakzee.databinding.ActivityTooltipWidgetDetailBinding
 import welratec.trakzee.models.WidgetTooltipData

@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eagleeye.gps.R;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.google.gson.Gson;
@@ -28,6 +30,7 @@ import java.util.List;
 import stubserver.BackendStub;
 import testsupport.AppDriver;
 import welratec.trakzee.models.TooltipBean;
+import welratec.trakzee.models.WidgetTooltipData;
 
 /** One vehicle's readings screens, opened as the vehicle screen opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +114,30 @@ public class VehicleReadingsTest {
         stub.put("getTpmsTabData", "{\"result\":0,\"message\":\"No device\"}");
         openTpms();
         AppDriver.waitUntil(() -> "Oops! Something went wrong on the server".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static TooltipWidgetDetailActivity openWidget(String json) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TooltipWidgetDetailActivity.class)
+                .putExtra("tooltipWidgetData", new Gson().fromJson(json, WidgetTooltipData.class))
+                .putExtra("vehicle_id", 101);
+        return Robolectric.buildActivity(TooltipWidgetDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void widgetDetailShowsTheWidgetItsStatusAndReadings() {
+        TooltipWidgetDetailActivity widget = openWidget("{\"label\":\"Network parameters\",\"category_id\":72,"
+                + "\"widget_status_value\":3,\"widgets\":[{\"label\":\"Signal\",\"value\":\"18\",\"unit\":\"dBm\"},"
+                + "{\"label\":\"Operator\",\"value\":\"Vodafone\"}]}");
+        assertEquals("Network parameters", widget.getBinding().tvLabel.getText().toString());
+        assertEquals(List.of("Signal 18 dBm", "Operator Vodafone"), rows(widget.getBinding().rvWidgets));
+        assertEquals(R.drawable.ic_widget_alert,
+                org.robolectric.Shadows.shadowOf(widget.getBinding().ivWidgetIcon.getDrawable()).getCreatedFromResId());
+        widget.getBinding().ivClose.performClick();
+        assertTrue(widget.isFinishing());
+
+        TooltipWidgetDetailActivity empty = openWidget("{\"label\":\"Driver\",\"widget_status_value\":1}");
+        assertEquals(0, empty.getBinding().rvWidgets.getAdapter().getItemCount());
+        assertEquals(R.drawable.ic_widget_good,
+                org.robolectric.Shadows.shadowOf(empty.getBinding().ivWidgetIcon.getDrawable()).getCreatedFromResId());
     }
 }
