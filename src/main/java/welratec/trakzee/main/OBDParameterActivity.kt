@@ -15,12 +15,12 @@ import app.fleet.ui.BaseActivity
 
 import com.eagleeye.gps.R
 
-import schedulers.Schedulers
-import dialog.ErrorDialogHelper
+import io.reactivex.schedulers.Schedulers
+import errors.ErrorDialogHelper
 import filter.ObdParameterAdapter
 import filter.ObdParameterIconAdapter
 
-import androidschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import viewmodel.TooltipViewModel
 
@@ -35,8 +35,8 @@ import touch.ItemTouchCallback
 import touch.ItemTouchListener
 
 import network.ApiCallback
-import network.RequestParams
-import network.ResultState
+import api.ApiParams as RequestParams
+import result.ResultState
 
 /**
  * Screen listing OBD parameters for one vehicle, with a health-issue card, a draggable parameter
@@ -155,11 +155,11 @@ class OBDParameterActivity : BaseActivity<ActivityObdParameterBinding>(
         viewModel.setCodeFilter(codes)
     }
 
-    private fun onViewModelEvent(state: ResultState?) {
+    private fun onViewModelEvent(state: ResultState<*>?) {
         // Every state, including null, dismisses the loader.
         hideLoader()
         when (state) {
-            is ResultState.Success -> {}
+            is ResultState.Success<*> -> {}
             is ResultState.Error -> ErrorDialogHelper.showError(state, this)
             else -> {}
         }

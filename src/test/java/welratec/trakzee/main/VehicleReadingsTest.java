@@ -1,6 +1,7 @@
 package welratec.trakzee.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,6 +30,8 @@ import java.util.List;
 
 import stubserver.BackendStub;
 import testsupport.AppDriver;
+import viewmodel.TooltipViewModel;
+import welratec.trakzee.main.healthissue.ErrorCodeListActivity;
 import welratec.trakzee.models.TooltipBean;
 import welratec.trakzee.models.WidgetTooltipData;
 
@@ -139,5 +142,51 @@ public class VehicleReadingsTest {
         assertEquals(0, empty.getBinding().rvWidgets.getAdapter().getItemCount());
         assertEquals(R.drawable.ic_widget_good,
                 org.robolectric.Shadows.shadowOf(empty.getBinding().ivWidgetIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    private static OBDParameterActivity openObd() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OBDParameterActivity.class)
+                .putExtra("ObdParameterItem", tooltip("{\"vehicle_info\":{\"vehicle_id\":101}}"))
+                .putExtra("ObdParameterTitle", "Engine");
+        return Robolectric.buildActivity(OBDParameterActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void obdListsTheParametersAndHealthIssuesAndTickedRowsBecomeTheCodeFilter() throws Exception {
+        stub = AppDriver.serve(data());
+        OBDParameterActivity obd = openObd();
+        AppDriver.waitUntil(() -> obd.getBinding().healthIssueCard.getVisibility() == View.VISIBLE);
+        assertEquals("getEngineParameter", stub.requests().get(0).method);
+        assertTrue(stub.requests().get(0).body.contains("\"vehicle_id\":101"));
+        assertEquals("2", obd.getBinding().tvTotalErrors.getText().toString());
+        assertNull("the loader is not left showing", AppDriver.latestDialog());
+        assertEquals(List.of("Engine speed 1850 rpm", "Coolant temperature 88 °C", "Manifold pressure 35 kPa"),
+                rows(obd.getBinding().rvObdParameters));
+        assertEquals(2, obd.getBinding().rvObdIcons.getAdapter().getItemCount());
+
+        obd.getBinding().rvObdParameters.getChildAt(0).findViewById(R.id.cb_obd_parameter).performClick();
+        obd.getBinding().rvObdParameters.getChildAt(2).findViewById(R.id.cb_obd_parameter).performClick();
+        TooltipViewModel viewModel = new androidx.lifecycle.ViewModelProvider(obd).get(TooltipViewModel.class);
+        assertEquals("RPM,MAP", viewModel.getCodeFilter().getValue());
+
+        obd.getBinding().healthIssueCard.performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(obd).getNextStartedActivity();
+        ErrorCodeListActivity codes = Robolectric.buildActivity(ErrorCodeListActivity.class, opened).setup().get();
+        assertEquals(List.of("P0300 Random misfire detected", "P0171 System too lean"), rows(codes.getBinding().recyclerView));
+    }
+
+    @Test
+    public void obdWithoutErrorsOrIconsHidesThemAndAFailedCallHidesTheCard() throws Exception {
+        stub = AppDriver.serve("{\"getEngineParameter\":{\"result\":1,\"data\":{\"health_issue\":{\"total\":0},"
+                + "\"obd_data\":[{\"code\":\"RPM\",\"name\":\"Engine speed\",\"value\":\"900\",\"unit\":\"rpm\"}]}}}");
+        OBDParameterActivity quiet = openObd();
+        AppDriver.waitUntil(() -> quiet.getBinding().rvObdIcons.getVisibility() == View.GONE);
+        assertEquals(View.GONE, quiet.getBinding().healthIssueCard.getVisibility());
+        assertEquals(List.of("Engine speed 900 rpm"), rows(quiet.getBinding().rvObdParameters));
+
+        stub.put("getEngineParameter", "not json");
+        OBDParameterActivity failed = openObd();
+        AppDriver.waitUntil(() -> failed.getBinding().healthIssueGroup.getVisibility() == View.GONE);
+        assertEquals(View.GONE, failed.getBinding().healthIssueCard.getVisibility());
     }
 }
