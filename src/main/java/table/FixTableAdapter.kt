@@ -8,6 +8,7 @@ import android.widget.TextView
 import column.ColumnItem
 import com.welratec.report.overview.FixTableLayout
 import tableitem.TableItem
+import com.google.gson.Gson
 
 /**
  * Fills a FixTableLayout: the header row (the corner, then the titles from the second on), a row
@@ -27,6 +28,7 @@ open class FixTableAdapter<T>(
     private var rowBindListener: ((Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit)? = null
     private var sortColumn = -1
     private var ascending = true
+    private var cellBindListener: ((Int, TextView, ImageView, View) -> Unit)? = null
 
     init {
         render()
@@ -54,6 +56,17 @@ open class FixTableAdapter<T>(
     fun setOnHeaderClickListener(listener: (Int, ImageView, TextView) -> Unit) {
         headerClickListener = listener
     }
+
+    /** Called for each cell of an item's row with its row's position, text, image and view. */
+    fun setOnCellBindListener(listener: (Int, TextView, ImageView, View) -> Unit) {
+        cellBindListener = listener
+    }
+
+    fun setTextColorizer(listener: (Int, TextView, ImageView, View) -> Unit) = setOnCellBindListener(listener)
+    fun getItems(): ArrayList<T> = items
+    fun clear() = clearData()
+    fun clearItems() = clearData()
+    fun refresh() = render()
 
     fun setItemClickListener(listener: (T) -> Unit) {
         itemClickListener = listener
@@ -88,16 +101,23 @@ open class FixTableAdapter<T>(
     private fun render() {
         val rows = fixTableLayout.rows
         rows.removeAllViews()
-        val header = listOf(cornerText) + titles.drop(1).map { it.title }
+        val header = listOf(cornerText.ifEmpty { titles.firstOrNull()?.title ?: "" }) + titles.drop(1).map { it.title }
         rows.addView(row(header, true) { column, text, image ->
             text.setOnClickListener { headerClickListener?.invoke(column, image, text) }
         })
         items.forEachIndexed { position, item ->
-            val cells = titles.map { (item as? TableItem)?.getCellText(it.key) ?: "" }
+            // A TableItem gives its cell texts; other items are read by the keys as JSON field names.
+            val values = if (item is TableItem) null else Gson().toJsonTree(item).takeIf { it.isJsonObject }?.asJsonObject
+            val cells = titles.map { column ->
+                (item as? TableItem)?.getCellText(column.key)
+                    ?: values?.get(column.key)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+                    ?: ""
+            }
             val texts = ArrayList<TextView>()
             val images = ArrayList<ImageView>()
             val view = row(cells, false) { _, text, image ->
                 text.setOnClickListener { itemClickListener?.invoke(item) }
+                cellBindListener?.invoke(position, text, image, text)
                 texts.add(text)
                 images.add(image)
             }

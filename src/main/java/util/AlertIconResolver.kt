@@ -11,12 +11,6 @@ import androidx.annotation.DrawableRes
 import com.eagleeye.gps.R
 
 /**
- * Finds the icon that a report row shows for an alert type, a port or an expense category. This
-import android.graphics.drawable.Drawable
-import androidx.core.content.ContextCompat
-import com.eagleeye.gps.R
-
-/**
  * Finds the icon that a report row shows for an alert type, a port, an expense category, a menu entry or a vehicle status. This
  * build has no per-type art: every name gets the one report icon placeholder.
  */

@@ -194,9 +194,6 @@ public final class AppPreferences {
     /** The key the app's Google services (Places) are set up with. */
     public String getGoogleApiKey() {
         return prefs.getString("google_api_key", "");
-    /** The pattern that dates are shown and typed in. */
-    public String getDateFormat() {
-        return prefs.getString("date_format", "dd-MM-yyyy");
     }
 
     public static final class Companion {

@@ -146,6 +146,8 @@ public abstract class FilterAdapter<T, VB extends ViewBinding>
     /** The name the device type dialogs give setItemMapper. */
     public void setLabeler(ItemMapper<T> itemMapper) {
         setItemMapper(itemMapper);
+    }
+
     // The report adapters reach the shown items and the list's context under these names.
     private Context context;
 

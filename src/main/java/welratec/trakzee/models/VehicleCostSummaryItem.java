@@ -1,6 +1,5 @@
 package welratec.trakzee.models;
 
-public class VehicleCostSummaryItem {
 public class VehicleCostSummaryItem implements java.io.Serializable {
     private String vehicleInfo;
     private String currencyUnit;
