@@ -41,8 +41,11 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflater: (LayoutInflater) -> V
 
     open fun getMapContainerId(): Int = 0
 
-    /** Runs once the map is ready. */
-    open fun setupMap() {}
+    /** Runs once the map is ready; by default it shows the screen's location. */
+    open fun setupMap() = showLocation()
+
+    /** Puts the screen's location on the map (screens that only show one place override it). */
+    open fun showLocation() {}
 
     /** The map in use: a GoogleMap, an osmdroid MapView, or null before it is ready. */
     fun getMapObject(): Any? = googleMap ?: osmMap
@@ -95,6 +98,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflater: (LayoutInflater) -> V
     }
 
     fun zoomToLocation(latLng: LatLng) = moveCamera(latLng.latitude, latLng.longitude)
+    fun zoomMap(latLng: LatLng) = zoomToLocation(latLng)
 
     /** Returns the marker (a Google Marker or an osmdroid Marker) for removeMapObject. */
     fun addMarker(latLng: LatLng, icon: Bitmap, anchorU: Float = 0.5f, anchorV: Float = 1.0f, rotation: Float = 0f): Any? {

@@ -30,11 +30,15 @@ public final class JobDetailMapBinding implements ViewBinding {
   @NonNull
   public final StoppageDetailPanelBinding layoutDetail;
 
+  @NonNull
+  public final StoppageDetailPanelBinding panelDetail;
+
   private JobDetailMapBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
     panelStoppageDetail = StoppageDetailPanelBinding.bind(find(rootView, R.id.panelStoppageDetail));
     mapContainer = find(rootView, R.id.mapContainer);
     layoutDetail = panelStoppageDetail;
+    panelDetail = panelStoppageDetail;
   }
 
   @Override

@@ -101,6 +101,9 @@ public final class StoppageDetailPanelBinding implements ViewBinding {
   @NonNull
   public final View viewEventRow;
 
+  @NonNull
+  public final LinearLayout infoLayout;
+
   private StoppageDetailPanelBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
     ivStoppageIcon = find(rootView, R.id.ivStoppageIcon);
@@ -128,6 +131,7 @@ public final class StoppageDetailPanelBinding implements ViewBinding {
     tvDurationTitle = tvDurationLabel;
     tvLabel = tvDurationLabel;
     viewEventRow = eventRow;
+    infoLayout = this.rootView;
   }
 
   @Override

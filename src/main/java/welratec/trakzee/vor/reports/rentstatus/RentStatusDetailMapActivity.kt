@@ -9,7 +9,7 @@ import base.BaseMapActivity
 import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
 import ui.binding.JobDetailMapBinding
-import model.RentStatusItem
+import rent.RentStatusItem
 
 class RentStatusDetailMapActivity : BaseMapActivity<JobDetailMapBinding>(JobDetailMapBinding::inflate) {
     private var rentStatusItem: RentStatusItem? = null
