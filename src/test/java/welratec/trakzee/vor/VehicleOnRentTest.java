@@ -22,11 +22,20 @@ import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eagleeye.gps.R;
+
+import java.util.List;
+
 import common.BaseMapActivity;
 import rent.RentStatusItem;
 import stubserver.BackendStub;
 import testsupport.AppDriver;
+import welratec.trakzee.vor.activity.VorVehicleActivity;
 import welratec.trakzee.vor.reports.rentstatus.RentStatusDetailMapActivity;
+import welratec.trakzee.widget.MySearchView;
 
 /** The vehicle on rent screens, on stubs/data/vor.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +96,33 @@ public class VehicleOnRentTest {
             assertTrue(map, map.contains("marker lat/lng: " + latLng));
             assertEquals(item.getVehicleName(), screen.getSupportActionBar().getTitle().toString());
         }
+    }
+
+    private static List<String> texts(Activity screen) {
+        android.view.View root = screen.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return AppDriver.texts(root);
+    }
+
+    @Test
+    public void vorVehiclesListsTheAvailableAndRentedVehiclesAndSearchesThem() {
+        VorVehicleActivity screen = open(VorVehicleActivity.class);
+        List<String> shown = texts(screen);
+        // the counts come from the server; the available tab keeps only the rows whose status is Available
+        assertTrue(shown.toString(), shown.containsAll(List.of("Available [3]", "On Rent [1]", "GJ01AB1234", "GJ05XY9876", "MH12CD4455")));
+        assertTrue(shown.toString(), !shown.contains("GJ01ZZ0001"));
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        MySearchView search = (MySearchView) toolbar.getMenu().findItem(R.id.menu_search).getActionView();
+        search.setQuery("gj0", false);
+        AppDriver.waitUntil(() -> true);
+        shown = texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(List.of("GJ01AB1234", "GJ05XY9876")) && !shown.contains("MH12CD4455"));
+        // the on rent tab shows its own list
+        screen.binding.tabLayout.getTabAt(1).select();
+        AppDriver.waitUntil(() -> true);
+        shown = texts(screen);
+        assertTrue(shown.toString(), shown.contains("GJ01ZZ0001"));
     }
 }

@@ -1,0 +1,6 @@
+package fragment
+
+import welratec.trakzee.models.VorDashboardAndVehicleModel.VehicleDataEntity
+
+/** The available tab. */
+class AvailableFragment : VorVehicleListFragment<VehicleDataEntity>()

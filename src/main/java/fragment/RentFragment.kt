@@ -1,0 +1,6 @@
+package fragment
+
+import welratec.trakzee.models.VorDashboardAndVehicleModel.VehicleDataEntityOnRent
+
+/** The on rent tab. */
+class RentFragment : VorVehicleListFragment<VehicleDataEntityOnRent>()
