@@ -34,6 +34,10 @@ class AppUtils(private val context: Context) {
         /** Whether a filter that the user applied is in force; nothing applies one in this build. */
         var isFilterApplied = false
 
+        /** The same helpers as Java callers reach them, AppUtils.INSTANCE. */
+        @JvmField
+        val INSTANCE = this
+
         fun showMessage(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }

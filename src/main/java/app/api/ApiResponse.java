@@ -20,4 +20,9 @@ public class ApiResponse<T> {
     public T getData() {
         return data;
     }
+
+    /** The same, as the vehicle on rent screens ask it. */
+    public boolean isSuccessful() {
+        return isSuccess();
+    }
 }

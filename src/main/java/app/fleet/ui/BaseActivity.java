@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -224,10 +225,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         }
     }
 
-    public final void setActionBarTitleRes(@StringRes int title) {
-        ActionBar supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) {
-            supportActionBar.setTitle(title);
+    public final void setActionBarTitleRes(@DrawableRes int icon) {
+        // Every caller passes the toolbar's navigation icon (back or close), not a title.
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(icon);
         }
     }
 

@@ -29,10 +29,15 @@ import com.eagleeye.gps.R;
 
 import java.util.List;
 
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
 import common.BaseMapActivity;
+import databinding.ActivityPlaceOrderBinding;
 import rent.RentStatusItem;
 import stubserver.BackendStub;
 import testsupport.AppDriver;
+import welratec.trakzee.vor.activity.PlaceOrderActivity;
 import welratec.trakzee.vor.activity.VorVehicleActivity;
 import welratec.trakzee.vor.reports.rentstatus.RentStatusDetailMapActivity;
 import welratec.trakzee.widget.MySearchView;
@@ -124,5 +129,78 @@ public class VehicleOnRentTest {
         AppDriver.waitUntil(() -> true);
         shown = texts(screen);
         assertTrue(shown.toString(), shown.contains("GJ01ZZ0001"));
+    }
+
+    private PlaceOrderActivity openOrderForm() {
+        return open(PlaceOrderActivity.class, "vehicle_number", "GJ01AB1234,GJ05XY9876", "vehicle_id", "101,102", "companyId", 7);
+    }
+
+    private BackendStub.Request lastRequest(String method) {
+        BackendStub.Request last = null;
+        for (BackendStub.Request request : stub.requests()) {
+            if (method.equals(request.method)) {
+                last = request;
+            }
+        }
+        return last;
+    }
+
+    /** Fills the form, picks a day scale and types a duration, then waits for the charges. */
+    private static void fill(PlaceOrderActivity form) {
+        ActivityPlaceOrderBinding b = form.getBinding();
+        b.customerName.setText("Raj Mehta");
+        b.email.setText("raj@fleet.test");
+        b.mobileNo.setText("9876543210");
+        b.address.setText("Ashram Road, Ahmedabad");
+        b.duration.performClick();
+        AppDriver.waitUntil(() -> true);
+        assertTrue(AppDriver.pickRow(AppDriver.latestDialog().findViewById(R.id.lvSelection), 1));
+        assertEquals("Day", b.duration.getValueText());
+        b.rentDuration.setText("3");
+        AppDriver.waitUntil(() -> "1180.0".equals(b.chargeInclTax.getValueText()));
+    }
+
+    @Test
+    public void placeOrderRefusesAnEmptyDurationThenSendsTheFormAndCloses() {
+        PlaceOrderActivity form = openOrderForm();
+        ActivityPlaceOrderBinding b = form.getBinding();
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        assertTrue(ShadowToast.showedToast("Please add a valid rent duration"));
+        assertEquals(null, lastRequest("saveRentInvoice"));
+
+        fill(form);
+        assertEquals("day", lastRequest("getChargesOfRent").fields.get("type"));
+        assertEquals("3", lastRequest("getChargesOfRent").fields.get("duration"));
+        // the discount comes off the charge with tax
+        b.discount.setText("80");
+        assertEquals("1100.0", b.charges.getValueText());
+
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        AppDriver.waitUntil(form::isFinishing);
+        assertEquals("Generated invoice number is 5012", ShadowToast.getTextOfLatestToast());
+        String sent = lastRequest("saveRentInvoice").body;
+        for (String value : List.of("Raj Mehta", "raj@fleet.test", "9876543210", "Ashram Road, Ahmedabad", "day", "1180.0", "80.0", "passport", "101,102")) {
+            assertTrue(value + " in " + sent, sent.contains(value));
+        }
+    }
+
+    @Test
+    public void vehiclesOutsideTheirGeofenceAreListedFirstAndAskBeforeTheOrder() {
+        stub.stop();
+        stub = AppDriver.serve(DATA.replace("\"vehicleOutsideGeoFence\": \"\"", "\"vehicleOutsideGeoFence\": \"102\""));
+        PlaceOrderActivity form = openOrderForm();
+        AppDriver.waitUntil(() -> "GJ05XY9876,GJ01AB1234".equals(form.getBinding().vehicle.getValueText()));
+        fill(form);
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        AppDriver.waitUntil(() -> true);
+        android.app.Dialog ask = AppDriver.latestDialog();
+        AppDriver.tap(AppDriver.viewWithText(ask.getWindow().getDecorView(), "No"));
+        AppDriver.waitUntil(() -> true);
+        assertEquals(null, lastRequest("saveRentInvoice"));
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        AppDriver.waitUntil(() -> true);
+        AppDriver.tap(AppDriver.viewWithText(AppDriver.latestDialog().getWindow().getDecorView(), "Yes"));
+        AppDriver.waitUntil(form::isFinishing);
+        assertTrue(lastRequest("saveRentInvoice").body.contains("102"));
     }
 }

@@ -23,8 +23,8 @@ import databinding.ActivityPlaceOrderBinding;
 
 import utils.AppUtils;
 
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import common.OsmPolygon;
 
@@ -41,30 +41,30 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import http.MediaType;
-import http.MultipartBody;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import welratec.trakzee.models.SpinnerItem;
 import welratec.trakzee.models.VehicleRentItem;
 import welratec.trakzee.models.VorGenerateInvoiceItem;
 import welratec.trakzee.models.VorVehiclePositionItem;
 
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import text.StringUtils;
-import core.Unit;
+import kotlin.Unit;
 import widget.ValueEditText;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import listeners.OnCheckSelectedListener;
-import subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBinding> {
     /**
@@ -160,7 +160,7 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
     }
 
     private final void showOutsideGeoFenceDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.MyDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         builder.setTitle(getString(R.string.place_order));
         builder.setMessage(getString(R.string.out_side_dialog_messege));
         // The holder lets the button callbacks reach the dialog, which only exists after create().
@@ -455,10 +455,10 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
         this.idProofList = CollectionsKt.arrayListOf(idProofs);
         ReportDetailRadioButton reportDetailRadioButton = getBinding().rdRbIdProof;
         Intrinsics.checkNotNullExpressionValue(reportDetailRadioButton, "binding.rdRbIdProof");
-        ReportDetailRadioButton.setRadioOptions(reportDetailRadioButton, this.idProofList, false, 2, null);
+        reportDetailRadioButton.setRadioOptions(this.idProofList);
         ReportDetailTextView reportDetailTextView = getBinding().vehicle;
         Intrinsics.checkNotNullExpressionValue(reportDetailTextView, "binding.rdTvVehicle");
-        ReportDetailTextView.configureView(reportDetailTextView, true, false, 2, null);
+        reportDetailTextView.configureView(true);
         getBinding().duration.setOnValueTextViewClick(() -> {
             PlaceOrderActivity.this.durationScaleDialog.show();
             return Unit.INSTANCE;

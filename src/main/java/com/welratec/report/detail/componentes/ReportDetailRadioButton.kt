@@ -27,4 +27,16 @@ class ReportDetailRadioButton @JvmOverloads constructor(context: Context, attrs:
     fun checkItemAt(index: Int, checked: Boolean) {
         (getChildAt(index) as? RadioButton)?.isChecked = checked
     }
+
+    /** One option per item, its id its index in the list; the first is checked. */
+    fun setRadioOptions(options: List<String>) {
+        removeAllViews()
+        options.forEachIndexed { index, option ->
+            addView(RadioButton(context).apply {
+                id = index
+                text = option
+            })
+        }
+        check(0)
+    }
 }

@@ -2,19 +2,45 @@ package com.welratec.report.detail.componentes
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
+import widget.ValueEditText
 
-/** A form's read-only field. */
+/**
+ * A form's field. One whose layout gives it an inputType is typed into (its hint is the label);
+ * the others are read-only and show a value after the layout's text, their label.
+ */
 class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatTextView(context, attrs) {
+    ValueEditText(context, attrs) {
     /** The layout's text is the field's label; a value is shown after it. */
-    private val label: CharSequence = text
+    private val label: CharSequence = text?.toString().orEmpty()
+    private val editable =
+        attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "inputType") != null
+
+    init {
+        if (!editable) {
+            keyListener = null
+            isFocusable = false
+            background = null
+        }
+    }
 
     fun setValueText(value: String?) {
-        text = if (label.isEmpty()) value else "$label: ${value ?: ""}"
+        setText(if (label.isEmpty()) value else "$label: ${value ?: ""}")
     }
+
+    fun getValueText(): String? = text?.toString()?.removePrefix(if (label.isEmpty()) "" else "$label: ")
+
+    /** The box the user types into; null for a read-only field. */
+    fun getValueEditText(): ValueEditText? = if (editable) this else null
+
+    fun getValueTextView(): TextView = this
 
     fun setOnValueTextViewClick(listener: () -> Unit) {
         setOnClickListener { listener() }
+    }
+
+    /** A multi-line field wraps its value over as many lines as it takes. */
+    fun configureView(multiLine: Boolean) {
+        isSingleLine = !multiLine
     }
 }
