@@ -124,6 +124,13 @@ public class VehicleOnRentTest {
         AppDriver.waitUntil(() -> true);
         shown = texts(screen);
         assertTrue(shown.toString(), shown.containsAll(List.of("GJ01AB1234", "GJ05XY9876")) && !shown.contains("MH12CD4455"));
+        // a tapped available vehicle opens the order form for it
+        AppDriver.tap(AppDriver.viewWithText(screen.getWindow().getDecorView(), "GJ05XY9876"));
+        Intent order = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("GJ05XY9876", order.getStringExtra("vehicle_number"));
+        assertEquals("102", order.getStringExtra("vehicle_id"));
+        assertEquals(7, order.getIntExtra("companyId", 0));
         // the on rent tab shows its own list
         screen.binding.tabLayout.getTabAt(1).select();
         AppDriver.waitUntil(() -> true);
