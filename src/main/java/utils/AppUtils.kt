@@ -41,6 +41,10 @@ class AppUtils(private val context: Context) {
         var isSingleVehicleType = false
         val isSingleVehicleUser: Boolean get() = isSingleVehicleType
 
+        /** The same helpers as Java callers reach them, AppUtils.INSTANCE. */
+        @JvmField
+        val INSTANCE = this
+
         fun showMessage(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
