@@ -108,6 +108,7 @@ open class BaseDialog @JvmOverloads constructor(
         var isAllSelected = false
 
         fun setApplied(applied: Boolean) { isAllSelected = applied }
+        fun setValue(applied: Boolean) { isAllSelected = applied }
     }
 
     val filterState = FilterState()
@@ -268,4 +269,8 @@ open class BaseDialog @JvmOverloads constructor(
     // ... and the names DriverFilterDialog4 uses.
     fun refreshAdapters() = refreshData()
     fun refreshSelection(reload: Boolean) = refreshData()
+
+    // ... and the names the tire filters use.
+    fun setFilterChanged(changed: Boolean) { dirty = changed }
+    fun getAllSelectedState(): FilterState = filterState
 }

@@ -215,4 +215,7 @@ class CheckItemAdapter(mContext: Context) :
             }
         })
     }
+
+    // The tire filters' name for the ticked ids.
+    fun getSelectedBranchIds() = getSelectedIds()
 }

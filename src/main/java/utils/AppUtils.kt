@@ -40,6 +40,7 @@ class AppUtils(private val context: Context) {
         /** Whether the user has a single vehicle, whose filter is never "all selected"; nothing sets it here. */
         var isSingleVehicleType = false
         val isSingleVehicleUser: Boolean get() = isSingleVehicleType
+        val isRestricted: Boolean get() = isSingleVehicleType
 
         fun showMessage(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

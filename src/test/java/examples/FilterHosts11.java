@@ -2,11 +2,16 @@ package examples;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
+
 import app.filter.ReportFilterDialog;
 import app.filter.SelectionDialog;
 import app.filter.StatusFilterDialog;
 import app.filter.StatusFilterDialog2;
+import app.filter.TireBrandFilterDialog;
 import app.filter.VehicleFilterDialog;
+import welratec.trakzee.extra.VTSApplication;
+import welratec.trakzee.models.TireBrandFilterItem;
 
 /** Host methods of the filter dialogs of issue 11: each opens its dialog as its caller builds it. */
 public final class FilterHosts11 {
@@ -40,5 +45,13 @@ public final class FilterHosts11 {
     public static void statusSince(AppCompatActivity host) {
         new StatusFilterDialog(host, (company, branch, vehicle, status, since) ->
                 Hosts.handBack("onFilterApplied", company, branch, vehicle, status, since)).show();
+    }
+
+    /** The tire report's brand filter: its caller keeps the brands of the getTireBrandData reply. */
+    public static void tireBrand(AppCompatActivity host) {
+        VTSApplication.getInstance().setTireBrandItems(
+                new ArrayList<>(Hosts.replyList("getTireBrandData", TireBrandFilterItem.class)));
+        new TireBrandFilterDialog(host, (companyIds, branchIds, tireBrandId) ->
+                Hosts.handBack("onTireBrandSelected", companyIds, branchIds, tireBrandId)).show();
     }
 }

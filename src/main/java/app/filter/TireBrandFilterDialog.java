@@ -39,8 +39,7 @@ public final class TireBrandFilterDialog extends BaseDialog implements RadioGrou
     private int selectedTireBrandId;
 
     public TireBrandFilterDialog(FragmentActivity context, TireBrandSelectListener listener) {
-        // Kotlin default-argument constructor: only the context is passed, the other two use their defaults
-        super(context, false, 0, 6, null);
+        super(context);
         this.selectListener = listener;
 
         this.binding = TireBrandFilterBinding.inflate(LayoutInflater.from(context));
@@ -207,8 +206,8 @@ public final class TireBrandFilterDialog extends BaseDialog implements RadioGrou
 
     /**
      * Discards unapplied changes. It restores the tire brand id and items last accepted by
-     * applySelection, or loaded in setupViews, and re-saves the previously saved company and
-     * branch ids. Both the toolbar navigation button and back press lead here.
+     * applySelection, or loaded in setupViews, and ticks again the company and branch ids saved
+     * at the last apply. Both the toolbar navigation button and back press lead here.
      */
     private void applyAndClose() {
         // The all-selected state is only true when everything is selected and the restricted flag
@@ -219,8 +218,8 @@ public final class TireBrandFilterDialog extends BaseDialog implements RadioGrou
         // applied does not survive the close.
         tireBrandAdapter.setSelectedId(this.selectedTireBrandId);
 
-        setSavedCompanyIds(getSavedCompanyIds());
-        setSavedBranchIds(getSavedBranchIds());
+        setSelectedCompanyIds(getSavedCompanyIds());
+        setSelectedBranchIds(getSavedBranchIds());
 
         // Builds fresh copies of the snapshot rather than handing it over directly. Otherwise the
         // adapter and the snapshot would share item objects, and later check changes would
@@ -274,7 +273,7 @@ public final class TireBrandFilterDialog extends BaseDialog implements RadioGrou
         // single position to show.
         if (getCompanyAdapter().getSelectedCount() == 1) {
             int pos = getCompanyAdapter().getSelectedPosition();
-            binding.recyclerView.t1(pos);
+            binding.recyclerView.scrollToPosition(pos);
         }
     }
 

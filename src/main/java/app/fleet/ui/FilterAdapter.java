@@ -1,5 +1,6 @@
 package app.fleet.ui;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -103,6 +104,7 @@ public abstract class FilterAdapter<T, VB extends ViewBinding>
     @NonNull
     @Override
     public Holder<VB> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        context = parent.getContext();
         return new Holder<>(inflate.invoke(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -144,5 +146,30 @@ public abstract class FilterAdapter<T, VB extends ViewBinding>
     /** The name the device type dialogs give setItemMapper. */
     public void setLabeler(ItemMapper<T> itemMapper) {
         setItemMapper(itemMapper);
+    }
+
+    // The report adapters reach the shown items and the list's context under these names.
+    private Context context;
+
+    public ArrayList<T> getCurrentList() {
+        return shownItems;
+    }
+
+    /** The context of the list that shows the rows, known once it has made one. */
+    public Context getContext() {
+        return context;
+    }
+
+    // The report screens' names for showing their rows again, filling and emptying them.
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public void setReportItems(ArrayList<T> items) {
+        setItems(items);
+    }
+
+    public void clearReportItems() {
+        clearItems();
     }
 }
