@@ -109,6 +109,7 @@ open class BaseDialog @JvmOverloads constructor(
 
         fun setApplied(applied: Boolean) { isAllSelected = applied }
         fun setValue(applied: Boolean) { isAllSelected = applied }
+        fun notifyChanged(applied: Boolean) { isAllSelected = applied }
     }
 
     val filterState = FilterState()
@@ -273,4 +274,21 @@ open class BaseDialog @JvmOverloads constructor(
     // ... and the names the tire filters use.
     fun setFilterChanged(changed: Boolean) { dirty = changed }
     fun getAllSelectedState(): FilterState = filterState
+
+    // ... and the names OverSpeedFilterDialog uses.
+    fun runOnSetup(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun resetState() = refreshData()
+    fun showMessage(message: String) = showWarning(message)
+    fun getChangeNotifier(): FilterState = filterState
+    fun isCompanyChecked(): Boolean = isAllSelected()
+    fun setRetainState(changed: Boolean) { dirty = changed }
+    fun setRetainedCompanyId(ids: String) { savedCompanyIds = ids }
+    fun setRetainedBranchId(ids: String) { savedBranchIds = ids }
+    fun setRetainedObjectId(ids: String) { savedVehicleIds = ids }
+    fun getSelectedCompanyId(): String = savedCompanyIds
+    fun getSelectedBranchId(): String = savedBranchIds
+    fun getSelectedObjectId(): String = savedVehicleIds
+    fun setCompanyId(ids: String) = selectCompanies(ids)
+    fun setBranchId(ids: String) = selectBranches(ids)
+    fun setObjectId(ids: String) = selectVehicles(ids)
 }

@@ -218,4 +218,9 @@ class CheckItemAdapter(mContext: Context) :
 
     // The tire filters' name for the ticked ids.
     fun getSelectedBranchIds() = getSelectedIds()
+
+    // ... and the over-speed filter's names.
+    fun getSelectedKey() = getSelectedIds()
+    fun getSelectionCount(): Int = selectedCount
+    fun getSelectedIndex(): Int = findFirstCheckedIndex()
 }

@@ -41,12 +41,14 @@ class AppUtils(private val context: Context) {
         var isSingleVehicleType = false
         val isSingleVehicleUser: Boolean get() = isSingleVehicleType
         val isRestricted: Boolean get() = isSingleVehicleType
+        val isMultiSelect: Boolean get() = isSingleVehicleType
 
         fun showMessage(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
 
         fun displayMessage(context: Context, message: String) = showMessage(context, message)
+        fun showError(context: Context, message: String) = showMessage(context, message)
 
         /** Dark status bar icons on a light status bar, or light ones on a dark bar. */
         fun setDarkModeStatusBar(activity: Activity, darkIcons: Boolean) {

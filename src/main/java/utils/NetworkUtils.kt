@@ -28,4 +28,9 @@ object NetworkUtils {
     // Other names the screens use for the connection check.
     fun isNetworkAvailable(context: Context): Boolean = isGpsEnabled(context)
     fun isConnected(context: Context): Boolean = isGpsEnabled(context)
+    fun isOnline(context: Context): Boolean = isGpsEnabled(context)
+
+    /** The object as the over-speed filter reaches it (NetworkUtils.instance). */
+    @JvmField
+    val instance = this
 }

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
+import app.filter.OverSpeedFilterDialog;
 import app.filter.ReportFilterDialog;
 import app.filter.SelectionDialog;
 import app.filter.StatusFilterDialog;
@@ -53,5 +54,11 @@ public final class FilterHosts11 {
                 new ArrayList<>(Hosts.replyList("getTireBrandData", TireBrandFilterItem.class)));
         new TireBrandFilterDialog(host, (companyIds, branchIds, tireBrandId) ->
                 Hosts.handBack("onTireBrandSelected", companyIds, branchIds, tireBrandId)).show();
+    }
+
+    /** The over-speed report's filter: company, branch, object and the speed limit's type and value. */
+    public static void overSpeed(AppCompatActivity host) {
+        new OverSpeedFilterDialog(host, (companyId, branchId, objectId, limitType, limitValue) ->
+                Hosts.handBack("onSelectionSubmitted", companyId, branchId, objectId, limitType, limitValue), 0).show();
     }
 }

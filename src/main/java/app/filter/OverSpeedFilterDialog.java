@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.eagleeye.gps.R;
 
-import dialog.BaseDialog;
+import base.BaseDialog;
 
 import filter.SpeedLimitValueAdapter;
 import filter.SpeedSummaryAdapter;
@@ -27,8 +27,8 @@ import tc.v_2;
 
 import ui.binding.OverSpeedFilterBinding;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 /**
  * Filter dialog for over-speed reports. The user picks company, branch, object (when its radio is
@@ -50,7 +50,7 @@ public final class OverSpeedFilterDialog extends BaseDialog implements RadioGrou
     }
 
     public OverSpeedFilterDialog(FragmentActivity activity, SelectionCallback listener, int type) {
-        super(activity, type);
+        super(activity, false, type);
         this.listener = listener;
         this.initialType = type;
         binding = OverSpeedFilterBinding.inflate(LayoutInflater.from(activity));
@@ -82,7 +82,7 @@ public final class OverSpeedFilterDialog extends BaseDialog implements RadioGrou
         speedLimitValueAdapter.setDefaultSelection(1);
 
         binding.searchView.setOnQueryTextListener(new QueryChangeListener());
-        // Registers this dialog so that changes in the object adapter call refreshObjectLabel and
+        // Registers this dialog so that changes in the object adapter call onObjectChanged and
         // keep the object count in its radio label current.
         getObjectAdapter().setChangeListener(this);
 
@@ -201,7 +201,7 @@ public final class OverSpeedFilterDialog extends BaseDialog implements RadioGrou
     }
 
     @Override
-    public void refreshObjectLabel() {
+    public void onObjectChanged() {
         binding.objectRadio.setText(getHostActivity().getString(R.string.object) + " ( " + getObjectAdapter().getSelectionCount() + " )");
     }
 
@@ -239,7 +239,7 @@ public final class OverSpeedFilterDialog extends BaseDialog implements RadioGrou
             // With exactly one selected company, the list is moved to show that item using the
             // selected index.
             if (getCompanyAdapter().getSelectionCount() == 1) {
-                binding.recyclerView.t1(getCompanyAdapter().getSelectedIndex());
+                binding.recyclerView.scrollToPosition(getCompanyAdapter().getSelectedIndex());
             }
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
             getBranchAdapter().reset();
@@ -277,7 +277,7 @@ public final class OverSpeedFilterDialog extends BaseDialog implements RadioGrou
             getObjectAdapter().reset();
             binding.recyclerView.setAdapter(getObjectAdapter());
             if (getObjectAdapter().getSelectionCount() == 1) {
-                binding.recyclerView.t1(getObjectAdapter().getSelectedIndex());
+                binding.recyclerView.scrollToPosition(getObjectAdapter().getSelectedIndex());
             }
         }
     }
