@@ -40,6 +40,8 @@ class AppUtils(private val context: Context) {
         /** Whether the user has a single vehicle, whose filter is never "all selected"; nothing sets it here. */
         var isSingleVehicleType = false
         val isSingleVehicleUser: Boolean get() = isSingleVehicleType
+        val isRestricted: Boolean get() = isSingleVehicleType
+        val isMultiSelect: Boolean get() = isSingleVehicleType
 
         /** The same helpers as Java callers reach them, AppUtils.INSTANCE. */
         @JvmField
@@ -50,6 +52,7 @@ class AppUtils(private val context: Context) {
         }
 
         fun displayMessage(context: Context, message: String) = showMessage(context, message)
+        fun showError(context: Context, message: String) = showMessage(context, message)
 
         /** Dark status bar icons on a light status bar, or light ones on a dark bar. */
         fun setDarkModeStatusBar(activity: Activity, darkIcons: Boolean) {

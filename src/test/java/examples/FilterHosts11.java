@@ -2,11 +2,17 @@ package examples;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
+
+import app.filter.OverSpeedFilterDialog;
 import app.filter.ReportFilterDialog;
 import app.filter.SelectionDialog;
 import app.filter.StatusFilterDialog;
 import app.filter.StatusFilterDialog2;
+import app.filter.TireBrandFilterDialog;
 import app.filter.VehicleFilterDialog;
+import welratec.trakzee.extra.VTSApplication;
+import welratec.trakzee.models.TireBrandFilterItem;
 
 /** Host methods of the filter dialogs of issue 11: each opens its dialog as its caller builds it. */
 public final class FilterHosts11 {
@@ -40,5 +46,19 @@ public final class FilterHosts11 {
     public static void statusSince(AppCompatActivity host) {
         new StatusFilterDialog(host, (company, branch, vehicle, status, since) ->
                 Hosts.handBack("onFilterApplied", company, branch, vehicle, status, since)).show();
+    }
+
+    /** The tire report's brand filter: its caller keeps the brands of the getTireBrandData reply. */
+    public static void tireBrand(AppCompatActivity host) {
+        VTSApplication.getInstance().setTireBrandItems(
+                new ArrayList<>(Hosts.replyList("getTireBrandData", TireBrandFilterItem.class)));
+        new TireBrandFilterDialog(host, (companyIds, branchIds, tireBrandId) ->
+                Hosts.handBack("onTireBrandSelected", companyIds, branchIds, tireBrandId)).show();
+    }
+
+    /** The over-speed report's filter: company, branch, object and the speed limit's type and value. */
+    public static void overSpeed(AppCompatActivity host) {
+        new OverSpeedFilterDialog(host, (companyId, branchId, objectId, limitType, limitValue) ->
+                Hosts.handBack("onSelectionSubmitted", companyId, branchId, objectId, limitType, limitValue), 0).show();
     }
 }
