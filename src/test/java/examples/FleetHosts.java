@@ -220,4 +220,16 @@ public final class FleetHosts {
         container(host).addView(widget);
         widget.setData(Hosts.reply("getTollTaxInformation", TollTaxWidgetBean.class));
     }
+
+    /**
+     * The geofence check list as the map settings build it (MultiSelectDialog, "All" row first),
+     * on the data file's getGeofence; Apply hands the ticked ids and their text to the callback.
+     */
+    public static void multiSelectDialog(AppCompatActivity host) {
+        app.fleet.ui.MultiSelectDialog dialog = new app.fleet.ui.MultiSelectDialog(host, R.style.FullScreenDialogFilter);
+        dialog.setDialogTitle(host.getString(R.string.GEOFENCE_REPORT));
+        dialog.setIntegration((checkId, checkName) -> Hosts.handBack("onCheckApplied", checkId, checkName));
+        dialog.setItems(new ArrayList<>(Hosts.replyList("getGeofence", welratec.trakzee.models.SpinnerItem.class)), "");
+        dialog.show();
+    }
 }

@@ -61,7 +61,7 @@ public final class MultiSelectDialog extends AppCompatDialog {
             dismiss();
         });
 
-        binding.toolbarLayout. toolbar.x(R.menu.menu_filter_apply);
+        binding.toolbarLayout. toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout. toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply && isShowing()) {
                 // Saved items are updated only on apply, so getDisplayText and getSelectedText
@@ -153,12 +153,12 @@ public final class MultiSelectDialog extends AppCompatDialog {
         } else if (savedItems.size() > 2) {
             String mSize = "";
             if (adapter != null) {
-                mSize = String.valueOf(adapter.getItems().size() - 1);
+                mSize = String.valueOf(adapter.getSavedNames().size() - 1);
             }
-            return adapter.getItems().get(0) + "  +" + mSize;
+            return adapter.getSavedNames().get(0) + "  +" + mSize;
         } else {
             StringBuilder all = new StringBuilder();
-            for (String v : adapter.getItems()) {
+            for (String v : adapter.getSavedNames()) {
                 if (all.length() > 0) all.append(",");
                 all.append(v);
             }
