@@ -208,4 +208,38 @@ public final class AppPreferences {
     public String getTimeFormat() {
         return prefs.getString("time_format", "24 hour");
     }
+
+    // The map settings: vehicle labels, today's path and its arrows, and the map type (1 normal,
+    // 2 satellite, 3 terrain, 4 hybrid).
+    public boolean isShowLabel() {
+        return prefs.getBoolean("show_label", true);
+    }
+
+    public void setShowLabel(boolean show) {
+        prefs.edit().putBoolean("show_label", show).apply();
+    }
+
+    public boolean isShowTodayPath() {
+        return prefs.getBoolean("show_today_path", false);
+    }
+
+    public void setShowTodayPath(boolean show) {
+        prefs.edit().putBoolean("show_today_path", show).apply();
+    }
+
+    public boolean isShowTodayPathArrow() {
+        return prefs.getBoolean("show_today_path_arrow", false);
+    }
+
+    public void setShowTodayPathArrow(boolean show) {
+        prefs.edit().putBoolean("show_today_path_arrow", show).apply();
+    }
+
+    public int getMapType() {
+        return prefs.getInt("map_type", 1);
+    }
+
+    public void setMapType(int mapType) {
+        prefs.edit().putInt("map_type", mapType).apply();
+    }
 }

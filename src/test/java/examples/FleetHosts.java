@@ -232,4 +232,24 @@ public final class FleetHosts {
         dialog.setItems(new ArrayList<>(Hosts.replyList("getGeofence", welratec.trakzee.models.SpinnerItem.class)), "");
         dialog.show();
     }
+
+    /**
+     * The live map's settings as its screen opens them, with the geofences of getGeofence to
+     * filter by: what each switch, map type and geofence pick hands back is printed, with the
+     * setting saved.
+     */
+    public static void mapSettingsDialog(AppCompatActivity host) {
+        utils.AppPreferences prefs = new utils.AppPreferences(host);
+        app.fleet.ui.MapSettingsDialog dialog = new app.fleet.ui.MapSettingsDialog(host, R.style.FullScreenDialogFilter, true);
+        dialog.setListener(new app.fleet.ui.MapSettingsDialog.MapSettingsListener() {
+            @Override public void onMapTypeChanged() { Hosts.handBack("onMapTypeChanged", "saved map type " + prefs.getMapType()); }
+            @Override public void onTodayPathToggled(boolean value) { Hosts.handBack("onTodayPathToggled", value); }
+            @Override public void onCheckIdSelected(String checkId) { Hosts.handBack("onCheckIdSelected", checkId); }
+            @Override public void onLabelToggled(boolean value) { Hosts.handBack("onLabelToggled", "saved " + prefs.isShowLabel()); }
+            @Override public void onOtherToggled(boolean value) { Hosts.handBack("onOtherToggled", value); }
+        });
+        dialog.setSpinnerItems(new ArrayList<>(Hosts.replyList("getGeofence", welratec.trakzee.models.SpinnerItem.class)));
+        dialog.checkSavedMapType();
+        dialog.show();
+    }
 }
