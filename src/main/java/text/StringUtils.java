@@ -21,4 +21,9 @@ public final class StringUtils {
     public static List<String> split(String s, String[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {
         return StringsKt.split(s, delimiters, ignoreCase, limit);
     }
+
+    /** The same comparison, as the map settings call it. */
+    public static boolean isEqual(String a, String b, boolean ignoreCase) {
+        return StringsKt.equals(a, b, ignoreCase);
+    }
 }
