@@ -209,4 +209,17 @@ open class BaseDialog @JvmOverloads constructor(
     // ... and the names DriverFilterDialog4 uses.
     fun refreshAdapters() = refreshData()
     fun refreshSelection(reload: Boolean) = refreshData()
+
+    // ... and the names DriverFilterDialog2 uses.
+    fun refreshSelection() = refreshData()
+    fun setAppliedCompanyIds(ids: String) { savedCompanyIds = ids }
+    fun setAppliedBranchIds(ids: String) { savedBranchIds = ids }
+    fun getAppliedCompanyIds() = savedCompanyIds
+    fun getAppliedBranchIds() = savedBranchIds
+    fun getCurrentCompanyIds() = savedCompanyIds
+    fun getCurrentBranchIds() = savedBranchIds
+    fun setCurrentCompanyIds(ids: String) = selectCompanies(ids)
+    fun setCurrentBranchIds(ids: String) = selectBranches(ids)
+    fun setCompanyChanged(changed: Boolean) { dirty = changed }
+    fun setBranchChanged(changed: Boolean) { dirty = changed }
 }

@@ -167,4 +167,5 @@ class DriverFilterAdapter(private val mContext: Context) :
 
     /** The name the driver filter gives setSingleMode. */
     fun setSingleChoice(singleChoice: Boolean) = setSingleMode(singleChoice)
+    fun getSelectedItems() = items.filter { it.driverId != 0 && it.isCheck }
 }

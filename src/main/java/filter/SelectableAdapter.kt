@@ -16,9 +16,14 @@ class SelectableAdapter(private val mContext: Context) :
 
     /** What the company and branch lists of the driver filter tell the dialog when their checks change. */
     interface SelectableAdapterListener {
-        fun onCompanyChanged(isSilence: Boolean)
+        fun onCompanyChanged(isSilence: Boolean) = onCompanySelected(isSilence)
 
-        fun onBranchChanged(isSilence: Boolean)
+        fun onBranchChanged(isSilence: Boolean) = onBranchSelected(isSilence)
+
+        /** The names DriverFilterDialog2 gives the two. */
+        fun onCompanySelected(notify: Boolean) {}
+
+        fun onBranchSelected(notify: Boolean) {}
     }
 
     private var listener: SelectableAdapterListener? = null

@@ -73,5 +73,10 @@ class AppUtils(private val context: Context) {
         /** The same helpers, as the filter dialogs reach them: AppUtils.vehicleTypeUtils.showMessage(...). */
         @JvmField
         val vehicleTypeUtils: Companion = this
+
+        @JvmField
+        val messenger: Companion = this
+
+        fun showToast(context: Context, message: String) = showMessage(context, message)
     }
 }

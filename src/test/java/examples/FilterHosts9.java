@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import app.filter.AdLockFilterDialog;
 import app.filter.DeviceFilterDialog;
 import app.filter.DeviceTypeFilterDialog2;
+import app.filter.DriverFilterDialog2;
 import app.filter.DriverFilterDialog4;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.DeviceTypeItem;
@@ -45,6 +46,14 @@ public final class FilterHosts9 {
     public static void driverFilter(AppCompatActivity host) {
         DriverFilterDialog4 dialog = new DriverFilterDialog4(host, (companyIds, branchIds, driverIds, rating) ->
                 handBack("onFilterApplied", companyIds, branchIds, driverIds, rating));
+        dialog.addDrivers(Hosts.reply("getDriverData", DriverItem.class).getDriverData());
+        dialog.show();
+    }
+
+    /** Company, branch and driver; the caller gives the drivers of getDriverData. */
+    public static void driverBranchFilter(AppCompatActivity host) {
+        DriverFilterDialog2 dialog = new DriverFilterDialog2(host, (companyIds, branchIds, driverIds) ->
+                handBack("onSelectionApplied", companyIds, branchIds, driverIds));
         dialog.addDrivers(Hosts.reply("getDriverData", DriverItem.class).getDriverData());
         dialog.show();
     }

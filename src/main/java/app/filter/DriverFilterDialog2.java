@@ -64,8 +64,7 @@ public final class DriverFilterDialog2 extends BaseDialog implements
     }
 
     public DriverFilterDialog2(@NonNull FragmentActivity context, SelectionListener listener) {
-        // Remaining base dialog arguments use their default values
-        super(context, false, 0, 6, null);
+        super(context);
         this.listener = listener;
         binding = FilterBinding2.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
@@ -99,8 +98,8 @@ public final class DriverFilterDialog2 extends BaseDialog implements
         driverAdapter.setSingleMode(false);
 
         driverAdapter.setChildCheckListener(this);
-        getCompanyAdapter().setSelectionListener(this);
-        getBranchAdapter().setSelectionListener(this);
+        getCompanyAdapter().setOnCompanyChangeListener(this);
+        getBranchAdapter().setOnBranchChangeListener(this);
 
         driverAdapter.setItemMapper(new DriverNameMapper());
 
@@ -175,14 +174,12 @@ public final class DriverFilterDialog2 extends BaseDialog implements
      */
     private void commitSelection() {
         // The filter counts as applied only if it was applied and a selection exists.
-        getFilterStateCallback().onFilterStateChanged(isFilterApplied() && !AppUtils.messenger.hasNoSelection());
+        getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
 
-        // Integer.parseInt throws when the applied ids are empty or hold more than one
-        // comma-separated id, so this restore works only for a single id or "0".
-        getCompanyAdapter().setSelectedIdAndNotify(Integer.parseInt(getAppliedCompanyIds()));
+        getCompanyAdapter().setSelectedIdAndNotify(firstId(getAppliedCompanyIds()));
 
-        getBranchAdapter().setSelectedId(Integer.parseInt(getAppliedBranchIds()));
-        driverAdapter.setSelectedIdAndNotify(Integer.parseInt(selectedDriverId));
+        getBranchAdapter().setSelectedId(firstId(getAppliedBranchIds()));
+        driverAdapter.setSelectedIdAndNotify(firstId(selectedDriverId));
 
         setCurrentCompanyIds(getAppliedCompanyIds());
         setCurrentBranchIds(getAppliedBranchIds());
@@ -240,8 +237,7 @@ public final class DriverFilterDialog2 extends BaseDialog implements
             checkedDriverIds = "0";
             setCurrentBranchIds(getBranchAdapter().getSelectedIds());
         }
-        // Called with the base dialog's default argument
-        BaseDialog.setBranchChanged$default(this, false, 1, null);
+        setBranchChanged(false);
         refreshDriverList();
     }
 
@@ -370,9 +366,13 @@ public final class DriverFilterDialog2 extends BaseDialog implements
         }
 
         driverAdapter.setFilterItems(destination);
-        // Integer.parseInt throws NumberFormatException when checkedDriverIds holds several ids
-        // such as "4,9"; only a single id or "0" parses.
-        driverAdapter.setSelectedIdAndNotify(Integer.parseInt(checkedDriverIds));
+        driverAdapter.setSelectedIdAndNotify(firstId(checkedDriverIds));
+    }
+
+    /** The first id of comma-joined ids, or 0 (all) when there is none: "3,7" gives 3. */
+    private static int firstId(String ids) {
+        String first = ids.split(",")[0];
+        return first.isEmpty() ? 0 : Integer.parseInt(first);
     }
 
     /**
