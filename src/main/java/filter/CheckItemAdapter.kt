@@ -215,6 +215,4 @@ class CheckItemAdapter(mContext: Context) :
             }
         })
     }
-    fun setSingleMode(single: Boolean) = setSelectAll(single)
-    fun getSelectedItems() = items.filter { it.id != 0 && it.isCheck }
 }
