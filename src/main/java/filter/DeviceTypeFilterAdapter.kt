@@ -148,4 +148,12 @@ class DeviceTypeFilterAdapter(private val mContext: Context) :
     fun setSingleMode(singleMode: Boolean) {
         this.singleMode = singleMode
     }
+
+    // Other names DeviceTypeFilterDialog uses: the picked row's id ("" while no row is picked),
+    // picking a row, and the search reset.
+    fun getSelectedId(): String =
+        if (singleMode) items.firstOrNull { it.deviceModelId == selectedId }?.deviceModelId?.toString() ?: ""
+        else getSavedIds()
+    fun setSelectedId(id: Int) = setSelectedIdAndNotify(id)
+    fun resetFilter() = clearFilter()
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import app.filter.AdLockFilterDialog;
 import app.filter.DeviceFilterDialog;
+import app.filter.DeviceTypeFilterDialog;
 import app.filter.DeviceTypeFilterDialog2;
 import app.filter.DriverFilterDialog2;
 import app.filter.DriverFilterDialog4;
@@ -55,6 +56,16 @@ public final class FilterHosts9 {
         DriverFilterDialog2 dialog = new DriverFilterDialog2(host, (companyIds, branchIds, driverIds) ->
                 handBack("onSelectionApplied", companyIds, branchIds, driverIds));
         dialog.addDrivers(Hosts.reply("getDriverData", DriverItem.class).getDriverData());
+        dialog.show();
+    }
+
+    /** One company and one device type; the dialog loads the device types (getGPSDeviceModel). */
+    public static void companyDeviceTypeFilter(AppCompatActivity host) {
+        DeviceTypeFilterDialog dialog = new DeviceTypeFilterDialog(host);
+        dialog.setSelectionListener((companyId, deviceTypeId) -> {
+            handBack("onSelection", companyId, deviceTypeId);
+            return kotlin.Unit.INSTANCE;
+        });
         dialog.show();
     }
 }

@@ -2,7 +2,7 @@ package app.filter;
 
 import app.fleet.ui.FilterAdapter;
 
-import fd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.DeviceTypeItem;
 

@@ -20,29 +20,29 @@ import base.BaseDialog;
 import com.eagleeye.gps.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import dc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ed.Function2;
+import kotlin.jvm.functions.Function2;
 
 import filter.DeviceTypeFilterAdapter;
 
 import java.util.ArrayList;
 
-import lb.Observer;
+import io.reactivex.Observer;
 
-import nb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ob.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import tc.Unit;
+import kotlin.Unit;
 
 import ui.binding.DeviceFilterBinding;
 
 import welratec.trakzee.models.DeviceTypeItem;
 
-import util.AppPreferences;
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppPreferences;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 /**
  * Filter dialog for picking one company and one device type. The pair is reported through the
@@ -76,7 +76,7 @@ public final class DeviceTypeFilterDialog extends BaseDialog implements RadioGro
         setupSearchView(binding.searchView);
 
         binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
-        binding.toolbarLayout.toolbar.x(R.menu.menu_filter_apply);
+        binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) {
                 submitSelection();
@@ -87,8 +87,8 @@ public final class DeviceTypeFilterDialog extends BaseDialog implements RadioGro
 
         progressHud = KProgressHUD.create(getMContext())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .l(false)
-                .k(2)
+                .setCancellable(false)
+                .setAnimationSpeed(2)
                 .setDimAmount(0.0f);
 
         binding.radioGroup.setOnCheckedChangeListener(this);
@@ -204,20 +204,20 @@ public final class DeviceTypeFilterDialog extends BaseDialog implements RadioGro
     private void loadDeviceTypes() {
         // The progress HUD is hidden on every path: success, error, and no network. onComplete and
         // onSubscribe do not touch it.
-        progressHud.o();
+        progressHud.show();
         if (NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
-            ApiClient.INSTANCE.getClient(
-                    session.getBaseUrl(),
-                    session.getUserId(),
-                    session.getAccessToken())
+            ApiClient.INSTANCE.getInstance(
+                    session.getServerUrl(),
+                    session.getServerType(),
+                    session.getAppType())
                     .create(MobileServiceApi.class)
                     .getDeviceTypes(session.getUserId(), "0", "0")
-                    .U(dc.Schedulers.b())
-                    .L(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ApiResponse<ArrayList<DeviceTypeItem>>>() {
                         @Override
                         public void onNext(ApiResponse<ArrayList<DeviceTypeItem>> response) {
-                            progressHud.i();
+                            progressHud.dismiss();
                             if (response.isSuccess()) {
                                 ArrayList<DeviceTypeItem> loadedDeviceTypes = response.getData();
                                 // A successful response with null data leaves the current list in
@@ -236,7 +236,7 @@ public final class DeviceTypeFilterDialog extends BaseDialog implements RadioGro
 
                         @Override
                         public void onError(Throwable e) {
-                            progressHud.i();
+                            progressHud.dismiss();
                         }
 
                         @Override
@@ -244,11 +244,11 @@ public final class DeviceTypeFilterDialog extends BaseDialog implements RadioGro
                         }
 
                         @Override
-                        public void onSubscribe(ob.Disposable d) {
+                        public void onSubscribe(Disposable d) {
                         }
                     });
         } else {
-            progressHud.i();
+            progressHud.dismiss();
         }
     }
 
