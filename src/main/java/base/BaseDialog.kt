@@ -281,4 +281,14 @@ open class BaseDialog @JvmOverloads constructor(
     fun setCurrentBranchIds(ids: String) = selectBranches(ids)
     fun setCompanyChanged(changed: Boolean) { dirty = changed }
     fun setBranchChanged(changed: Boolean) { dirty = changed }
+
+    // ... and the names AlertFilterDialog2 uses.
+    fun getDialogContext(): Context = mContext
+    fun setRefreshAction(action: () -> Unit) = setOnDataChangedListener(action)
+    fun saveCompanyFilter(ids: String) { savedCompanyIds = ids }
+    fun saveBranchFilter(ids: String) { savedBranchIds = ids }
+    fun getCompanyState() = savedCompanyIds
+    fun getBranchState() = savedBranchIds
+    fun setCompanyState(ids: String) = selectCompanies(ids)
+    fun setBranchState(ids: String) = selectBranches(ids)
 }

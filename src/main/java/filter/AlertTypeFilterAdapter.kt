@@ -73,7 +73,7 @@ class AlertTypeFilterAdapter(private val mContext: Context) : BaseFilterAdapter<
                 AlertTypeBean(0, all)
             )
         }
-        addItems(filterItems)
+        setItems(filterItems)
         notifyDataSetChanged()
     }
 

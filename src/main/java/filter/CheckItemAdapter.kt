@@ -206,6 +206,9 @@ class CheckItemAdapter(mContext: Context) :
     fun setOnBranchChangeListener(changed: SelectableAdapter.SelectableAdapterListener) =
         chain { changed.onBranchChanged(false) }
 
+    fun loadCompanies() = resetFilter()
+    fun loadBranches() = resetFilter()
+
     private fun chain(then: () -> Unit) {
         val before = listener
         setListener(object : CheckItemChangeListener {

@@ -8,11 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import app.filter.AdLockFilterDialog;
+import app.filter.AlertFilterDialog2;
 import app.filter.DeviceFilterDialog;
 import app.filter.DeviceTypeFilterDialog;
 import app.filter.DeviceTypeFilterDialog2;
 import app.filter.DriverFilterDialog2;
 import app.filter.DriverFilterDialog4;
+import welratec.trakzee.models.AlertTypeBean;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.DeviceTypeItem;
 
@@ -66,6 +68,14 @@ public final class FilterHosts9 {
             handBack("onSelection", companyId, deviceTypeId);
             return kotlin.Unit.INSTANCE;
         });
+        dialog.show();
+    }
+
+    /** Alert types, one company and its branches; the caller gives the types of getAlertFilterData. */
+    public static void alertFilter(AppCompatActivity host) {
+        AlertFilterDialog2 dialog = new AlertFilterDialog2(host, (alertTypes, companyId, branch) ->
+                handBack("onFilterApplied", alertTypes, companyId, branch));
+        dialog.setAlertTypes(new ArrayList<>(replyList("getAlertFilterData", AlertTypeBean.class)));
         dialog.show();
     }
 }

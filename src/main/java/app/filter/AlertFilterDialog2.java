@@ -54,7 +54,7 @@ public final class AlertFilterDialog2 extends BaseDialog implements RadioGroup.O
     private         AlertTypeFilterAdapter   typeAdapter;
 
     public AlertFilterDialog2(FragmentActivity context, FilterCallback callback) {
-        super(context, false, 0, 6, null);
+        super(context);
 
         this.callback = callback;
 
@@ -92,7 +92,7 @@ public final class AlertFilterDialog2 extends BaseDialog implements RadioGroup.O
 
         // Runs before the type button is checked, so the first onCheckedChanged sees the cleared
         // selection.
-        resetSelection();
+        refreshData();
         binding.typeRadio.setChecked(true);
 
         final class UpdateLabelsAction extends Lambda implements Function0 {
@@ -215,7 +215,7 @@ public final class AlertFilterDialog2 extends BaseDialog implements RadioGroup.O
             return;
         }
 
-        boolean isNetwork = NetworkUtils.instance.isOnline(getContext());
+        boolean isNetwork = NetworkUtils.INSTANCE.isNetworkAvailable(getContext());
 
         if (!isNetwork) {
 

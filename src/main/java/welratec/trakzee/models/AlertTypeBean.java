@@ -26,4 +26,9 @@ public class AlertTypeBean {
     public void setCheck(boolean check) {
         isCheck = check;
     }
+
+    public AlertTypeBean(int alertId, String typeName, boolean isCheck) {
+        this(alertId, typeName);
+        this.isCheck = isCheck;
+    }
 }
