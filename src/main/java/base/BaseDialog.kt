@@ -291,4 +291,27 @@ open class BaseDialog @JvmOverloads constructor(
     fun setCompanyId(ids: String) = selectCompanies(ids)
     fun setBranchId(ids: String) = selectBranches(ids)
     fun setObjectId(ids: String) = selectVehicles(ids)
+
+    // ... and the names DriverFilterDialog2 uses.
+    fun refreshSelection() = refreshData()
+    fun setAppliedCompanyIds(ids: String) { savedCompanyIds = ids }
+    fun setAppliedBranchIds(ids: String) { savedBranchIds = ids }
+    fun getAppliedCompanyIds() = savedCompanyIds
+    fun getAppliedBranchIds() = savedBranchIds
+    fun getCurrentCompanyIds() = savedCompanyIds
+    fun getCurrentBranchIds() = savedBranchIds
+    fun setCurrentCompanyIds(ids: String) = selectCompanies(ids)
+    fun setCurrentBranchIds(ids: String) = selectBranches(ids)
+    fun setCompanyChanged(changed: Boolean) { dirty = changed }
+    fun setBranchChanged(changed: Boolean) { dirty = changed }
+
+    // ... and the names AlertFilterDialog2 uses.
+    fun getDialogContext(): Context = mContext
+    fun setRefreshAction(action: () -> Unit) = setOnDataChangedListener(action)
+    fun saveCompanyFilter(ids: String) { savedCompanyIds = ids }
+    fun saveBranchFilter(ids: String) { savedBranchIds = ids }
+    fun getCompanyState() = savedCompanyIds
+    fun getBranchState() = savedBranchIds
+    fun setCompanyState(ids: String) = selectCompanies(ids)
+    fun setBranchState(ids: String) = selectBranches(ids)
 }

@@ -8,9 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import app.filter.AdLockFilterDialog;
+import app.filter.AlertFilterDialog2;
 import app.filter.DeviceFilterDialog;
+import app.filter.DeviceTypeFilterDialog;
 import app.filter.DeviceTypeFilterDialog2;
+import app.filter.DriverFilterDialog2;
 import app.filter.DriverFilterDialog4;
+import welratec.trakzee.models.AlertTypeBean;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.DeviceTypeItem;
 
@@ -46,6 +50,32 @@ public final class FilterHosts9 {
         DriverFilterDialog4 dialog = new DriverFilterDialog4(host, (companyIds, branchIds, driverIds, rating) ->
                 handBack("onFilterApplied", companyIds, branchIds, driverIds, rating));
         dialog.addDrivers(Hosts.reply("getDriverData", DriverItem.class).getDriverData());
+        dialog.show();
+    }
+
+    /** Company, branch and driver; the caller gives the drivers of getDriverData. */
+    public static void driverBranchFilter(AppCompatActivity host) {
+        DriverFilterDialog2 dialog = new DriverFilterDialog2(host, (companyIds, branchIds, driverIds) ->
+                handBack("onSelectionApplied", companyIds, branchIds, driverIds));
+        dialog.addDrivers(Hosts.reply("getDriverData", DriverItem.class).getDriverData());
+        dialog.show();
+    }
+
+    /** One company and one device type; the dialog loads the device types (getGPSDeviceModel). */
+    public static void companyDeviceTypeFilter(AppCompatActivity host) {
+        DeviceTypeFilterDialog dialog = new DeviceTypeFilterDialog(host);
+        dialog.setSelectionListener((companyId, deviceTypeId) -> {
+            handBack("onSelection", companyId, deviceTypeId);
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show();
+    }
+
+    /** Alert types, one company and its branches; the caller gives the types of getAlertFilterData. */
+    public static void alertFilter(AppCompatActivity host) {
+        AlertFilterDialog2 dialog = new AlertFilterDialog2(host, (alertTypes, companyId, branch) ->
+                handBack("onFilterApplied", alertTypes, companyId, branch));
+        dialog.setAlertTypes(new ArrayList<>(replyList("getAlertFilterData", AlertTypeBean.class)));
         dialog.show();
     }
 }
