@@ -97,8 +97,5 @@ class AppUtils(private val context: Context) {
         val messenger: Companion = this
 
         fun showToast(context: Context, message: String) = showMessage(context, message)
-
-        @JvmField
-        val INSTANCE: Companion = this
     }
 }
