@@ -191,6 +191,11 @@ public final class AppPreferences {
         return prefs.getString("google_api_key", "");
     }
 
+    /** The pattern that dates are shown and typed in. */
+    public String getDateFormat() {
+        return prefs.getString("date_format", "dd-MM-yyyy");
+    }
+
     public static final class Companion {
         private Companion() {
         }
