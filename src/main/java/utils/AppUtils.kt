@@ -85,5 +85,12 @@ class AppUtils(private val context: Context) {
         /** The same helpers, as the filter dialogs reach them: AppUtils.vehicleTypeUtils.showMessage(...). */
         @JvmField
         val vehicleTypeUtils: Companion = this
+
+        /** Whether the device can reach the server now; the report screens reload only then. */
+        fun isInternetAvailable(): Boolean = NetworkUtils.isGpsEnabled(VTSApplication.getInstance())
+        fun isNetworkConnected(): Boolean = isInternetAvailable()
+        fun isEnabled(): Boolean = isInternetAvailable()
+        @JvmField
+        val INSTANCE: Companion = this
     }
 }

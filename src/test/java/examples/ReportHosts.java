@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import app.fleet.ui.FilterAdapter;
 import app.privacy.PrivacyPolicyFragment;
+import app.report.sendcommand.SendCommandSummaryFragment;
 import app.report.adapter.ReportRows;
 import column.ColumnItem;
 import com.welratec.report.overview.FixTableLayout;
@@ -84,6 +85,11 @@ public final class ReportHosts {
     /** The privacy policy page of the server the app is set to. */
     public static void privacyPolicy(AppCompatActivity host) {
         fragment(host, new PrivacyPolicyFragment());
+    }
+
+    /** The send command summary of getSendCommandData; its filter is the device filter. */
+    public static void sendCommandSummary(AppCompatActivity host) {
+        fragment(host, new SendCommandSummaryFragment());
     }
 
     private static void fragment(AppCompatActivity host, Fragment fragment) {

@@ -159,4 +159,17 @@ public abstract class FilterAdapter<T, VB extends ViewBinding>
     public Context getContext() {
         return context;
     }
+
+    // The report screens' names for showing their rows again, filling and emptying them.
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public void setReportItems(ArrayList<T> items) {
+        setItems(items);
+    }
+
+    public void clearReportItems() {
+        clearItems();
+    }
 }

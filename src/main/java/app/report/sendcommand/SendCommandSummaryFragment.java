@@ -11,11 +11,11 @@ import com.welratec.report.overview.FixTableLayout;
 
 import app.fleet.ui.FilterAdapter;
 
-import dialog.BaseDialog;
+import base.BaseDialog;
 
 import app.filter.DeviceFilterDialog;
 
-import helper.ErrorDialogHelper;
+import errors.ErrorDialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,49 @@
+package report
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ApiClient
+import app.api.ApiResponse
+import app.api.MobileServiceApi
+import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
+import result.ResultState
+import utils.AppPreferences
+import utils.DateFilterHelper
+import welratec.trakzee.models.SendCommandSummaryItem
+import java.util.Calendar
+
+/**
+ * Loads the summary reports from the server for the signed-in user, each into its own live data:
+ * the rows, or an error with the server's message or the call's failure.
+ */
+class ReportViewModel(application: Application) : AndroidViewModel(application) {
+    private val prefs = AppPreferences(application)
+    private val api: MobileServiceApi
+        get() = ApiClient.getInstance(prefs.serverUrl, prefs.serverType, prefs.appType).create(MobileServiceApi::class.java)
+
+    private val sendCommandSummary = MutableLiveData<ResultState<ArrayList<SendCommandSummaryItem>>>()
+
+    fun getSendCommandSummary(): LiveData<ResultState<ArrayList<SendCommandSummaryItem>>> = sendCommandSummary
+
+    fun fetchSendCommandSummary(from: Calendar, to: Calendar, vehicleIds: String, deviceTypeIds: String) =
+        load(sendCommandSummary) {
+            api.getSendCommandData(JsonObject().apply {
+                addProperty("user_id", prefs.userId)
+                addProperty("from_date", format(from))
+                addProperty("to_date", format(to))
+                addProperty("vehicle_id", vehicleIds)
+                addProperty("device_type_id", deviceTypeIds)
+            })
+        }
+
+    private fun format(date: Calendar): String = DateFilterHelper.formatDate("yyyy-MM-dd HH:mm:ss", date.time)
+
+    private fun <T> load(state: MutableLiveData<ResultState<T>>, call: suspend () -> ApiResponse<T>) {
+        state.value = ResultState.Loading
+        viewModelScope.launch { state.value = ResultState.of(call) }
+    }
+}
