@@ -13,4 +13,7 @@ object ErrorDialogHelper {
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }
+
+    @JvmStatic
+    fun show(error: ResultState.Error, activity: Activity) = showError(error, activity)
 }

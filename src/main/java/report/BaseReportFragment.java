@@ -28,6 +28,7 @@ import base.BaseDialog;
 import column.ColumnItem;
 import table.FixTableAdapter;
 import kotlin.Pair;
+import kotlin.Unit;
 import utils.AppPreferences;
 import welratec.trakzee.models.Header;
 
@@ -35,7 +36,7 @@ import welratec.trakzee.models.Header;
  * The screen of a summary report: its title, a Filter button that opens the report's filter
  * dialog, the status line, placeholder rows while the report loads, the table of rows (and the
  * cards of the report's card adapter, when it has one), and "No data" when a load brings none. A
- * swipe reloads. The report is of today, from midnight to now.
+ * swipe reloads; a tap on a row is the report's onItemClick. The report is of today, from midnight to now.
  *
  * The reports name the same member in several ways; each other name calls the one in use here.
  */
@@ -100,6 +101,11 @@ public abstract class BaseReportFragment<T> extends Fragment implements SwipeRef
         View view = requireView();
         tableAdapter = createTable(view.findViewById(R.id.report_table),
                 getTitleItems(new ArrayList<>()), new ArrayList<>(), getMasterObjectLabel());
+        // a tap on a row opens the row
+        tableAdapter.setOnRowBindListener((position, texts, images) -> {
+            ((View) texts.get(0).getParent().getParent()).setOnClickListener(v -> onItemClick(tableAdapter.getItem(position)));
+            return Unit.INSTANCE;
+        });
         filterAdapter = createCardAdapter();
         if (filterAdapter != null) {
             RecyclerView cards = view.findViewById(R.id.report_cards);

@@ -13,7 +13,9 @@ import kotlinx.coroutines.launch
 import result.ResultState
 import utils.AppPreferences
 import utils.DateFilterHelper
+import welratec.trakzee.models.FuelConsumptionItem
 import welratec.trakzee.models.SendCommandSummaryItem
+import welratec.trakzee.models.ZallaVioSummaryItem
 import java.util.Calendar
 
 /**
@@ -37,6 +39,33 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                 addProperty("to_date", format(to))
                 addProperty("vehicle_id", vehicleIds)
                 addProperty("device_type_id", deviceTypeIds)
+            })
+        }
+
+    private val zallaVioSummary = MutableLiveData<ResultState<ArrayList<ZallaVioSummaryItem>>>()
+
+    fun getZallaVioSummaryState(): LiveData<ResultState<ArrayList<ZallaVioSummaryItem>>> = zallaVioSummary
+
+    /** The AC misuse summary; status is the screen's audit action, "Open" or "Filter". */
+    fun loadZallaVioSummary(from: Calendar, to: Calendar, vehicleIds: String?, status: String) =
+        load(zallaVioSummary) {
+            api.getZallaVioSummaryReport(prefs.userId, format(from), format(to), vehicleIds ?: "0",
+                status, "", "1361", "Overview", 0)
+        }
+
+    private val fuelData = MutableLiveData<ResultState<ArrayList<FuelConsumptionItem>>>()
+
+    fun getDataLiveData(): LiveData<ResultState<ArrayList<FuelConsumptionItem>>> = fuelData
+
+    fun fetchFuelData(from: Calendar, to: Calendar, companyIds: String, branchIds: String, vehicleIds: String) =
+        load(fuelData) {
+            api.getTrakzeeFuelConsumption(JsonObject().apply {
+                addProperty("user_id", prefs.userId)
+                addProperty("from_date", format(from))
+                addProperty("to_date", format(to))
+                addProperty("company_id", companyIds)
+                addProperty("branch_id", branchIds)
+                addProperty("vehicle_id", vehicleIds)
             })
         }
 

@@ -196,6 +196,11 @@ public final class AppPreferences {
         return prefs.getString("date_format", "dd-MM-yyyy");
     }
 
+    /** The last error a report screen was told of; a report that loads clears it. */
+    public void setErrorMessage(String message) {
+        prefs.edit().putString("error_message", message).apply();
+    }
+
     public static final class Companion {
         private Companion() {
         }

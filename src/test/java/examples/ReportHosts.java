@@ -19,8 +19,10 @@ import java.util.ArrayList;
 import androidx.fragment.app.Fragment;
 
 import app.fleet.ui.FilterAdapter;
+import app.fuel.FuelConsumptionFragment;
 import app.privacy.PrivacyPolicyFragment;
 import app.report.sendcommand.SendCommandSummaryFragment;
+import app.zallavio.ZallaVioSummaryFragment;
 import app.report.adapter.ReportRows;
 import column.ColumnItem;
 import com.welratec.report.overview.FixTableLayout;
@@ -90,6 +92,16 @@ public final class ReportHosts {
     /** The send command summary of getSendCommandData; its filter is the device filter. */
     public static void sendCommandSummary(AppCompatActivity host) {
         fragment(host, new SendCommandSummaryFragment());
+    }
+
+    /** The AC misuse summary of getZallaVioSummaryReport; its filter is the selection dialog. */
+    public static void zallaVioSummary(AppCompatActivity host) {
+        fragment(host, new ZallaVioSummaryFragment());
+    }
+
+    /** The fuel consumption summary of getTrakzeeFuelConsumption; its filter picks companies, branches and objects. */
+    public static void fuelConsumption(AppCompatActivity host) {
+        fragment(host, new FuelConsumptionFragment());
     }
 
     private static void fragment(AppCompatActivity host, Fragment fragment) {

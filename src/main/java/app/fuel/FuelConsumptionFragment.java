@@ -16,13 +16,13 @@ import adapter.HeaderAdapter;
 
 import table.FixTableAdapter;
 
-import dialog.BaseDialog;
+import base.BaseDialog;
 
-import error.ErrorDialogHelper;
+import errors.ErrorDialogHelper;
 
-import columns.ColumnItem;
+import column.ColumnItem;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -209,7 +209,7 @@ public final class FuelConsumptionFragment
      * list is given to both the table and the filter adapter. Any other result state leaves the
      * view unchanged except for hiding loading.
      */
-    private static final void onFuelDataChanged(FuelConsumptionFragment fragment, ResultState<ArrayList<FuelConsumptionItem>, String> it) {
+    private static final void onFuelDataChanged(FuelConsumptionFragment fragment, ResultState<ArrayList<FuelConsumptionItem>> it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.hideLoading();
         if (it instanceof ResultState.Success) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.fleet.ui.FilterAdapter;
 
-import common.Pair;
+import kotlin.Pair;
 
 import welratec.trakzee.models.ZallaVioSummaryItem;
 import welratec.trakzee.models.Header;
@@ -20,15 +20,15 @@ import welratec.trakzee.reports.zallavio.ZallaVioDetailActivity;
 
 import app.report.adapter.ZallaVioSummaryAdapter;
 
-import api.ResultState;
+import result.ResultState;
 
 import app.filter.SelectionDialog;
 
 import reportbase.BaseReportFragment;
-import fixtable.FixTableAdapter;
-import dialog.BaseDialog;
+import table.FixTableAdapter;
+import base.BaseDialog;
 import errors.ErrorDialogHelper;
-import tablecolumn.ColumnItem;
+import column.ColumnItem;
 import utils.AppUtils;
 
 /**
@@ -125,8 +125,8 @@ public final class ZallaVioSummaryFragment extends BaseReportFragment<ZallaVioSu
     @Override
     public SelectionDialog createFilterDialog() {
         FragmentActivity requireActivity = requireActivity();
-        // 24 marks the defaulted constructor arguments; the trailing null is the marker parameter
-        return new SelectionDialog(requireActivity, this, Integer.parseInt("1361"), false, 0, 24, null);
+        // One object at a time, with no maximum
+        return new SelectionDialog(requireActivity, this, Integer.parseInt("1361"), false, 0);
     }
 
     @Override
