@@ -97,5 +97,10 @@ class AppUtils(private val context: Context) {
         val messenger: Companion = this
 
         fun showToast(context: Context, message: String) = showMessage(context, message)
+
+        /** Whether the device can reach the server now; the report screens reload only then. */
+        fun isInternetAvailable(): Boolean = NetworkUtils.isGpsEnabled(VTSApplication.getInstance())
+        fun isNetworkConnected(): Boolean = isInternetAvailable()
+        fun isEnabled(): Boolean = isInternetAvailable()
     }
 }

@@ -19,7 +19,10 @@ import java.util.ArrayList;
 import androidx.fragment.app.Fragment;
 
 import app.fleet.ui.FilterAdapter;
+import app.fuel.FuelConsumptionFragment;
 import app.privacy.PrivacyPolicyFragment;
+import app.report.sendcommand.SendCommandSummaryFragment;
+import app.zallavio.ZallaVioSummaryFragment;
 import app.report.adapter.ReportRows;
 import column.ColumnItem;
 import com.welratec.report.overview.FixTableLayout;
@@ -84,6 +87,21 @@ public final class ReportHosts {
     /** The privacy policy page of the server the app is set to. */
     public static void privacyPolicy(AppCompatActivity host) {
         fragment(host, new PrivacyPolicyFragment());
+    }
+
+    /** The send command summary of getSendCommandData; its filter is the device filter. */
+    public static void sendCommandSummary(AppCompatActivity host) {
+        fragment(host, new SendCommandSummaryFragment());
+    }
+
+    /** The AC misuse summary of getZallaVioSummaryReport; its filter is the selection dialog. */
+    public static void zallaVioSummary(AppCompatActivity host) {
+        fragment(host, new ZallaVioSummaryFragment());
+    }
+
+    /** The fuel consumption summary of getTrakzeeFuelConsumption; its filter picks companies, branches and objects. */
+    public static void fuelConsumption(AppCompatActivity host) {
+        fragment(host, new FuelConsumptionFragment());
     }
 
     private static void fragment(AppCompatActivity host, Fragment fragment) {
