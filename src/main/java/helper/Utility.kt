@@ -1,5 +1,8 @@
 package helper
 
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.eagleeye.gps.R
 
 /** Helpers the tooltip screens share. */
@@ -14,5 +17,18 @@ object Utility {
         2 -> R.drawable.ic_widget_warning
         3 -> R.drawable.ic_widget_alert
         else -> R.drawable.ic_widget_unknown
+    }
+
+    /**
+     * The label a screen shows for a server text. This build has no table of translated labels,
+     * so every screen shows the server's own text.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getLabel(screenId: String, label: String): String = label
+
+    /** Closes the soft keyboard that a view of the screen opened. */
+    fun hideKeyboard(context: Context, view: View) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

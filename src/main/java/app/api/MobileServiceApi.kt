@@ -22,6 +22,7 @@ import rent.VehicleUtilizationItem
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -3687,4 +3688,9 @@ public interface MobileServiceApi {
     /** Same server method as getEngineParameter. */
     @POST("mobileservice?method=getEngineParameter")
     fun getHealthIssues(@Body body: JsonObject): Observable<ApiResponse<HealthIssueItem>>
+
+    /** A table form's values, posted to the server method that the form names. */
+    @FormUrlEncoded
+    @POST("mobileservice")
+    suspend fun submitTableForm(@Query("method") method: String, @FieldMap fields: Map<String, String>): ApiResponse<Any>
 }

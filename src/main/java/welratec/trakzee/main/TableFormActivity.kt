@@ -103,7 +103,7 @@ class TableFormActivity : BaseActivity<ActivityTableFormBinding>(ActivityTableFo
 
     private fun handleFormResult(result: ApiResult) {
         // Runs for both outcomes, so the progress dialog shown on Save is always closed.
-        hideProgressDialog()
+        hideLoader()
         when (result) {
             is ApiResult.Success -> {
                 // On success, data is used as a label and cast to String before it is shown.
@@ -156,7 +156,7 @@ class TableFormActivity : BaseActivity<ActivityTableFormBinding>(ActivityTableFo
                         mTableFormViewModel.submitTableForm(it.methodName, requestParams)
                         // The progress dialog is shown only when formData exists and a request was
                         // actually sent.
-                        showProgressDialog()
+                        showLoader()
                     }
                 }
             }
@@ -171,15 +171,15 @@ class TableFormActivity : BaseActivity<ActivityTableFormBinding>(ActivityTableFo
 
     private fun showSkipConfirmation() {
         val builder = AlertDialog.Builder(this)
-        builder.h(R.string.are_you_sure_you_want_to_skip_table_form)
-            .l(getString(R.string.ok)) { dialog, id ->
+        builder.setMessage(R.string.are_you_sure_you_want_to_skip_table_form)
+            .setPositiveButton(getString(R.string.ok)) { dialog, id ->
                 dialog.dismiss()
                 finish()
             }
-            .j(getString(R.string.cancel)) { dialog, id ->
+            .setNegativeButton(getString(R.string.cancel)) { dialog, id ->
                 dialog.dismiss()
             }
-        builder.q()
+        builder.show()
     }
 
     /**
