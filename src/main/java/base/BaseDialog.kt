@@ -52,8 +52,8 @@ open class BaseDialog @JvmOverloads constructor(
     private val lists: Triple<CheckItemAdapter, CheckItemAdapter, CheckItemAdapter> by lazy {
         Triple(CheckItemAdapter(context), CheckItemAdapter(context), CheckItemAdapter(context)).also {
             it.toList().forEach { adapter -> adapter.setItemMapper { item -> item.name } }
-            it.first.setListener(listener { loadBranches(false) })
-            it.second.setListener(listener { loadObjects(false) })
+            it.first.setListener(listener { loadBranches() })
+            it.second.setListener(listener { loadObjects() })
             scope.launch { loadCompanies() }
         }
     }
@@ -219,7 +219,7 @@ open class BaseDialog @JvmOverloads constructor(
 
     /**
      * Fills the adapter with the rows the call gives and checks those in ids. The dialog hears of
-     * the new data (notify) unless a tick of the user's started the load.
+     * the new data when notify is set, as it is for a user's tick.
      */
     private suspend fun load(
         adapter: CheckItemAdapter,

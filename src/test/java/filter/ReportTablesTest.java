@@ -68,21 +68,22 @@ public class ReportTablesTest {
         return list;
     }
 
-    private ViewGroup cell(int row, int column) {
-        return (ViewGroup) rows().get(row).getChildAt(column);
+    /** Part 0 of a cell is its image, part 1 its text; a row holds each cell's text, then its image. */
+    private View cell(int row, int column, int part) {
+        return rows().get(row).getChildAt(2 * column + (part == 0 ? 1 : 0));
     }
 
     private List<String> texts(int row) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows().get(row).getChildCount(); i++) {
-            texts.add(((TextView) cell(row, i).getChildAt(1)).getText().toString());
+        for (int i = 0; i < rows().get(row).getChildCount() / 2; i++) {
+            texts.add(((TextView) cell(row, i, 1)).getText().toString());
         }
         return texts;
     }
 
     private boolean iconShown(int row, int column) {
-        return cell(row, column).getChildAt(0).getVisibility() == View.VISIBLE
-                && cell(row, column).getChildAt(1).getVisibility() == View.GONE;
+        return cell(row, column, 0).getVisibility() == View.VISIBLE
+                && cell(row, column, 1).getVisibility() == View.GONE;
     }
 
     @Test
@@ -95,7 +96,7 @@ public class ReportTablesTest {
         // No time in milliseconds: the time is shown as the server wrote it.
         assertEquals("no data yet", texts(2).get(6));
         assertEquals(List.of(true, true, false), List.of(iconShown(1, 1), iconShown(2, 1), iconShown(1, 2)));
-        assertEquals(host.getColor(R.color.colorThemeFont), ((TextView) cell(1, 0).getChildAt(1)).getCurrentTextColor());
+        assertEquals(host.getColor(R.color.colorThemeFont), ((TextView) cell(1, 0, 1)).getCurrentTextColor());
         assertEquals("2 objects", texts(3).get(0));
     }
 
@@ -105,7 +106,7 @@ public class ReportTablesTest {
         assertEquals(List.of("Location", "Latitude", "Longitude", "Map"), texts(0));
         assertEquals("FC Road, Pune", texts(2).get(0));
         assertEquals(List.of(true, true), List.of(iconShown(1, 3), iconShown(2, 3)));
-        cell(2, 3).getChildAt(0).performClick();
+        cell(2, 3, 0).performClick();
         assertEquals("  handed back: map [FC Road, Pune]\n", handedBack.toString());
     }
 
@@ -113,12 +114,12 @@ public class ReportTablesTest {
     public void expenseCellsHandTheirTypeOnButNotTheFirstAndLastColumns() {
         ReportHosts.expenseSummaryTable(host);
         assertEquals(List.of("MH12CD5678", "140.0", "0.0", "200.0"), texts(2));
-        cell(1, 2).getChildAt(1).performClick();
+        cell(1, 2, 1).performClick();
         assertEquals(4478, AppSettings.INSTANCE.getExpenseType());
-        cell(2, 1).getChildAt(1).performClick();
+        cell(2, 1, 1).performClick();
         assertEquals(4472, AppSettings.INSTANCE.getExpenseType());
-        cell(1, 3).getChildAt(1).performClick();
-        cell(1, 0).getChildAt(1).performClick();
+        cell(1, 3, 1).performClick();
+        cell(1, 0, 1).performClick();
         assertEquals("  handed back: expense [80.0, GJ01AB1234]\n  handed back: expense [140.0, MH12CD5678]\n", handedBack.toString());
     }
 

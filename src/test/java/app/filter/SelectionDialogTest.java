@@ -74,6 +74,8 @@ public class SelectionDialogTest {
         dialog.tab(R.id.rbObject);
         dialog.shows("All", "GJ01 1200", "GJ01 1201", "MH02 7000");
         AppDriver.waitUntil(() -> "10,11".equals(lastField("getVehicleData", "BranchId")));
+        long replied = System.currentTimeMillis() + 500; // the reloaded objects reach the dialog
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > replied);
         dialog.search("gj01");
         dialog.shows("GJ01 1200", "GJ01 1201");
         dialog.tap("GJ01 1200");

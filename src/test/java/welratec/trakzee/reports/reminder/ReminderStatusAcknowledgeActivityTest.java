@@ -103,8 +103,9 @@ public class ReminderStatusAcknowledgeActivityTest {
         // A refused acknowledgement keeps the screen open with the server's message.
         stub.put("acknowledgeReminder", "{\"result\":0,\"message\":\"Already acknowledged\"}");
         shadowOf(activity).clickMenuItem(R.id.menu_save);
-        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null);
-        assertTrue(AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("Already acknowledged"));
+        // the loader shows first; the error dialog follows the reply
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
+                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("Already acknowledged"));
         assertFalse(activity.isFinishing());
     }
 }
