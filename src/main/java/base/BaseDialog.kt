@@ -52,8 +52,8 @@ open class BaseDialog @JvmOverloads constructor(
     private val lists: Triple<CheckItemAdapter, CheckItemAdapter, CheckItemAdapter> by lazy {
         Triple(CheckItemAdapter(context), CheckItemAdapter(context), CheckItemAdapter(context)).also {
             it.toList().forEach { adapter -> adapter.setItemMapper { item -> item.name } }
-            it.first.setListener(listener { loadBranches(false) })
-            it.second.setListener(listener { loadObjects(false) })
+            it.first.setListener(listener { loadBranches() })
+            it.second.setListener(listener { loadObjects() })
             scope.launch { loadCompanies() }
         }
     }
@@ -184,14 +184,14 @@ open class BaseDialog @JvmOverloads constructor(
         override fun onCheckItemChanged() = action()
     }
 
-    private suspend fun loadCompanies(): Unit = load(companyAdapter, true, savedCompanyIds) { api, userId ->
+    private suspend fun loadCompanies(): Unit = load(companyAdapter, savedCompanyIds) { api, userId ->
         api.getCompany(userId, "0", "0").rows { FilterItem(it.companyName, it.companyId.toInt(), false) }
     }
 
-    private fun loadBranches(notify: Boolean = true) {
+    private fun loadBranches() {
         scope.launch {
             val companyIds = companyAdapter.getSelectedIds()
-            load(branchAdapter, notify, if (lists.second.items.isEmpty()) savedBranchIds else branchAdapter.getSelectedIds()) { api, userId ->
+            load(branchAdapter, if (lists.second.items.isEmpty()) savedBranchIds else branchAdapter.getSelectedIds()) { api, userId ->
                 if (companyIds.isEmpty()) emptyList()
                 else withContext(Dispatchers.IO) { api.getBranch(userId, companyIds).blockingFirst() }
                     .rows { FilterItem(it.branchName, it.branchId.toInt(), false) }
@@ -199,11 +199,11 @@ open class BaseDialog @JvmOverloads constructor(
         }
     }
 
-    private fun loadObjects(notify: Boolean = true) {
+    private fun loadObjects() {
         scope.launch {
             val companyIds = companyAdapter.getSelectedIds()
             val branchIds = branchAdapter.getSelectedIds()
-            load(objectAdapter, notify, if (lists.third.items.isEmpty()) savedVehicleIds else objectAdapter.getSelectedIds()) { api, userId ->
+            load(objectAdapter, if (lists.third.items.isEmpty()) savedVehicleIds else objectAdapter.getSelectedIds()) { api, userId ->
                 if (branchIds.isEmpty()) emptyList()
                 else withContext(Dispatchers.IO) { api.getVehicleData(userId, companyIds, branchIds).blockingFirst() }
                     .rows { FilterItem(it.vehicleNumber, it.vehicleId.toInt(), false) }
@@ -215,13 +215,9 @@ open class BaseDialog @JvmOverloads constructor(
     private fun <T> ApiResponse<ArrayList<T>>.rows(row: (T) -> FilterItem): List<FilterItem> =
         if (isSuccess()) data.orEmpty().map(row) else throw IllegalStateException(getMessage())
 
-    /**
-     * Fills the adapter with the rows the call gives and checks those in ids. The dialog hears of
-     * the new data (notify) unless a tick of the user's started the load.
-     */
+    /** Fills the adapter with the rows the call gives, checks those in ids and tells the dialog. */
     private suspend fun load(
         adapter: CheckItemAdapter,
-        notify: Boolean,
         ids: String,
         call: suspend (MobileServiceApi, Int) -> List<FilterItem>
     ) {
@@ -236,9 +232,9 @@ open class BaseDialog @JvmOverloads constructor(
         }
         adapter.setItems(ArrayList(rows))
         check(adapter, ids)
-        if (adapter === companyAdapter) loadBranches(notify)
-        if (adapter === branchAdapter) loadObjects(notify)
-        if (notify) onDataChanged()
+        if (adapter === companyAdapter) loadBranches()
+        if (adapter === branchAdapter) loadObjects()
+        onDataChanged()
     }
 
     // Other names the dialogs of issue 9 use for the members above.

@@ -67,6 +67,7 @@ public class SelectionDialogTest {
         DialogDriver dialog = open(true, 0);
         dialog.tap("Acme Fleet");
         dialog.tap("Zeta Haulage");
+        dialog.labelShows(R.id.rbCompany, "Company ( 2 )");
         dialog.tab(R.id.rbBranch);
         dialog.shows("All", "North", "South");
         AppDriver.waitUntil(() -> "1,2".equals(lastField("getBranch", "CompanyId")));

@@ -49,7 +49,6 @@ public class StatusFilterDialogTest {
         DialogDriver dialog = new DialogDriver(shown, R.id.recyclerView);
         dialog.shows("All", "Running", "Idle", "Stopped", "Inactive");
         assertEquals(View.GONE, shown.findViewById(R.id.searchView).getVisibility());
-        dialog.tap("Running");
         dialog.tab(R.id.rbStatusSince);
         dialog.shows("All", "More than an hour", "More than a day", "More than a week");
         dialog.tap("More than a day");
@@ -66,6 +65,9 @@ public class StatusFilterDialogTest {
         dialog.search("gj");
         dialog.shows("GJ01 1200");
         dialog.tap("GJ01 1200");
+        // picked last: each load of the lists puts back the applied status
+        dialog.tab(R.id.rbStatus);
+        dialog.tap("Running");
         dialog.apply();
         assertEquals(List.of("1/10/100/RUNNING/DAY"), applied);
         assertFalse(dialog.isShowing());
