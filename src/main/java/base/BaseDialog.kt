@@ -186,14 +186,14 @@ open class BaseDialog @JvmOverloads constructor(
         override fun onCheckItemChanged() = action()
     }
 
-    private suspend fun loadCompanies(): Unit = load(companyAdapter, true, savedCompanyIds) { api, userId ->
+    private suspend fun loadCompanies(): Unit = load(companyAdapter, savedCompanyIds) { api, userId ->
         api.getCompany(userId, "0", "0").rows { FilterItem(it.companyName, it.companyId.toInt(), false) }
     }
 
-    private fun loadBranches(notify: Boolean = true) {
+    private fun loadBranches() {
         scope.launch {
             val companyIds = companyAdapter.getSelectedIds()
-            load(branchAdapter, notify, if (lists.second.items.isEmpty()) savedBranchIds else branchAdapter.getSelectedIds()) { api, userId ->
+            load(branchAdapter, if (lists.second.items.isEmpty()) savedBranchIds else branchAdapter.getSelectedIds()) { api, userId ->
                 if (companyIds.isEmpty()) emptyList()
                 else withContext(Dispatchers.IO) { api.getBranch(userId, companyIds).blockingFirst() }
                     .rows { FilterItem(it.branchName, it.branchId.toInt(), false) }
@@ -201,11 +201,11 @@ open class BaseDialog @JvmOverloads constructor(
         }
     }
 
-    private fun loadObjects(notify: Boolean = true) {
+    private fun loadObjects() {
         scope.launch {
             val companyIds = companyAdapter.getSelectedIds()
             val branchIds = branchAdapter.getSelectedIds()
-            load(objectAdapter, notify, if (lists.third.items.isEmpty()) savedVehicleIds else objectAdapter.getSelectedIds()) { api, userId ->
+            load(objectAdapter, if (lists.third.items.isEmpty()) savedVehicleIds else objectAdapter.getSelectedIds()) { api, userId ->
                 if (branchIds.isEmpty()) emptyList()
                 else withContext(Dispatchers.IO) { api.getVehicleData(userId, companyIds, branchIds).blockingFirst() }
                     .rows { FilterItem(it.vehicleNumber, it.vehicleId.toInt(), false) }
@@ -217,13 +217,9 @@ open class BaseDialog @JvmOverloads constructor(
     private fun <T> ApiResponse<ArrayList<T>>.rows(row: (T) -> FilterItem): List<FilterItem> =
         if (isSuccess()) data.orEmpty().map(row) else throw IllegalStateException(getMessage())
 
-    /**
-     * Fills the adapter with the rows the call gives and checks those in ids. The dialog hears of
-     * the new data when notify is set, as it is for a user's tick.
-     */
+    /** Fills the adapter with the rows the call gives, checks those in ids and tells the dialog. */
     private suspend fun load(
         adapter: CheckItemAdapter,
-        notify: Boolean,
         ids: String,
         call: suspend (MobileServiceApi, Int) -> List<FilterItem>
     ) {
@@ -238,9 +234,9 @@ open class BaseDialog @JvmOverloads constructor(
         }
         adapter.setItems(ArrayList(rows))
         check(adapter, ids)
-        if (adapter === companyAdapter) loadBranches(notify)
-        if (adapter === branchAdapter) loadObjects(notify)
-        if (notify) onDataChanged()
+        if (adapter === companyAdapter) loadBranches()
+        if (adapter === branchAdapter) loadObjects()
+        onDataChanged()
     }
 
     // Other names the dialogs of issue 9 use for the members above.

@@ -65,7 +65,7 @@ public class StatusFilterDialogTest {
         dialog.search("gj");
         dialog.shows("GJ01 1200");
         dialog.tap("GJ01 1200");
-        // the lists reload with each company or branch tick and put back the applied status, so it is picked last
+        // picked last: each load of the lists puts back the applied status
         dialog.tab(R.id.rbStatus);
         dialog.tap("Running");
         dialog.apply();
