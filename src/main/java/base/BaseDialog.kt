@@ -52,7 +52,7 @@ open class BaseDialog @JvmOverloads constructor(
     private val lists: Triple<CheckItemAdapter, CheckItemAdapter, CheckItemAdapter> by lazy {
         Triple(CheckItemAdapter(context), CheckItemAdapter(context), CheckItemAdapter(context)).also {
             it.toList().forEach { adapter -> adapter.setItemMapper { item -> item.name } }
-            it.first.setListener(listener { loadBranches() })
+            it.first.setListener(listener { loadBranches(); onCompanyChanged(false) })
             it.second.setListener(listener { loadObjects() })
             scope.launch { loadCompanies() }
         }
@@ -95,7 +95,14 @@ open class BaseDialog @JvmOverloads constructor(
     fun showWarning(message: String) = AppUtils.showMessage(context, message)
 
     fun selectCompanies(ids: String) {
-        if (check(companyAdapter, ids)) loadBranches()
+        if (check(companyAdapter, ids)) {
+            loadBranches()
+            onCompanyChanged(true)
+        }
+    }
+
+    /** Told when the ticked companies change: by the user, or silently when a selection is restored. */
+    open fun onCompanyChanged(isSilence: Boolean) {
     }
 
     fun selectBranches(ids: String) {

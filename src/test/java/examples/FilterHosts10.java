@@ -6,6 +6,7 @@ import app.filter.FilterDialog;
 import app.filter.FilterDialog2;
 import app.filter.FilterDialog5;
 import app.filter.GeofenceFilterDialog;
+import app.filter.JobFilterDialog;
 
 /**
  * The filter dialogs of app/filter (FilterDialog to MaintenanceFilterDialog) opened as the report
@@ -36,5 +37,11 @@ public final class FilterHosts10 {
     public static void geofenceFilter(AppCompatActivity host) {
         new GeofenceFilterDialog(host, (type, company, branch) ->
                 Hosts.handBack("onApply", type, company, branch)).show();
+    }
+
+    /** The company, branch and job filter of the job reports. */
+    public static void jobFilter(AppCompatActivity host) {
+        new JobFilterDialog(host, (companies, branches, jobs) ->
+                Hosts.handBack("onFilterApplied", companies, branches, jobs), 0).show();
     }
 }

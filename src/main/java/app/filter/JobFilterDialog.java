@@ -17,16 +17,15 @@ import base.BaseDialog;
 
 import com.eagleeye.gps.R;
 
-import filter.JobAdapter;
+import filter.CheckItemAdapter;
 
-import items.FilterItem;
+import model.FilterItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import nd.h_2;
 
-import resource.Resource;
+import result.ResultState;
 
 import tc.v_2;
 
@@ -44,7 +43,7 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
     private final JobFilterListener listener;
     private final JobFilterBinding binding;
     private DriverViewModel viewModel;
-    private JobAdapter jobAdapter;
+    private CheckItemAdapter jobAdapter;
     private ArrayList<JobFilterItem> jobs;
 
     public interface JobFilterListener {
@@ -55,7 +54,7 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
     public JobFilterDialog(FragmentActivity context, JobFilterListener listener,int filterMode) {
         // The third argument is this dialog's filter mode; the other arguments are passed through
         // unchanged.
-        super(context, false, filterMode,2,null);
+        super(context, false, filterMode);
 
         this.listener = listener;
         this.filterMode = filterMode;
@@ -70,15 +69,15 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
 
         binding.radioGroup.setOnCheckedChangeListener(this);
 
-        LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        viewModel = new ViewModelProvider(getActivity()).get(DriverViewModel.class);
+        viewModel = new ViewModelProvider(context).get(DriverViewModel.class);
 
         binding.searchView.setOnQueryTextListener(new SearchQueryListener());
-        binding.layoutToolbar.toolbar.setTitle(getActivity().getString(R.string.filter));
+        binding.layoutToolbar.toolbar.setTitle(getContext().getString(R.string.filter));
 
-        binding.layoutToolbar.toolbar.x(R.menu.menu_filter_apply);
+        binding.layoutToolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.layoutToolbar.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId()==R.id.menu_apply){
                 submitFilter();
@@ -91,53 +90,54 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
 
         // Runs before rbCompany is checked so the company list is filled when onCheckedChanged
         // first attaches it.
-        refreshAdapters();
+        refreshData();
 
         // Checking rbCompany fires onCheckedChanged, which attaches the company adapter;
         // jobAdapter does not exist yet at this point, so the job branch of that listener must not
         // run here.
         binding.rbCompany.setChecked(true);
-        setOnSelectionChanged(()-> {
+        setOnDataChangedListener(()-> {
             updateHeaderTexts();
             return v_2.a;
         });
 
         // Created before the observer below, which writes into it on every result.
-        jobAdapter=new JobAdapter(getActivity());
-        jobAdapter.setOnSelectionChangeListener(() -> updateHeaderTexts());
+        jobAdapter=new CheckItemAdapter(getContext());
+        jobAdapter.setItemMapper(FilterItem::getName);
+        jobAdapter.setListener(() -> updateHeaderTexts());
 
         if(NetworkUtils.INSTANCE.isNetworkAvailable(context)) {
             // loads the job list with the default argument
-            DriverViewModel.loadJobFilters$default(viewModel, null, 1, null);
-            showLoading(true);
+            viewModel.loadJobFilters();
+            setLoading(true);
         } else {
             Toast.makeText(context,context.getString(R.string.no_internet),Toast.LENGTH_SHORT).show();
         }
 
         // Each result replaces the job list entirely: both the cached response and the adapter are
         // cleared before anything is added, so a repeated result never duplicates rows.
-        viewModel.getJobFilterData().g(getActivity(), result -> {
+        viewModel.getJobFilterData().observe(context, result -> {
 
-            showLoading(false);
+            setLoading(false);
             jobs.clear();
             jobAdapter.clearItems();
 
-            if (result instanceof Resource.Success) {
-                jobs.addAll((Collection) ((Resource.Success) result).getData());
+            if (result instanceof ResultState.Success) {
+                jobs.addAll((Collection) ((ResultState.Success) result).getData());
                 // Every row, including "All", is inserted at index 0, so each new job is pushed
                 // above the previous one and "All" ends up last.
-                jobAdapter.addItem(0, new FilterItem("All",0,0,0,null,false,60,null));
+                jobAdapter.addItem(0, new FilterItem("All", 0, false));
 
                 for (JobFilterItem jobFilterItem : jobs) {
                     for (welratec.trakzee.models.JobFilterItem.Job job : jobFilterItem.getJob()) {
-                        jobAdapter.addItem(0,new FilterItem(job.getJobName(),job.getJobId(),0,0,null,false,60,null));
+                        jobAdapter.addItem(0,new FilterItem(job.getJobName(), job.getJobId(), false));
                     }
                 }
 
                 updateHeaderTexts();
-            } else if(result instanceof Resource.Error) {
+            } else if(result instanceof ResultState.Error) {
                 // On error the list stays empty after the clear above.
-                showError(((Resource.Error) result).getMessage());
+                showWarning(((ResultState.Error) result).getMessage());
             }
         });
     }
@@ -163,12 +163,12 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
                 if(listener!=null) {
                     // Saved ids are what closeFilter restores, so they are updated only when the
                     // filter is applied.
-                    setFirstTime(false);
+                    setDirty(false);
 
                     setSavedCompanyIds(companyIds);
                     setSavedBranchIds(branchIds);
-                    setSelectedCompanyIds(companyIds);
-                    setSelectedBranchIds(branchIds);
+                    selectCompanies(companyIds);
+                    selectBranches(branchIds);
 
                     listener.onFilterApplied(companyIds,branchIds,jobIds);
                 }
@@ -176,7 +176,7 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
                 if (isShowing()) dismiss();
                 // Rebuilds the lists from the newly saved ids so the next opening starts from
                 // them.
-                refreshAdapters();
+                refreshData();
             } else {
                 Toast.makeText(getContext(),getContext().getString(R.string.no_internet),Toast.LENGTH_SHORT).show();
             }
@@ -188,18 +188,18 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
      * is told to block only when nothing has ever been applied and the filter is not optional.
      */
     private void closeFilter() {
-        getCloseListener().onClose(isFirstTime() && !AppUtils.vehicleTypeUtils.isFilterOptional());
+        getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
         AppUtils.vehicleTypeUtils.hideKeyboard(getContext(), binding.searchView);
-        setSelectedCompanyIds(getSavedCompanyIds());
-        setSelectedBranchIds(getSavedBranchIds());
-        refreshAdapters();
+        selectCompanies(getSavedCompanyIds());
+        selectBranches(getSavedBranchIds());
+        refreshData();
         if (isShowing()) dismiss();
     }
 
     private void updateHeaderTexts() {
-        binding.rbCompany.setText(getActivity().getString(R.string.company) + " ( " + getCompanyAdapter().getSelectedCount() + " )");
-        binding.rbJob.setText(getActivity().getString(R.string.job) + " ( " + jobAdapter.getSelectedCount() + " )");
-        binding.rbBranch.setText(getActivity().getString(R.string.branch) + " ( " + getBranchAdapter().getSelectedCount() + " )");
+        binding.rbCompany.setText(getContext().getString(R.string.company) + " ( " + getCompanyAdapter().getSelectedCount() + " )");
+        binding.rbJob.setText(getContext().getString(R.string.job) + " ( " + jobAdapter.getSelectedCount() + " )");
+        binding.rbBranch.setText(getContext().getString(R.string.branch) + " ( " + getBranchAdapter().getSelectedCount() + " )");
     }
 
     @Override
@@ -234,9 +234,9 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
         super.onCompanyChanged(isSilence);
         jobAdapter.clearItems();
         for (JobFilterItem apiItem : jobs) {
-            if (h_2.H(getCompanyAdapter().getSelectedIds(), String.valueOf(apiItem.getCompanyId()), false, 2, null)) {
+            if (getCompanyAdapter().getSelectedIds().contains(String.valueOf(apiItem.getCompanyId()))) {
                 for (welratec.trakzee.models.JobFilterItem.Job job : apiItem.getJob()) {
-                    jobAdapter.addItem(new FilterItem(job.getJobName(),job.getJobId(),0,0,null,false,60,null));
+                    jobAdapter.addItem(jobAdapter.getItems().size(), new FilterItem(job.getJobName(), job.getJobId(), false));
                 }
             }
         }
@@ -244,10 +244,10 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
         // "All" is added only when at least one job matched, so an empty list shows no lone "All"
         // row.
         if(!jobAdapter.getItems().isEmpty() && jobAdapter.getItems().size()>0) {
-            jobAdapter.addItem(0, new FilterItem("All",0,0,0,null,false,60,null));
+            jobAdapter.addItem(0, new FilterItem("All", 0, false));
         }
 
-        binding.rbJob.setText(getActivity().getString(R.string.job) + " ( " + jobAdapter.getSelectedCount() + " )");
+        binding.rbJob.setText(getContext().getString(R.string.job) + " ( " + jobAdapter.getSelectedCount() + " )");
     }
 
     @Override
@@ -278,14 +278,14 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
             getCompanyAdapter().clearFilter();
             binding.recyclerView.setAdapter(getCompanyAdapter());
             // Scrolls to the selection only when exactly one item is selected.
-            if (getCompanyAdapter().getSelectedCount() == 1) binding.recyclerView.t1(getCompanyAdapter().getSelectedPosition());
+            if (getCompanyAdapter().getSelectedCount() == 1) binding.recyclerView.scrollToPosition(getCompanyAdapter().findFirstCheckedIndex());
         } else if (radioGroup.getCheckedRadioButtonId()== R.id.rbBranch) {
             getBranchAdapter().clearFilter();
             binding.recyclerView.setAdapter(getBranchAdapter());
         } else {
             jobAdapter.clearFilter();
             binding.recyclerView.setAdapter(jobAdapter);
-            if(jobAdapter.getSelectedCount()==1) binding.recyclerView.t1(jobAdapter.getSelectedPosition());
+            if(jobAdapter.getSelectedCount()==1) binding.recyclerView.scrollToPosition(jobAdapter.findFirstCheckedIndex());
         }
     }
 
@@ -293,7 +293,7 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
 
         @Override
         public boolean onQueryTextSubmit(String query) {
-            AppUtils.vehicleTypeUtils.hideKeyboard(getActivity(), binding.searchView);
+            AppUtils.vehicleTypeUtils.hideKeyboard(getContext(), binding.searchView);
             return true;
         }
 

@@ -1,0 +1,35 @@
+package viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.ApiParams
+import app.api.ApiClient
+import app.api.MobileServiceApi
+import kotlinx.coroutines.launch
+import result.ResultState
+import utils.AppPreferences
+import welratec.trakzee.models.JobFilterItem
+
+/** Loads the jobs of the signed-in user's companies that the job filter lists (getTrakzeeJobList). */
+class DriverViewModel(application: Application) : AndroidViewModel(application) {
+    private val jobFilterData = MutableLiveData<ResultState<ArrayList<JobFilterItem>>>()
+
+    fun getJobFilterData(): LiveData<ResultState<ArrayList<JobFilterItem>>> = jobFilterData
+
+    /** companyIds "0" asks for the jobs of every company. */
+    @JvmOverloads
+    fun loadJobFilters(companyIds: String = "0") {
+        val prefs = AppPreferences(getApplication())
+        val api = ApiClient.getInstance(prefs.serverUrl, prefs.serverType, prefs.appType)
+            .create(MobileServiceApi::class.java)
+        jobFilterData.value = ResultState.Loading
+        viewModelScope.launch {
+            jobFilterData.value = ResultState.of {
+                api.getTrakzeeJobList(ApiParams.create("user_id" to prefs.userId, "company_id" to companyIds))
+            }
+        }
+    }
+}
