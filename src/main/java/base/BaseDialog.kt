@@ -52,8 +52,8 @@ open class BaseDialog @JvmOverloads constructor(
     private val lists: Triple<CheckItemAdapter, CheckItemAdapter, CheckItemAdapter> by lazy {
         Triple(CheckItemAdapter(context), CheckItemAdapter(context), CheckItemAdapter(context)).also {
             it.toList().forEach { adapter -> adapter.setItemMapper { item -> item.name } }
-            it.first.setListener(listener { loadBranches(); onCompanyChanged(false) })
-            it.second.setListener(listener { loadObjects() })
+            it.first.setListener(listener { loadBranches(false); onCompanyChanged(false) })
+            it.second.setListener(listener { loadObjects(false) })
             scope.launch { loadCompanies() }
         }
     }
@@ -83,6 +83,66 @@ open class BaseDialog @JvmOverloads constructor(
     fun setOnDataChangedListener(listener: () -> Unit) {
         onDataChanged = listener
     }
+
+    // Other names the dialogs use for the context and the data-changed listener.
+    fun getActivityContext(): Context = mContext
+    fun setSelectionChangeAction(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun setOnDataLoaded(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun getHostActivity(): Context = mContext
+    fun refreshFilters() = refreshData()
+
+    // Other names the dialogs use for the applied selection and for checking it again.
+    fun setFilterApplied(applied: Boolean) { dirty = applied }
+    fun setCompanyFilter(ids: String) { savedCompanyIds = ids }
+    fun setBranchFilter(ids: String) { savedBranchIds = ids }
+    fun setVehicleFilter(ids: String) { savedVehicleIds = ids }
+    fun getSelectedCompany(): String = savedCompanyIds
+    fun getSelectedBranch(): String = savedBranchIds
+    fun getSelectedVehicle(): String = savedVehicleIds
+    fun setSelectedCompany(ids: String) = selectCompanies(ids)
+    fun setSelectedBranch(ids: String) = selectBranches(ids)
+    fun setSelectedVehicle(ids: String) = selectVehicles(ids)
+
+    /** Whether the report is unfiltered: every company, branch and object ticked. */
+    class FilterState {
+        var isAllSelected = false
+
+        fun setApplied(applied: Boolean) { isAllSelected = applied }
+    }
+
+    val filterState = FilterState()
+
+    fun isFilterApplied(): Boolean = isAllSelected()
+
+    val vehicleAdapter: CheckItemAdapter get() = objectAdapter
+    fun setOnDataLoadedListener(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun setLastCompanyId(ids: String) { savedCompanyIds = ids }
+    fun setLastBranchId(ids: String) { savedBranchIds = ids }
+    fun setLastVehicleId(ids: String) { savedVehicleIds = ids }
+    fun getLastCompanyId(): String = savedCompanyIds
+    fun getLastBranchId(): String = savedBranchIds
+    fun getLastVehicleId(): String = savedVehicleIds
+    fun selectCompany(ids: String) = selectCompanies(ids)
+    fun selectBranch(ids: String) = selectBranches(ids)
+    fun selectVehicle(ids: String) = selectVehicles(ids)
+
+    fun companyAdapter(): CheckItemAdapter = companyAdapter
+    fun branchAdapter(): CheckItemAdapter = branchAdapter
+    fun vehicleAdapter(): CheckItemAdapter = objectAdapter
+    fun setCountListener(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun refreshCounts() = refreshData()
+    fun setCommittedCompany(ids: String) { savedCompanyIds = ids }
+    fun setCommittedBranch(ids: String) { savedBranchIds = ids }
+    fun setCommittedVehicle(ids: String) { savedVehicleIds = ids }
+    fun getSavedCompany(): String = savedCompanyIds
+    fun getSavedBranch(): String = savedBranchIds
+    fun getSavedVehicle(): String = savedVehicleIds
+    fun setSavedCompany(ids: String) = selectCompanies(ids)
+    fun setSavedBranch(ids: String) = selectBranches(ids)
+    fun setSavedVehicle(ids: String) = selectVehicles(ids)
+
+    fun isAllSelected(): Boolean = listOf(companyAdapter, branchAdapter, objectAdapter)
+        .all { adapter -> adapter.items.isNotEmpty() && adapter.items.all { it.isCheck } }
 
     /** Shows the rows' checks again and tells the dialog, which counts them in its tab labels. */
     fun refreshData() {
@@ -131,14 +191,14 @@ open class BaseDialog @JvmOverloads constructor(
         override fun onCheckItemChanged() = action()
     }
 
-    private suspend fun loadCompanies(): Unit = load(companyAdapter, savedCompanyIds) { api, userId ->
+    private suspend fun loadCompanies(): Unit = load(companyAdapter, true, savedCompanyIds) { api, userId ->
         api.getCompany(userId, "0", "0").rows { FilterItem(it.companyName, it.companyId.toInt(), false) }
     }
 
-    private fun loadBranches() {
+    private fun loadBranches(notify: Boolean = true) {
         scope.launch {
             val companyIds = companyAdapter.getSelectedIds()
-            load(branchAdapter, if (lists.second.items.isEmpty()) savedBranchIds else branchAdapter.getSelectedIds()) { api, userId ->
+            load(branchAdapter, notify, if (lists.second.items.isEmpty()) savedBranchIds else branchAdapter.getSelectedIds()) { api, userId ->
                 if (companyIds.isEmpty()) emptyList()
                 else withContext(Dispatchers.IO) { api.getBranch(userId, companyIds).blockingFirst() }
                     .rows { FilterItem(it.branchName, it.branchId.toInt(), false) }
@@ -146,11 +206,11 @@ open class BaseDialog @JvmOverloads constructor(
         }
     }
 
-    private fun loadObjects() {
+    private fun loadObjects(notify: Boolean = true) {
         scope.launch {
             val companyIds = companyAdapter.getSelectedIds()
             val branchIds = branchAdapter.getSelectedIds()
-            load(objectAdapter, if (lists.third.items.isEmpty()) savedVehicleIds else objectAdapter.getSelectedIds()) { api, userId ->
+            load(objectAdapter, notify, if (lists.third.items.isEmpty()) savedVehicleIds else objectAdapter.getSelectedIds()) { api, userId ->
                 if (branchIds.isEmpty()) emptyList()
                 else withContext(Dispatchers.IO) { api.getVehicleData(userId, companyIds, branchIds).blockingFirst() }
                     .rows { FilterItem(it.vehicleNumber, it.vehicleId.toInt(), false) }
@@ -162,9 +222,13 @@ open class BaseDialog @JvmOverloads constructor(
     private fun <T> ApiResponse<ArrayList<T>>.rows(row: (T) -> FilterItem): List<FilterItem> =
         if (isSuccess()) data.orEmpty().map(row) else throw IllegalStateException(getMessage())
 
-    /** Fills the adapter with the rows the call gives and checks those in ids. */
+    /**
+     * Fills the adapter with the rows the call gives and checks those in ids. The dialog hears of
+     * the new data (notify) unless a tick of the user's started the load.
+     */
     private suspend fun load(
         adapter: CheckItemAdapter,
+        notify: Boolean,
         ids: String,
         call: suspend (MobileServiceApi, Int) -> List<FilterItem>
     ) {
@@ -179,9 +243,9 @@ open class BaseDialog @JvmOverloads constructor(
         }
         adapter.setItems(ArrayList(rows))
         check(adapter, ids)
-        if (adapter === companyAdapter) loadBranches()
-        if (adapter === branchAdapter) loadObjects()
-        onDataChanged()
+        if (adapter === companyAdapter) loadBranches(notify)
+        if (adapter === branchAdapter) loadObjects(notify)
+        if (notify) onDataChanged()
     }
 
     // Other names the dialogs of issue 9 use for the members above.
@@ -198,18 +262,17 @@ open class BaseDialog @JvmOverloads constructor(
 
     // ... and the names DeviceFilterDialog uses.
     val activity: Context get() = context
-    val vehicleAdapter: CheckItemAdapter get() = objectAdapter
-    fun refreshFilters() = refreshData()
     fun setOnSelectionChangeListener(callback: () -> Unit) = setOnDataChangedListener(callback)
     fun showLoading(loading: Boolean) = setLoading(loading)
     fun showError(message: String) = showWarning(message)
     fun saveCompany(ids: String) { savedCompanyIds = ids }
     fun saveBranch(ids: String) { savedBranchIds = ids }
     fun saveVehicle(ids: String) { savedVehicleIds = ids }
-    fun getSavedCompany() = savedCompanyIds
-    fun getSavedBranch() = savedBranchIds
-    fun getSavedVehicle() = savedVehicleIds
     fun setCompany(ids: String) = selectCompanies(ids)
     fun setBranch(ids: String) = selectBranches(ids)
     fun setVehicle(ids: String) = selectVehicles(ids)
+
+    // ... and the names DriverFilterDialog4 uses.
+    fun refreshAdapters() = refreshData()
+    fun refreshSelection(reload: Boolean) = refreshData()
 }

@@ -167,10 +167,23 @@ class CheckItemAdapter(mContext: Context) :
         this.selectAll = selectAll
     }
 
-    // Other names the dialogs use: the checked row of single-selection mode, the mode and the listener.
-    fun setSelectedId(id: Int) { selectedId = id }
+    // The checked row of single-selection mode, and other names the dialogs use for the members above.
+    fun setSelectedId(id: Int) {
+        selectedId = id
+        notifyDataSetChanged()
+    }
     fun setMultiSelect(multiSelect: Boolean) = setSelectAll(!multiSelect)
     fun setChangeNotifierListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun getSelectedName(): String = getSelectedIds()
+    fun getCount(): Int = selectedCount
+    fun getSelectedPosition(): Int = findFirstCheckedIndex()
+    fun reset() = resetFilter()
+    fun addListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun setSingleMode(single: Boolean) = setSelectAll(single)
+    fun getSelectedId(): String = getSelectedIds()
+    fun setChangeListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun getFirstItemIndex(): Int = findFirstCheckedIndex()
+    fun loadItems() = resetFilter()
 
     /** The rows whose ids getSelectedIds reports. */
     fun getSelectedItems(): List<FilterItem> =
@@ -178,9 +191,28 @@ class CheckItemAdapter(mContext: Context) :
     // Other names the dialogs of issue 9 use: the checked ids, the first checked row, the search reset.
     fun getSavedIds() = getSelectedIds()
     fun getCheckedIds() = getSelectedIds()
-    fun getSelectedId() = getSelectedIds()
-    fun getSelectedPosition() = findFirstCheckedIndex()
     fun clearFilter() = resetFilter()
     fun resetSelection() = resetFilter()
-    fun setChangeListener(listener: CheckItemChangeListener) = setListener(listener)
+    fun setSingleChoice(single: Boolean) = setSelectAll(single)
+    fun setSelectedIdAndNotify(id: Int) {
+        setSelectedId(id)
+        notifyDataSetChanged()
+    }
+
+    /** Tells the driver filter of a change after the listener set before (the dialog's lists) has run. */
+    fun setOnCompanyChangeListener(changed: SelectableAdapter.SelectableAdapterListener) =
+        chain { changed.onCompanyChanged(false) }
+
+    fun setOnBranchChangeListener(changed: SelectableAdapter.SelectableAdapterListener) =
+        chain { changed.onBranchChanged(false) }
+
+    private fun chain(then: () -> Unit) {
+        val before = listener
+        setListener(object : CheckItemChangeListener {
+            override fun onCheckItemChanged() {
+                before?.onCheckItemChanged()
+                then()
+            }
+        })
+    }
 }

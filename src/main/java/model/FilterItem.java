@@ -41,7 +41,7 @@ public class FilterItem {
         isCheck = checked;
     }
 
-    /** An item that starts unchecked. */
+    /** An unchecked entry. */
     public FilterItem(String name, int id) {
         this(name, id, false);
     }

@@ -11,6 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.eagleeye.gps.R
 import java.util.Calendar
+import welratec.trakzee.extra.VTSApplication
 
 /** Screen helpers shared by the activities. */
 class AppUtils(private val context: Context) {
@@ -36,9 +37,15 @@ class AppUtils(private val context: Context) {
         /** Whether closing a filter without applying is kept from its caller; nothing sets it here. */
         var isCloseSuppressed = false
 
+        /** Whether the user has a single vehicle, whose filter is never "all selected"; nothing sets it here. */
+        var isSingleVehicleType = false
+        val isSingleVehicleUser: Boolean get() = isSingleVehicleType
+
         fun showMessage(context: Context, message: String) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
+
+        fun displayMessage(context: Context, message: String) = showMessage(context, message)
 
         /** Dark status bar icons on a light status bar, or light ones on a dark bar. */
         fun setDarkModeStatusBar(activity: Activity, darkIcons: Boolean) {
@@ -70,6 +77,11 @@ class AppUtils(private val context: Context) {
             manager.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
+        /** The time pattern of a 24-hour or a 12-hour clock. */
+        fun getTimePattern(is24Hour: Boolean): String = if (is24Hour) "HH:mm" else "hh:mm a"
+
+        /** Whether times are shown on a 24-hour clock, as the user chose it. */
+        fun getTimeFormat(): Boolean = AppPreferences(VTSApplication.getInstance()).getTimeFormat() == "24 hour"
         /** The same helpers, as the filter dialogs reach them: AppUtils.vehicleTypeUtils.showMessage(...). */
         @JvmField
         val vehicleTypeUtils: Companion = this

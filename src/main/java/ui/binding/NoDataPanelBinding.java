@@ -21,10 +21,13 @@ public final class NoDataPanelBinding implements ViewBinding {
   public final View loadingView;
 
   @NonNull
-  public final View noDataView;
+  public final View tvNoData;
 
   @NonNull
-  public final View tvNoData;
+  public final View noDataContainer;
+
+  @NonNull
+  public final View noDataView;
 
   @NonNull
   public final View layoutNoData;
@@ -36,8 +39,9 @@ public final class NoDataPanelBinding implements ViewBinding {
     this.panelView = panelView;
     this.emptyView = panelView;
     this.loadingView = panelView;
-    this.noDataView = panelView;
     this.tvNoData = panelView;
+    this.noDataContainer = panelView;
+    this.noDataView = panelView;
     this.layoutNoData = panelView;
     this.noDataContainer = panelView;
   }
