@@ -32,9 +32,6 @@ public final class NoDataPanelBinding implements ViewBinding {
   @NonNull
   public final View layoutNoData;
 
-  @NonNull
-  public final View noDataContainer;
-
   private NoDataPanelBinding(@NonNull View panelView) {
     this.panelView = panelView;
     this.emptyView = panelView;
@@ -43,7 +40,6 @@ public final class NoDataPanelBinding implements ViewBinding {
     this.noDataContainer = panelView;
     this.noDataView = panelView;
     this.layoutNoData = panelView;
-    this.noDataContainer = panelView;
   }
 
   @Override
