@@ -8,7 +8,9 @@ import app.api.MobileServiceApi
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kaopiz.kprogresshud.KProgressHUD
 import filter.CheckItemAdapter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,6 +51,8 @@ open class BaseDialog @JvmOverloads constructor(
     private var onDataChanged: () -> Unit = {}
 
     private val scope = MainScope()
+    private var branchLoad: Job? = null
+    private var objectLoad: Job? = null
     private val lists: Triple<CheckItemAdapter, CheckItemAdapter, CheckItemAdapter> by lazy {
         Triple(CheckItemAdapter(context), CheckItemAdapter(context), CheckItemAdapter(context)).also {
             it.toList().forEach { adapter -> adapter.setItemMapper { item -> item.name } }
@@ -193,14 +197,15 @@ open class BaseDialog @JvmOverloads constructor(
         override fun onCheckItemChanged() = action()
     }
 
-    private suspend fun loadCompanies(): Unit = load(companyAdapter, savedCompanyIds) { api, userId ->
+    private suspend fun loadCompanies(): Unit = load(companyAdapter, { savedCompanyIds }) { api, userId ->
         api.getCompany(userId, "0", "0").rows { FilterItem(it.companyName, it.companyId.toInt(), false) }
     }
 
     private fun loadBranches() {
-        scope.launch {
+        branchLoad?.cancel()
+        branchLoad = scope.launch {
             val companyIds = companyAdapter.getSelectedIds()
-            load(branchAdapter, if (lists.second.items.isEmpty()) savedBranchIds else branchAdapter.getSelectedIds()) { api, userId ->
+            load(branchAdapter, { if (lists.second.items.isEmpty()) savedBranchIds else branchAdapter.getSelectedIds() }) { api, userId ->
                 if (companyIds.isEmpty()) emptyList()
                 else withContext(Dispatchers.IO) { api.getBranch(userId, companyIds).blockingFirst() }
                     .rows { FilterItem(it.branchName, it.branchId.toInt(), false) }
@@ -209,10 +214,11 @@ open class BaseDialog @JvmOverloads constructor(
     }
 
     private fun loadObjects() {
-        scope.launch {
+        objectLoad?.cancel()
+        objectLoad = scope.launch {
             val companyIds = companyAdapter.getSelectedIds()
             val branchIds = branchAdapter.getSelectedIds()
-            load(objectAdapter, if (lists.third.items.isEmpty()) savedVehicleIds else objectAdapter.getSelectedIds()) { api, userId ->
+            load(objectAdapter, { if (lists.third.items.isEmpty()) savedVehicleIds else objectAdapter.getSelectedIds() }) { api, userId ->
                 if (branchIds.isEmpty()) emptyList()
                 else withContext(Dispatchers.IO) { api.getVehicleData(userId, companyIds, branchIds).blockingFirst() }
                     .rows { FilterItem(it.vehicleNumber, it.vehicleId.toInt(), false) }
@@ -224,10 +230,13 @@ open class BaseDialog @JvmOverloads constructor(
     private fun <T> ApiResponse<ArrayList<T>>.rows(row: (T) -> FilterItem): List<FilterItem> =
         if (isSuccess()) data.orEmpty().map(row) else throw IllegalStateException(getMessage())
 
-    /** Fills the adapter with the rows the call gives, checks those in ids and tells the dialog. */
+    /**
+     * Fills the adapter with the rows the call gives, checks those in ids (read when the rows come,
+     * so ticks made meanwhile stay) and tells the dialog. A newer load of the same list cancels this.
+     */
     private suspend fun load(
         adapter: CheckItemAdapter,
-        ids: String,
+        ids: () -> String,
         call: suspend (MobileServiceApi, Int) -> List<FilterItem>
     ) {
         val prefs = AppPreferences(context)
@@ -236,11 +245,13 @@ open class BaseDialog @JvmOverloads constructor(
         val rows = try {
             call(api, prefs.userId)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (!e.message.isNullOrBlank()) AppUtils.showMessage(context, e.message!!)
             emptyList()
         }
+        val wanted = ids()
         adapter.setItems(ArrayList(rows))
-        check(adapter, ids)
+        check(adapter, wanted)
         if (adapter === companyAdapter) loadBranches()
         if (adapter === branchAdapter) loadObjects()
         onDataChanged()

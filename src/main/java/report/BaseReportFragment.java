@@ -102,8 +102,8 @@ public abstract class BaseReportFragment<T> extends Fragment implements SwipeRef
         tableAdapter = createTable(view.findViewById(R.id.report_table),
                 getTitleItems(new ArrayList<>()), new ArrayList<>(), getMasterObjectLabel());
         // a tap on a row opens the row
-        tableAdapter.setOnRowBindListener((position, texts, images) -> {
-            ((View) texts.get(0).getParent().getParent()).setOnClickListener(v -> onItemClick(tableAdapter.getItem(position)));
+        tableAdapter.setItemClickListener(item -> {
+            onItemClick(item);
             return Unit.INSTANCE;
         });
         filterAdapter = createCardAdapter();

@@ -36,7 +36,7 @@ public class AdLockFilterDialogTest {
 
         driver.tap("Alpha Logistics");
         driver.tab(R.id.rbBranch, "All");
-        assertEquals("Company ( 1 )", driver.label(R.id.rbCompany));
+        driver.labelShows(R.id.rbCompany, "Company ( 1 )");
         driver.apply();
         assertEquals("Please select a branch", ShadowToast.getTextOfLatestToast());
         driver.tap("All");

@@ -57,10 +57,10 @@ public class AlertFilterDialog2Test {
         driver.tab(R.id.rbType, "All");
         assertEquals(List.of("All", "Overspeed", "Geofence In", "Geofence Out"), driver.rows());
         driver.tap("Overspeed");
-        assertEquals("Type ( 3 )", driver.label(R.id.rbType));
+        driver.labelShows(R.id.rbType, "Type ( 3 )");
         driver.close();
         dialog.show();
-        assertEquals("Type ( 2 )", driver.label(R.id.rbType));
+        driver.labelShows(R.id.rbType, "Type ( 2 )");
         driver.apply();
         assertEquals(List.of("62,63/21/31,32", "62,63/21/31,32"), applied);
     }

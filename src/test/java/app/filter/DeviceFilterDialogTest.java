@@ -32,9 +32,9 @@ public class DeviceFilterDialogTest {
         driver.show(dialog);
         driver.tab(R.id.rbDeviceType, "All");
         assertEquals(List.of("All", "GT06", "TK103", "FMB920"), driver.rows());
-        assertEquals("Device Type ( 3 )", driver.label(R.id.rbDeviceType));
+        driver.labelShows(R.id.rbDeviceType, "Device Type ( 3 )");
         driver.tap("TK103");
-        assertEquals("Device Type ( 2 )", driver.label(R.id.rbDeviceType));
+        driver.labelShows(R.id.rbDeviceType, "Device Type ( 2 )");
         driver.apply();
         assertEquals("Please select a company", ShadowToast.getTextOfLatestToast());
 
@@ -48,7 +48,7 @@ public class DeviceFilterDialogTest {
         driver.search("5678");
         assertEquals(List.of("KA02 5678"), driver.rows());
         driver.tap("KA02 5678");
-        assertEquals("Object ( 1 )", driver.label(R.id.rbObject));
+        driver.labelShows(R.id.rbObject, "Object ( 1 )");
         driver.apply();
         assertEquals(List.of("42/7,9"), applied);
         assertFalse(dialog.isShowing());
@@ -59,7 +59,7 @@ public class DeviceFilterDialogTest {
         driver.tap("All");
         driver.close();
         dialog.show();
-        assertEquals("Object ( 1 )", driver.label(R.id.rbObject));
+        driver.labelShows(R.id.rbObject, "Object ( 1 )");
         driver.apply();
         assertEquals(List.of("42/7,9", "42/7,9"), applied);
     }

@@ -42,7 +42,8 @@ public class DeviceTypeFilterDialog2Test {
         driver.apply();
         assertEquals("Please select a device type", ShadowToast.getTextOfLatestToast());
 
-        assertEquals("Device Type ( 0 )", driver.tab(R.id.rbPoiType, "All"));
+        driver.tab(R.id.rbPoiType, "All");
+        driver.labelShows(R.id.rbPoiType, "Device Type ( 0 )");
         assertEquals(List.of("All", "GT06", "TK103", "FMB920"), driver.rows());
         driver.search("tk");
         assertEquals(List.of("TK103"), driver.rows());
@@ -52,10 +53,11 @@ public class DeviceTypeFilterDialog2Test {
         driver.apply();
         assertEquals("Please select a company", ShadowToast.getTextOfLatestToast());
 
-        assertEquals("Company ( 0 )", driver.tab(R.id.rbCompany, "All"));
+        driver.tab(R.id.rbCompany, "All");
+        driver.labelShows(R.id.rbCompany, "Company ( 0 )");
         driver.tap("All");
         driver.tab(R.id.rbBranch, "All");
-        assertEquals("Company ( 2 )", driver.label(R.id.rbCompany));
+        driver.labelShows(R.id.rbCompany, "Company ( 2 )");
         assertEquals(List.of("All", "North Depot", "South Depot"), driver.rows());
         driver.tap("South Depot");
         driver.apply();
@@ -85,8 +87,10 @@ public class DeviceTypeFilterDialog2Test {
         assertFalse(dialog.isShowing());
 
         dialog.show();
-        assertEquals("Device Type ( 1 )", driver.tab(R.id.rbPoiType, "All"));
-        assertEquals("Company ( 1 )", driver.tab(R.id.rbCompany, "All"));
+        driver.tab(R.id.rbPoiType, "All");
+        driver.labelShows(R.id.rbPoiType, "Device Type ( 1 )");
+        driver.tab(R.id.rbCompany, "All");
+        driver.labelShows(R.id.rbCompany, "Company ( 1 )");
         driver.apply();
         assertEquals(List.of("22/31/9", "22/31/9"), applied);
         assertTrue(driver.requested("getBranch"));

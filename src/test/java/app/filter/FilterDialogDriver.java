@@ -83,8 +83,9 @@ final class FilterDialogDriver {
         return button.getText().toString();
     }
 
-    String label(int id) {
-        return ((RadioButton) dialog.findViewById(id)).getText().toString();
+    /** Waits until the tab's label reads text: its count follows the lists' loads. */
+    void labelShows(int id, String text) {
+        AppDriver.waitUntil(() -> ((RadioButton) dialog.findViewById(id)).getText().toString().equals(text));
     }
 
     void search(String text) {

@@ -63,6 +63,30 @@ public class SelectionDialogTest {
     }
 
     @Test
+    public void companiesBranchesAndObjectsArePickedAndHandedBack() {
+        DialogDriver dialog = open(true, 0);
+        dialog.tap("Acme Fleet");
+        dialog.tap("Zeta Haulage");
+        dialog.labelShows(R.id.rbCompany, "Company ( 2 )");
+        dialog.tab(R.id.rbBranch);
+        dialog.shows("All", "North", "South");
+        AppDriver.waitUntil(() -> "1,2".equals(lastField("getBranch", "CompanyId")));
+        dialog.tap("All");
+        dialog.tab(R.id.rbObject);
+        dialog.shows("All", "GJ01 1200", "GJ01 1201", "MH02 7000");
+        AppDriver.waitUntil(() -> "10,11".equals(lastField("getVehicleData", "BranchId")));
+        long replied = System.currentTimeMillis() + 500; // the reloaded objects reach the dialog
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > replied);
+        dialog.search("gj01");
+        dialog.shows("GJ01 1200", "GJ01 1201");
+        dialog.tap("GJ01 1200");
+        dialog.tap("GJ01 1201");
+        dialog.labelShows(R.id.rbObject, "Object ( 2 )");
+        dialog.apply();
+        assertEquals(List.of("1,2/10,11/100,101"), applied);
+    }
+
+    @Test
     public void nothingPickedOrTooManyObjectsIsRefused() {
         DialogDriver dialog = open(true, 2);
         dialog.apply();
