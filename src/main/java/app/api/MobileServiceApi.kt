@@ -136,7 +136,6 @@ import welratec.trakzee.models.FuelFillDrainWithGraphItem
 import welratec.trakzee.models.FuelPriceItem
 import welratec.trakzee.models.FuelSensorDropDownItem
 import welratec.trakzee.models.FuelStatusItem
-import welratec.trakzee.models.FuelTripListItem
 import welratec.trakzee.models.FuelTripSummaryItem
 import welratec.trakzee.models.FuelUsageDetailItem
 import welratec.trakzee.models.FuelUsageSummaryItem
@@ -1925,7 +1924,7 @@ public interface MobileServiceApi {
     suspend fun getFuelTripDetail(@Field("UserId") userId: Int, @Field("vehicle_id") vehicleId: Int,
             @Field("fromDate") fromDate: String, @Field("toDate") toDate: String, @Field("Action") action: String,
             @Field("ScreenId") screenId: String, @Field("ScreenType") screenType: String,
-            @Field("SubAction") subAction: String, @Field("EntityId") entityId: Int): ApiResponse<ArrayList<FuelTripListItem>>
+            @Field("SubAction") subAction: String, @Field("EntityId") entityId: Int): ApiResponse<ArrayList<TripListItem>>
 
     @POST("mobileservice?method=getRPMStatusReport")
     suspend fun getRpmStatusReport(@Body request: JsonObject): ApiResponse<ArrayList<RPMStatusItem>>

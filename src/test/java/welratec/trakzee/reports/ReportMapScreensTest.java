@@ -41,7 +41,7 @@ import welratec.trakzee.models.BatteryFaultDetailItem;
 import welratec.trakzee.models.BatteryTemperatureDetailItem;
 import welratec.trakzee.models.ElockStatusItem;
 import welratec.trakzee.models.FuelEventDetailItem;
-import welratec.trakzee.models.FuelTripListItem;
+import welratec.trakzee.models.TripListItem;
 import welratec.trakzee.models.IdleDetailItem;
 import welratec.trakzee.models.IgnitionDetailItem;
 import welratec.trakzee.models.InactiveDetailItem;
@@ -377,7 +377,7 @@ public class ReportMapScreensTest {
 
     @Test
     public void fuelTripMapShowsTheTripItsPathAndBothDriverNumbers() {
-        FuelTripListItem.TripData trip = row("getFuelTripDetail", 1, FuelTripListItem.TripData.class);
+        TripListItem.TripData trip = row("getFuelTripDetail", 1, TripListItem.TripData.class);
         FuelTripDetailMapActivity screen = open(FuelTripDetailMapActivity.class, "fuelTripDetailData", trip, "vehicleNo", "GJ01AB1234",
                 "vehicleId", 42, "speedUnit", "km/h", "speedUnitFirst", "km");
         assertShowsPath(screen, 3);
@@ -398,7 +398,7 @@ public class ReportMapScreensTest {
         AppDriver.waitUntil(() -> "No data".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(map(onePoint).contains("polyline"));
         stub.put("getTripPath", "{\"result\":0,\"message\":\"failed\",\"data\":[]}");
-        open(FuelTripDetailMapActivity.class, "fuelTripDetailData", row("getFuelTripDetail", 0, FuelTripListItem.TripData.class), "vehicleNo", "GJ01");
+        open(FuelTripDetailMapActivity.class, "fuelTripDetailData", row("getFuelTripDetail", 0, TripListItem.TripData.class), "vehicleNo", "GJ01");
         AppDriver.waitUntil(() -> "Oops! Something went wrong on the server".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -34,7 +34,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import ui.binding.ActivityTripDetailMapBinding
 import welratec.trakzee.main.PlaybackActivity
-import welratec.trakzee.models.FuelTripListItem
+import welratec.trakzee.models.TripListItem as FuelTripListItem
 import welratec.trakzee.models.PlayPathItem
 import util.AlertIconResolver
 import utils.AppUtils
