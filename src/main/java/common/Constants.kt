@@ -8,4 +8,7 @@ object Constants {
     /** The privacy policy page, on the server that the app is set to. */
     val privacyPolicyUrl: String
         get() = AppPreferences(VTSApplication.instance).serverUrl + "privacy-policy"
+
+    /** The signed-in user's expired objects by vehicle id, as SharedViewModel last loaded them. */
+    val objectExpiredHashMap = HashMap<Int, expiry.ExpiryItem>()
 }

@@ -1,4 +1,5 @@
 package expiry;
 
-public class ExpireVehicleItem {
+/** An expired object as the server's getExpireVehicleData names it. */
+public class ExpireVehicleItem extends ExpiryItem {
 }

@@ -402,4 +402,9 @@ public abstract class BaseReportFragment<T> extends Fragment implements SwipeRef
     public ReportViewModel getViewModel() {
         return new ViewModelProvider(this).get(ReportViewModel.class);
     }
+
+    /** The view model that the screens of the host activity share. */
+    public viewmodel.SharedViewModel getSharedViewModel() {
+        return new ViewModelProvider(requireActivity()).get(viewmodel.SharedViewModel.class);
+    }
 }

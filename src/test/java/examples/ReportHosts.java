@@ -104,6 +104,15 @@ public final class ReportHosts {
         fragment(host, new FuelConsumptionFragment());
     }
 
+    /**
+     * The object expiry summary: as the main screen would, the activity's shared view model loads
+     * the expired objects (getExpireVehicleData), which the report shows; its filter is the status.
+     */
+    public static void objectExpiry(AppCompatActivity host) {
+        new androidx.lifecycle.ViewModelProvider(host).get(viewmodel.SharedViewModel.class).loadExpiryData();
+        fragment(host, new app.expiry.ObjectExpiryFragment());
+    }
+
     private static void fragment(AppCompatActivity host, Fragment fragment) {
         host.getSupportFragmentManager().beginTransaction().add(Hosts.CONTAINER, fragment).commitNow();
     }

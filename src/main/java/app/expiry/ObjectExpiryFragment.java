@@ -12,7 +12,7 @@ import app.filter.StatusFilterDialog2;
 
 import table.FixTableAdapter;
 
-import dialog.BaseDialog;
+import base.BaseDialog;
 
 import common.Constants;
 
