@@ -98,6 +98,13 @@ open class FixTableAdapter<T>(
         textView.visibility = View.GONE
     }
 
+    fun setData(list: List<T>) = setItems(list)
+    fun getItemList(): ArrayList<T> = items
+
+    /** A tap on a column's header, with the column's index, key and header text. */
+    fun setSortClickListener(listener: (Int, String, TextView) -> Unit) =
+        setOnHeaderClickListener { column, _, text -> listener(column, titles[column].key, text) }
+
     private fun render() {
         val rows = fixTableLayout.rows
         rows.removeAllViews()

@@ -472,6 +472,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return AppUtils.Companion.formatHeaderText(this, headerType, calFrom, calTo, addTime);
     }
 
+    /** The text of a report's date range, as its date filter set it. */
+    public final String getDateRangeText(int datePosition, Calendar calFrom, Calendar calTo) {
+        return getHeaderText(datePosition, calFrom, calTo, false);
+    }
+
     public final AppPreferences getPrefs() {
         return AppPreferences.Companion.getInstance(this);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.api.ApiResponse
-import base.ApiCallback
+import network.ApiCallback
 import com.eagleeye.gps.R
 import ui.binding.ActivityMasterReportDetailBinding
 import export.ExcelExporter
@@ -18,12 +18,12 @@ import export.PdfExporter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
-import model.RentDetailItem
-import model.RentSummaryItem
-import report.BaseActivity
+import rent.RentDetailItem
+import rent.RentSummaryItem
+import base.BaseActivity
 import table.FixTableAdapter
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
-import util.DateFilterHelper
+import utils.DateFilterHelper
 
 class RentDetailActivity :
     BaseActivity<ActivityMasterReportDetailBinding>(ActivityMasterReportDetailBinding::inflate) {
