@@ -23,4 +23,7 @@ class ExcelExporter<T>(private val context: Context) {
     }
 
     private fun cell(text: String) = "\"" + text.replace("\"", "\"\"") + "\""
+
+    fun exportReport(title: String, header: String, prefix: String, table: List<ColumnItem>, data: List<T>?): File =
+        export(title, header, prefix, table, data)
 }

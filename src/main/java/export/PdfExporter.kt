@@ -52,4 +52,7 @@ class PdfExporter<T>(private val context: Context) {
     private companion object {
         const val LINES_PER_PAGE = 55
     }
+
+    fun exportReport(title: String, header: String, prefix: String, table: List<ColumnItem>, data: List<T>?): File =
+        export(title, header, prefix, table, data)
 }

@@ -252,4 +252,14 @@ public final class AppPreferences {
     public void setMapType(int mapType) {
         prefs.edit().putInt("map_type", mapType).apply();
     }
+
+    /** The signed-in user's group, as the server names it. */
+    public String getGroupName() {
+        return prefs.getString("group_name", "");
+    }
+
+    /** The device's address that some reports send with their request. */
+    public String getMacAddress() {
+        return prefs.getString("mac_address", "");
+    }
 }

@@ -477,6 +477,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return getHeaderText(datePosition, calFrom, calTo, false);
     }
 
+    public final String getDateLabel(int datePosition, Calendar calFrom, Calendar calTo) {
+        return getDateRangeText(datePosition, calFrom, calTo);
+    }
+
     public final AppPreferences getPrefs() {
         return AppPreferences.Companion.getInstance(this);
     }

@@ -7,16 +7,19 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.api.ApiResponse
 import base.BaseActivity
 import com.eagleeye.gps.R
 import ui.binding.ActivityMasterReportDetailBinding
 import export.ExcelExporter
 import export.PdfExporter
-import model.VehicleOnRentUtilizationReport
-import model.VehicleUtilizationItem
+import rent.VehicleOnRentUtilizationReport
+import rent.VehicleUtilizationItem
 import network.ApiCallback
-import report.ColumnItem
+import column.ColumnItem
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import utils.DateFilterHelper
@@ -48,7 +51,7 @@ class VehicleUtilizationDetailActivity :
      * result is routed to onDateFilterResult.
      */
     private val datePickerLauncher = registerForActivityResult(
-        c.g_2()
+        ActivityResultContracts.StartActivityForResult()
     ) { onDateFilterResult(it) }
 
     /**
@@ -69,12 +72,12 @@ class VehicleUtilizationDetailActivity :
                 toDate = DateFilterHelper.formatDate("yyyy-MM-dd HH:mm:ss", toCalendar.time),
                 filterType = filterLabel,
                 macAddress = prefs.getMacAddress()
-            ).U(dc.a_2.b())
-                .L(nb.a_2.a())
-                .b(object :
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
                     ApiCallback<ApiResponse<VehicleOnRentUtilizationReport>>(this) {
-                    override fun onApiSuccess(response: ApiResponse<VehicleOnRentUtilizationReport>) {
-                        var response = response.getBodyData()
+                    override fun onSuccess(response: ApiResponse<VehicleOnRentUtilizationReport>) {
+                        var response = response.data
                         // A null body leaves the table empty, because it was already cleared
                         // before the call.
                         if (response != null) {
