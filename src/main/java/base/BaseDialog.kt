@@ -328,4 +328,13 @@ open class BaseDialog @JvmOverloads constructor(
     fun getBranchState() = savedBranchIds
     fun setCompanyState(ids: String) = selectCompanies(ids)
     fun setBranchState(ids: String) = selectBranches(ids)
+
+    // ... and the names MaintenanceFilterDialog uses.
+    fun setFirstLoad(firstLoad: Boolean) { dirty = firstLoad }
+    fun isFirstLoad(): Boolean = dirty
+    fun setAppliedVehicleIds(ids: String) { savedVehicleIds = ids }
+    fun getAppliedVehicleIds() = savedVehicleIds
+    fun setSelectedVehicleIds(ids: String) = selectVehicles(ids)
+    fun prepareLists() = refreshData()
+    fun setOnSelectionCountChanged(listener: () -> Unit) = setOnDataChangedListener(listener)
 }

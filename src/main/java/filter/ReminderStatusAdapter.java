@@ -120,4 +120,17 @@ public final class ReminderStatusAdapter extends FilterAdapter<ReminderStatusIte
 
     public interface ReminderCheckChangeListener {
     }
+
+    // The names MaintenanceFilterDialog calls the members above by.
+    public final String getSelectedId() {
+        return getSelected();
+    }
+
+    public final void setSelectedId(String selected) {
+        setSelected(selected);
+    }
+
+    public final void resetFilter() {
+        clearFilter();
+    }
 }

@@ -13,7 +13,7 @@ import utils.onClick as click
  * Adapter for a checkbox list of SpinnerItem with a synthetic "All" entry of id 0, in
  * single-select mode (one selectedId) or multi-select mode (isChecked on each item).
  */
-class SpinnerFilterAdapter(private val mContext: Context) :
+open class SpinnerFilterAdapter(private val mContext: Context) :
     FilterAdapter<SpinnerItem, LayFilterBinding>(LayFilterBinding::inflate) {
 
     private var selectedId: Int = 0

@@ -102,5 +102,8 @@ class AppUtils(private val context: Context) {
         fun isInternetAvailable(): Boolean = NetworkUtils.isGpsEnabled(VTSApplication.getInstance())
         fun isNetworkConnected(): Boolean = isInternetAvailable()
         fun isEnabled(): Boolean = isInternetAvailable()
+
+        /** Whether the user is limited to one vehicle, as the maintenance filter calls it. */
+        val isLimitedUser: Boolean get() = isSingleVehicleType
     }
 }

@@ -7,6 +7,12 @@ import app.filter.FilterDialog2;
 import app.filter.FilterDialog5;
 import app.filter.GeofenceFilterDialog;
 import app.filter.JobFilterDialog;
+import app.filter.MaintenanceFilterDialog;
+
+import java.util.ArrayList;
+
+import welratec.trakzee.extra.VTSApplication;
+import welratec.trakzee.models.SpinnerItem;
 
 /**
  * The filter dialogs of app/filter (FilterDialog to MaintenanceFilterDialog) opened as the report
@@ -43,5 +49,16 @@ public final class FilterHosts10 {
     public static void jobFilter(AppCompatActivity host) {
         new JobFilterDialog(host, (companies, branches, jobs) ->
                 Hosts.handBack("onFilterApplied", companies, branches, jobs), 0).show();
+    }
+
+    /**
+     * The maintenance reminder filter: the maintenance types are those the app keeps from
+     * getMaintenanceType, which the reminder screen loads before it opens the dialog.
+     */
+    public static void maintenanceFilter(AppCompatActivity host) {
+        VTSApplication.Companion.getInstance().setMaintenanceItems(
+                new ArrayList<>(Hosts.replyList("getMaintenanceType", SpinnerItem.class)));
+        new MaintenanceFilterDialog(host, (company, branch, vehicle, maintenance, status) ->
+                Hosts.handBack("onFilterSelected", company, branch, vehicle, maintenance, status)).show();
     }
 }

@@ -54,7 +54,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
     }
 
     public MaintenanceFilterDialog(FragmentActivity activity, FilterSelectionListener filterSelectionListener) {
-        super(activity, false, 0, 6, null);
+        super(activity);
         this.filterSelectionListener = filterSelectionListener;
     }
 
@@ -144,35 +144,35 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
         // the first empty one is reported, and nothing is applied or dismissed in that case. An
         // empty string means nothing selected.
         if (Intrinsics.areEqual(companyIds, "")) {
-            AppUtils.AppUtilsMessenger appUtilsMessenger = AppUtils.Companion;
+            AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
             appUtilsMessenger.showMessage(context, string);
         } else if (Intrinsics.areEqual(branchIds, "")) {
-            AppUtils.AppUtilsMessenger appUtilsMessenger2 = AppUtils.Companion;
+            AppUtils.Companion appUtilsMessenger2 = AppUtils.Companion;
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_branch);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
             appUtilsMessenger2.showMessage(context2, string2);
         } else if (Intrinsics.areEqual(vehicleIds, "")) {
-            AppUtils.AppUtilsMessenger appUtilsMessenger3 = AppUtils.Companion;
+            AppUtils.Companion appUtilsMessenger3 = AppUtils.Companion;
             Context context3 = getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             String string3 = getContext().getString(R.string.please_select_vehicle);
             Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_vehicle)");
             appUtilsMessenger3.showMessage(context3, string3);
         } else if (Intrinsics.areEqual((Object) maintenanceId, (Object) "")) {
-            AppUtils.AppUtilsMessenger appUtilsMessenger4 = AppUtils.Companion;
+            AppUtils.Companion appUtilsMessenger4 = AppUtils.Companion;
             Context context4 = getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "context");
             String string4 = getContext().getString(R.string.please_select_maintenance_type);
             Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.stri…_select_maintenance_type)");
             appUtilsMessenger4.showMessage(context4, string4);
         } else if (Intrinsics.areEqual(statusType, "")) {
-            AppUtils.AppUtilsMessenger appUtilsMessenger5 = AppUtils.Companion;
+            AppUtils.Companion appUtilsMessenger5 = AppUtils.Companion;
             Context context5 = getContext();
             Intrinsics.checkNotNullExpressionValue(context5, "context");
             String string5 = getContext().getString(R.string.please_select_status);
@@ -209,7 +209,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
                 // The listener gets the values read before validation, which equal the stored
                 // applied values.
                 filterSelectionListener.onFilterSelected(companyIds, branchIds, vehicleIds, maintenanceId, statusType);
-                AppUtils.AppUtilsMessenger appUtilsMessenger6 = AppUtils.Companion;
+                AppUtils.Companion appUtilsMessenger6 = AppUtils.Companion;
                 Context context6 = getContext();
                 FilterDialogBinding2 currentBinding = this.binding;
                 if (currentBinding == null) {
@@ -303,7 +303,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
         // status list to all-checked rather than to the applied status, apart from the
         // setSelectedId call above.
         reminderStatusAdapter2.setItems(buildStatusItems());
-        AppUtils.AppUtilsMessenger appUtilsMessenger = AppUtils.Companion;
+        AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
         Context context = getContext();
         FilterDialogBinding2 filterDialogBinding22 = this.binding;
         if (filterDialogBinding22 == null) {
@@ -420,7 +420,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
         prepareLists();
         // The first maintenance type list comes from the application-wide activity store. It also
         // seeds the cancel snapshot.
-        setSpinnerItems(VTSApplication.Companion.getActivities().getSpinnerItems());
+        setSpinnerItems(VTSApplication.Companion.getInstance().getSpinnerItems());
         ReminderStatusAdapter reminderStatusAdapter3 = this.statusAdapter;
         if (reminderStatusAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adStatus");
@@ -543,7 +543,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
             filterDialogBinding22 = null;
         }
         filterDialogBinding22.searchView.clearFocus();
-        AppUtils.AppUtilsMessenger appUtilsMessenger = AppUtils.Companion;
+        AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
         Context context = getContext();
         FilterDialogBinding2 filterDialogBinding23 = this.binding;
         if (filterDialogBinding23 == null) {
@@ -716,8 +716,8 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
         @Override
         public boolean onQueryTextSubmit(String str) {
             Intrinsics.checkNotNullParameter(str, "query");
-            AppUtils.AppUtilsMessenger appUtilsMessenger = AppUtils.Companion;
-            FragmentActivity activity = MaintenanceFilterDialog.this.getActivity();
+            AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
+            Context activity = MaintenanceFilterDialog.this.getActivity();
             FilterDialogBinding2 binding = MaintenanceFilterDialog.this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

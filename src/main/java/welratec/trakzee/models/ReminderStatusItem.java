@@ -12,4 +12,18 @@ public class ReminderStatusItem {
     public String getStatusValue() {
         return statusValue;
     }
+
+    private boolean isCheck;
+
+    public void setStatusTitle(String statusTitle) {
+        this.statusTitle = statusTitle;
+    }
+
+    public void setStatusValue(String statusValue) {
+        this.statusValue = statusValue;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
 }

@@ -35,4 +35,12 @@ public class SpinnerItem {
     public void setChecked(boolean checked) {
         isChecked = checked;
     }
+
+    public void setSpinnerId(String spinnerId) {
+        this.spinnerId = spinnerId;
+    }
+
+    public void setSpinnerText(String spinnerText) {
+        this.spinnerText = spinnerText;
+    }
 }
