@@ -102,5 +102,19 @@ class AppUtils(private val context: Context) {
         fun isInternetAvailable(): Boolean = NetworkUtils.isGpsEnabled(VTSApplication.getInstance())
         fun isNetworkConnected(): Boolean = isInternetAvailable()
         fun isEnabled(): Boolean = isInternetAvailable()
+
+        /** A widget's table: one line a row, its cells side by side, under the row count. */
+        fun openTableDialog(context: Context, table: welratec.trakzee.models.Table?, count: String) {
+            val rows = table?.tableData.orEmpty().map { row -> row.joinToString("  |  ") { it.value.orEmpty() } }
+            androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle(context.getString(R.string.table_rows, count))
+                .setItems(rows.toTypedArray(), null)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+
+        /** The widget icon's colour; every status code shows in the one icon colour here. */
+        fun getStatusColor(context: Context, status: Int): Int =
+            androidx.core.content.ContextCompat.getColor(context, R.color.widget_status_icon)
     }
 }
