@@ -19,7 +19,7 @@ class ReminderActivity : BaseActivity<ActivityReminderBinding>(ActivityReminderB
         initToolbar()
         // Both calls cast the same extra to ReminderOverviewItem; a missing or other-typed extra
         // throws here and the activity never starts.
-        viewModel.getReminderItem().m(
+        viewModel.getReminderItem().setValue(
             intent.getSerializableExtra("reminderData")
                     as ReminderOverviewItem
         )
