@@ -103,10 +103,9 @@ class AppUtils(private val context: Context) {
         fun isNetworkConnected(): Boolean = isInternetAvailable()
         fun isEnabled(): Boolean = isInternetAvailable()
 
-<<<<<<< HEAD
         /** Whether the user is limited to one vehicle, as the maintenance filter calls it. */
         val isLimitedUser: Boolean get() = isSingleVehicleType
-=======
+
         /** A widget's table: one line a row, its cells side by side, under the row count. */
         fun openTableDialog(context: Context, table: welratec.trakzee.models.Table?, count: String) {
             val rows = table?.tableData.orEmpty().map { row -> row.joinToString("  |  ") { it.value.orEmpty() } }
@@ -120,6 +119,5 @@ class AppUtils(private val context: Context) {
         /** The widget icon's colour; every status code shows in the one icon colour here. */
         fun getStatusColor(context: Context, status: Int): Int =
             androidx.core.content.ContextCompat.getColor(context, R.color.widget_status_icon)
->>>>>>> 5aad45400472c70b549381d62afc21ff8ad0c5dd
     }
 }
