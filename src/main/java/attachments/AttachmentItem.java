@@ -14,6 +14,7 @@ public class AttachmentItem implements Serializable {
     private String issueDate = "";
     private String expiryDate = "";
     private boolean isLocal;
+    private boolean isPending;
 
     public String getFilePath() {
         return filePath;
@@ -69,5 +70,14 @@ public class AttachmentItem implements Serializable {
 
     public void setLocal(boolean local) {
         isLocal = local;
+    }
+
+    /** Whether the document is still to be sent to the server. */
+    public boolean isPending() {
+        return isPending;
+    }
+
+    public void setPending(boolean pending) {
+        isPending = pending;
     }
 }

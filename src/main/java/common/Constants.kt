@@ -8,4 +8,7 @@ object Constants {
     /** The privacy policy page, on the server that the app is set to. */
     val privacyPolicyUrl: String
         get() = AppPreferences(VTSApplication.instance).serverUrl + "privacy-policy"
+
+    /** The documents of the object being added or edited, which the document screens add to and edit. */
+    val attachmentItems = ArrayList<attachments.AttachmentItem>()
 }

@@ -24,6 +24,7 @@ abstract class OsmPolygon<VB : ViewBinding>(inflater: (LayoutInflater) -> VB) : 
 
     private fun onFileChosen(uri: Uri?) {
         if (uri == null) return
+        if (folderName.isNotEmpty()) return onFilePicked(uri)
         val file = File(cacheDir, fileName)
         val copied = runCatching {
             contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
@@ -34,4 +35,24 @@ abstract class OsmPolygon<VB : ViewBinding>(inflater: (LayoutInflater) -> VB) : 
     abstract fun onFileSelected(file: File, hasError: Boolean)
 
     fun showRequestError() = showToast(getString(R.string.oops_something_wrong_server))
+
+    private var folderName = ""
+
+    /**
+     * Lets the user pick a file of the given type, copied under its own name into the named cache
+     * folder and handed to onFileSelected with whether it is an image.
+     */
+    fun pickFile(mimeType: String, folderName: String) {
+        this.folderName = folderName
+        fileLauncher.launch(mimeType)
+    }
+
+    private fun onFilePicked(uri: Uri) {
+        val folder = File(cacheDir, folderName).apply { mkdirs() }
+        val file = File(folder, uri.lastPathSegment?.substringAfterLast('/') ?: "document")
+        val copied = runCatching {
+            contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        }.isSuccess
+        if (copied) onFileSelected(file, contentResolver.getType(uri)?.startsWith("image/") == true)
+    }
 }

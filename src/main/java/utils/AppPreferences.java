@@ -252,4 +252,13 @@ public final class AppPreferences {
     public void setMapType(int mapType) {
         prefs.edit().putInt("map_type", mapType).apply();
     }
+
+    /** The object document types the server configures (a JSON list of id and name). */
+    public java.util.ArrayList<welratec.trakzee.models.DefaultItem> getDocumentTypes() {
+        java.util.ArrayList<welratec.trakzee.models.DefaultItem> types = new com.google.gson.Gson().fromJson(
+                prefs.getString("document_types", "[]"),
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<welratec.trakzee.models.DefaultItem>>() {
+                }.getType());
+        return types != null ? types : new java.util.ArrayList<>();
+    }
 }

@@ -102,5 +102,8 @@ class AppUtils(private val context: Context) {
         fun isInternetAvailable(): Boolean = NetworkUtils.isGpsEnabled(VTSApplication.getInstance())
         fun isNetworkConnected(): Boolean = isInternetAvailable()
         fun isEnabled(): Boolean = isInternetAvailable()
+
+        /** The folder (in the app's cache) that picked files of this kind are copied into. */
+        fun getFolderName(kind: String): String = kind
     }
 }

@@ -23,4 +23,14 @@ object DateFilterHelper {
 
     @JvmStatic
     fun formatDate(pattern: String, millis: Long): String = formatDate(pattern, Date(millis))
+
+    /** A stored date shown in the pattern: read as dd-MM-yyyy when it is not in the pattern, kept as it is when neither reads it. */
+    @JvmStatic
+    fun formatDateString(pattern: String, date: String): String {
+        for (source in listOf(pattern, "dd-MM-yyyy")) {
+            val parsed = runCatching { SimpleDateFormat(source, Locale.US).apply { isLenient = false }.parse(date) }.getOrNull()
+            if (parsed != null) return formatDate(pattern, parsed)
+        }
+        return date
+    }
 }

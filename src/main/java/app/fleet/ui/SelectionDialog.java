@@ -62,4 +62,20 @@ public class SelectionDialog extends AppCompatDialog {
             listView.setItemChecked(i, items.get(i).getSpinnerId().equals(selectedId));
         }
     }
+
+    /** The same list from named items: the picked item's id and name go to the listener. */
+    public void setOnSelectListener(kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> listener) {
+        setOnSelectedListener((id, text) -> listener.invoke(Integer.parseInt(id), text));
+    }
+
+    public void setItems(ArrayList<welratec.trakzee.models.DefaultItem> items, int selectedId) {
+        if (listView == null) {
+            setup();
+        }
+        ArrayList<SpinnerItem> spinnerItems = new ArrayList<>();
+        for (welratec.trakzee.models.DefaultItem item : items) {
+            spinnerItems.add(new SpinnerItem(String.valueOf(item.getId()), item.getName()));
+        }
+        setItems(spinnerItems, String.valueOf(selectedId));
+    }
 }

@@ -7,18 +7,14 @@ package welratec.trakzee.reports.addobject;
 import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.databinding.ActivityObjectDocumentDialogBinding;
 
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityObjectDocumentDialogBinding> {
+final class BindingInflater implements Function1<LayoutInflater, ActivityObjectDocumentDialogBinding> {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
-        // Gives the owner class, method name and JVM signature of the referenced inflate method;
-        // arity 1 matches its single LayoutInflater parameter.
-        super(1, ActivityObjectDocumentDialogBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityObjectDocumentDialogBinding;", 0);
     }
 
     @Override

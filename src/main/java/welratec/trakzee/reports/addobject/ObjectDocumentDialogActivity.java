@@ -22,12 +22,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import attachments.AttachmentItem;
 
-import base.OsmPolygon;
+import common.OsmPolygon;
 
 import com.eagleeye.gps.R;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
-import dialogs.PermissionDialog;
+import dialog.PermissionDialog;
 
 import java.io.File;
 import java.text.ParseException;
@@ -46,13 +46,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import selection.SelectionDialog;
+import app.fleet.ui.SelectionDialog;
 
 import welratec.trakzee.databinding.ActivityObjectDocumentDialogBinding;
 import welratec.trakzee.models.DefaultItem;
 
 import utils.AppUtils;
-import utils.Constants;
+import common.Constants;
 import utils.DateFilterHelper;
 
 import viewmodel.DeviceViewModel;
@@ -140,7 +140,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         initToolbar();
-        enableHomeAsUp();
+        showBackButton();
 
         // Both calendars start at the current time, so a new entry, or a stored date that is empty
         // or "--", opens its picker on today.
@@ -161,7 +161,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
         // make the list lookup throw, so a caller opening edit mode has to pass a valid index.
         if (getIntent().getExtras() != null) {
             this.isNew = false;
-            AttachmentItem attachmentItem = Constants.instance.getAttachmentItems().get(getIntent().getIntExtra("attachmentPosition", -1));
+            AttachmentItem attachmentItem = Constants.INSTANCE.getAttachmentItems().get(getIntent().getIntExtra("attachmentPosition", -1));
             Intrinsics.checkNotNullExpressionValue(attachmentItem, "Constants.attachmentItem\u2026ATTACHMENT_POSITION, -1)]");
             this.attachmentItem = attachmentItem;
             Calendar calendar = this.issueDate;
@@ -216,15 +216,14 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                 }
                 calendar.set(year, month, dayOfMonth);
                 ReportDetailTextView reportDetailTextView = ((ActivityObjectDocumentDialogBinding) objectDocumentDialogActivity.getBinding()).issueDateField;
-                DateFilterHelper dateFilterHelper = DateFilterHelper.instance;
-                String dateFormat = objectDocumentDialogActivity.getPrefs().getDateFormat();
+                                String dateFormat = objectDocumentDialogActivity.getPrefs().getDateFormat();
                 Calendar calendar3 = objectDocumentDialogActivity.issueDate;
                 if (calendar3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("issueDate");
                 } else {
                     calendar2 = calendar3;
                 }
-                reportDetailTextView.setValueText(dateFilterHelper.formatMillis(dateFormat, calendar2.getTimeInMillis()));
+                reportDetailTextView.setValueText(DateFilterHelper.formatDate(dateFormat, calendar2.getTimeInMillis()));
             }
 
             @Override
@@ -287,15 +286,14 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                 }
                 calendar.set(year, month, dayOfMonth);
                 ReportDetailTextView reportDetailTextView = ((ActivityObjectDocumentDialogBinding) objectDocumentDialogActivity.getBinding()).expiryDateField;
-                DateFilterHelper dateFilterHelper = DateFilterHelper.instance;
-                String dateFormat = objectDocumentDialogActivity.getPrefs().getDateFormat();
+                                String dateFormat = objectDocumentDialogActivity.getPrefs().getDateFormat();
                 Calendar calendar3 = objectDocumentDialogActivity.expiryDate;
                 if (calendar3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("expiryDate");
                 } else {
                     calendar2 = calendar3;
                 }
-                reportDetailTextView.setValueText(dateFilterHelper.formatMillis(dateFormat, calendar2.getTimeInMillis()));
+                reportDetailTextView.setValueText(DateFilterHelper.formatDate(dateFormat, calendar2.getTimeInMillis()));
             }
 
             @Override
@@ -364,7 +362,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
 
         // Only the title is set here. The items and the preselected id are supplied after the
         // add/edit branch, once documentTypeId has its final value.
-        SelectionDialog selectionDialog = new SelectionDialog(this, R.style.FullScreenDialogFilter, false, 0, null, null, null, 124, null);
+        SelectionDialog selectionDialog = new SelectionDialog(this, R.style.FullScreenDialogFilter);
         this.documentTypeDialog = selectionDialog;
         String string = getString(R.string.document_type);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.document_type)");
@@ -486,7 +484,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
             if (this.attachmentItem.getIssueDate().length() <= 0 || Intrinsics.areEqual(this.attachmentItem.getIssueDate(), "--")) {
                 i = 0;
             } else {
-                ((ActivityObjectDocumentDialogBinding) getBinding()).issueDateField.setValueText(DateFilterHelper.instance.formatDateString(getPrefs().getDateFormat(), this.attachmentItem.getIssueDate()));
+                ((ActivityObjectDocumentDialogBinding) getBinding()).issueDateField.setValueText(DateFilterHelper.formatDateString(getPrefs().getDateFormat(), this.attachmentItem.getIssueDate()));
             }
 
             // i becomes 1 only when a real expiry date is stored, so the expiry field is filled
@@ -496,7 +494,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
             }
 
             if (i != 0) {
-                ((ActivityObjectDocumentDialogBinding) getBinding()).expiryDateField.setValueText(DateFilterHelper.instance.formatDateString(getPrefs().getDateFormat(), this.attachmentItem.getExpiryDate()));
+                ((ActivityObjectDocumentDialogBinding) getBinding()).expiryDateField.setValueText(DateFilterHelper.formatDateString(getPrefs().getDateFormat(), this.attachmentItem.getExpiryDate()));
             }
             ((ActivityObjectDocumentDialogBinding) getBinding()).attachmentField.setValueText("1");
         }
@@ -615,7 +613,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                 }
                 attachmentItem.setExpiryDate(string2);
 
-                Constants.instance.getAttachmentItems().add(attachmentItem);
+                Constants.INSTANCE.getAttachmentItems().add(attachmentItem);
             }
 
             // Edit mode writes the name and both dates from the fields onto the existing entry;
@@ -673,7 +671,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
      * closes through super instead of prompting again.
      */
     private final void showDiscardChangesDialog() {
-        PermissionDialog permissionDialog = PermissionDialog.instance;
+        PermissionDialog permissionDialog = PermissionDialog.INSTANCE;
         String string = getString(R.string.discard_changes);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.discard_changes)");
         String string2 = getString(R.string.add_object_discard_changes_label);
@@ -684,7 +682,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.no)");
         permissionDialog.show(this, string, string2, string3, string4, true, new PermissionDialog.PermissionDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onPositiveClick() {
                 ObjectDocumentDialogActivity.this.getAttachmentFiles().clear();
                 ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentNameField.setValueText("");
                 ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).issueDateField.setValueText("");
@@ -694,7 +692,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
             }
 
             @Override
-            public void onCancel() {
+            public void onNegativeClick() {
             }
         });
     }

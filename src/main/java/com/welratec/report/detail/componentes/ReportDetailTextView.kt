@@ -43,4 +43,18 @@ class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: At
     fun configureView(multiLine: Boolean) {
         isSingleLine = !multiLine
     }
+
+    /** A locked field takes no taps (and no typing), and shows it by its dimmed look. */
+    fun setLocked(locked: Boolean, dimmed: Boolean) {
+        isEnabled = !locked
+        alpha = if (dimmed) 0.5f else 1f
+    }
+
+    /** The value a field starts with (app:valueText), shown after its label. */
+    init {
+        context.obtainStyledAttributes(attrs, com.eagleeye.gps.R.styleable.ReportDetailTextView).apply {
+            getString(com.eagleeye.gps.R.styleable.ReportDetailTextView_valueText)?.let { setValueText(it) }
+            recycle()
+        }
+    }
 }
