@@ -11,4 +11,7 @@ object Constants {
 
     /** The signed-in user's expired objects by vehicle id, as SharedViewModel last loaded them. */
     val objectExpiredHashMap = HashMap<Int, expiry.ExpiryItem>()
+
+    /** The documents of the object being added or edited, which the document screens add to and edit. */
+    val attachmentItems = ArrayList<attachments.AttachmentItem>()
 }

@@ -119,5 +119,8 @@ class AppUtils(private val context: Context) {
         /** The widget icon's colour; every status code shows in the one icon colour here. */
         fun getStatusColor(context: Context, status: Int): Int =
             androidx.core.content.ContextCompat.getColor(context, R.color.widget_status_icon)
+
+        /** The folder (in the app's cache) that picked files of this kind are copied into. */
+        fun getFolderName(kind: String): String = kind
     }
 }
