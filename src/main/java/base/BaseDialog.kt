@@ -114,6 +114,7 @@ open class BaseDialog @JvmOverloads constructor(
         fun setApplied(applied: Boolean) { isAllSelected = applied }
         fun setValue(applied: Boolean) { isAllSelected = applied }
         fun notifyChanged(applied: Boolean) { isAllSelected = applied }
+        fun setChecked(applied: Boolean) { isAllSelected = applied }
     }
 
     val filterState = FilterState()
@@ -337,4 +338,10 @@ open class BaseDialog @JvmOverloads constructor(
     fun setSelectedVehicleIds(ids: String) = selectVehicles(ids)
     fun prepareLists() = refreshData()
     fun setOnSelectionCountChanged(listener: () -> Unit) = setOnDataChangedListener(listener)
+
+    // ... and the names FilterDialog3 uses.
+    fun saveSelectedCompany(ids: String) { savedCompanyIds = ids }
+    fun saveSelectedBranch(ids: String) { savedBranchIds = ids }
+    fun saveSelectedVehicle(ids: String) { savedVehicleIds = ids }
+    fun getSelectAllState(): FilterState = filterState
 }

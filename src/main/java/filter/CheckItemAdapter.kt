@@ -226,4 +226,7 @@ class CheckItemAdapter(mContext: Context) :
     fun getSelectedKey() = getSelectedIds()
     fun getSelectionCount(): Int = selectedCount
     fun getSelectedIndex(): Int = findFirstCheckedIndex()
+
+    // ... and the geofence filter's.
+    fun getSelection() = getSelectedIds()
 }

@@ -140,4 +140,11 @@ class FilterAdapter(private val mContext: Context) :
                     it.size
                 }
             }
+
+    // The geofence filter's names: the selection mode, and its list replaced as it is.
+    fun setSingleSelection(single: Boolean) = setSingleSelect(single)
+    fun addData(items: ArrayList<FilterItem>) {
+        setItems(items)
+        notifyDataSetChanged()
+    }
 }

@@ -45,4 +45,13 @@ public class FilterItem {
     public FilterItem(String name, int id) {
         this(name, id, false);
     }
+
+    // The geofence filter fills a blank entry with these.
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 }

@@ -105,6 +105,7 @@ class AppUtils(private val context: Context) {
 
         /** Whether the user is limited to one vehicle, as the maintenance filter calls it. */
         val isLimitedUser: Boolean get() = isSingleVehicleType
+        val isRestrictedMode: Boolean get() = isSingleVehicleType
 
         /** A widget's table: one line a row, its cells side by side, under the row count. */
         fun openTableDialog(context: Context, table: welratec.trakzee.models.Table?, count: String) {

@@ -4,15 +4,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.filter.FilterDialog;
 import app.filter.FilterDialog2;
+import app.filter.FilterDialog3;
 import app.filter.FilterDialog5;
 import app.filter.GeofenceFilterDialog;
 import app.filter.JobFilterDialog;
 import app.filter.MaintenanceFilterDialog;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import entities.GeofenceEntity;
+
 import java.util.ArrayList;
 
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.SpinnerItem;
+import welratec.trakzee.roomdatabase.AppDatabase;
 
 /**
  * The filter dialogs of app/filter (FilterDialog to MaintenanceFilterDialog) opened as the report
@@ -60,5 +66,19 @@ public final class FilterHosts10 {
                 new ArrayList<>(Hosts.replyList("getMaintenanceType", SpinnerItem.class)));
         new MaintenanceFilterDialog(host, (company, branch, vehicle, maintenance, status) ->
                 Hosts.handBack("onFilterSelected", company, branch, vehicle, maintenance, status)).show();
+    }
+
+    /**
+     * The company, branch, object and geofence filter: its geofences are those the device keeps in
+     * its geofence table, filled here from the data file as the app fills it from the server.
+     */
+    public static void filterDialog3(AppCompatActivity host) {
+        SupportSQLiteDatabase db = AppDatabase.Companion.getInstance(host).getOpenHelper().getWritableDatabase();
+        for (GeofenceEntity geofence : Hosts.replyList("geofence", GeofenceEntity.class)) {
+            db.execSQL("INSERT OR REPLACE INTO geofence (id, name, type, region) VALUES (?, ?, ?, 0)",
+                    new Object[]{geofence.getId(), geofence.getName(), geofence.getType()});
+        }
+        new FilterDialog3(host, (company, branch, vehicle, geoFences) ->
+                Hosts.handBack("onFilterApply", company, branch, vehicle, geoFences), 0).show();
     }
 }

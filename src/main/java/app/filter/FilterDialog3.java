@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bm.BaseDialog;
+import base.BaseDialog;
 
 import com.eagleeye.gps.R;
 import com.welratec.report.detail.widget.CustomRadioButton;
@@ -21,16 +21,14 @@ import ui.binding.FilterDialog3Binding;
 
 import am.ChangeNotifier;
 
-import cm.FilterItem;
+import model.FilterItem;
 
-import eg.AppUtils;
-import eg.NetworkUtils;
-
-import app.fleet.ui.BaseFilterAdapter;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 import filter.FilterAdapter;
 
-import zk.GeoFence;
+import entities.GeofenceEntity;
 
 import java.util.ArrayList;
 
@@ -81,7 +79,7 @@ public final class FilterDialog3 extends BaseDialog implements RadioGroup.OnChec
         items = new ArrayList<>();
         filteredItems = new ArrayList<>();
         binding.layToolbar.toolbar.setTitle(mContext.getString(R.string.filter));
-        binding.layToolbar.toolbar.x(R.menu.menu_filter_apply);
+        binding.layToolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.layToolbar.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) {
                 applySelection();
@@ -101,14 +99,14 @@ public final class FilterDialog3 extends BaseDialog implements RadioGroup.OnChec
 
         // Geofences load asynchronously from the local database. Every geofence starts checked, so
         // the label count first shows the full total.
-        AppDatabase.Companion.getInstance(VTSApplication.Companion.getActivities())
-                .geoFenceDao()
-                .getAll()
-                .g(mContext, geofences -> {
+        AppDatabase.Companion.getInstance(VTSApplication.Companion.getInstance())
+                .geofenceDao()
+                .getAllLive()
+                .observe(mContext, geofences -> {
                     final ArrayList<FilterItem> filterItems = new ArrayList<>();
-                    for (GeoFence geofence : geofences) {
+                    for (GeofenceEntity geofence : geofences) {
                         // The placeholder item gets its name, id and checked state set below.
-                        FilterItem filterItem = new FilterItem(null, 0, 0, 0, null, false, 63, null);
+                        FilterItem filterItem = new FilterItem(null, 0, false);
                         filterItem.setName(geofence.getName());
                         filterItem.setId(geofence.getId());
                         filterItem.setChecked(true);
@@ -210,7 +208,7 @@ public final class FilterDialog3 extends BaseDialog implements RadioGroup.OnChec
                                     filteredItems.clear();
 
                                     for (final FilterItem item : items) {
-                                        filteredItems.add(new FilterItem(item.getName(), item.getId(), 0, 0, null, item.isChecked(), 28, null));
+                                        filteredItems.add(new FilterItem(item.getName(), item.getId(), item.isChecked()));
                                     }
                                 };;
                             }
@@ -241,7 +239,7 @@ public final class FilterDialog3 extends BaseDialog implements RadioGroup.OnChec
         final ArrayList<FilterItem> copy = new ArrayList<>();
 
         for (final FilterItem item : filteredItems) {
-            copy.add(new FilterItem(item.getName(), item.getId(), 0, 0, null, item.isChecked(), 28, null));
+            copy.add(new FilterItem(item.getName(), item.getId(), item.isChecked()));
         }
 
         // setItems clears filteredItems and rebuilds it from these copies, so the snapshot
@@ -287,7 +285,7 @@ public final class FilterDialog3 extends BaseDialog implements RadioGroup.OnChec
         geoFenceAdapter.resetFilter();
         geoFenceAdapter.addData(alAlertType);
         for (final FilterItem item : alAlertType) {
-            filteredItems.add(new FilterItem(item.getName(), item.getId(), 0, 0, null, item.isChecked(), 28, null));
+            filteredItems.add(new FilterItem(item.getName(), item.getId(), item.isChecked()));
         }
     }
 
@@ -306,7 +304,7 @@ public final class FilterDialog3 extends BaseDialog implements RadioGroup.OnChec
         binding.layNoData.viewNoData.setVisibility(View.INVISIBLE);
         binding.searchView.setVisibility(View.VISIBLE);
 
-        BaseFilterAdapter filterAdapter;
+        app.fleet.ui.FilterAdapter filterAdapter;
         BaseRecyclerView recyclerView;
 
         final int checkedId = radioGroup.getCheckedRadioButtonId();

@@ -2,14 +2,14 @@ package app.filter;
 
 import androidx.annotation.NonNull;
 
-import cm.FilterItem;
+import model.FilterItem;
 
-import app.fleet.ui.BaseFilterAdapter;
+import app.fleet.ui.FilterAdapter;
 
 /**
  * Maps a filter item to the text that search matches on.
  */
-public final class ItemNameConverter implements BaseFilterAdapter.ItemMapper<FilterItem> {
+public final class ItemNameConverter implements FilterAdapter.ItemMapper<FilterItem> {
     ItemNameConverter() {}
 
     @NonNull

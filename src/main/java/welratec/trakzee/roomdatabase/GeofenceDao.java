@@ -1,5 +1,6 @@
 package welratec.trakzee.roomdatabase;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Query;
 
@@ -14,4 +15,8 @@ public interface GeofenceDao {
 
     @Query("DELETE FROM geofence")
     void deleteAll();
+
+    /** The same rows, read again each time the table changes (the geofence filter's list). */
+    @Query("SELECT * FROM geofence")
+    LiveData<List<GeofenceEntity>> getAllLive();
 }
