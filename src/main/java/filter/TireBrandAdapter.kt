@@ -31,4 +31,15 @@ class TireBrandAdapter(private val context: Context) :
         radioButton.setOnCheckedChangeListener { _, _ -> setSelectedId(item.tireBrandId) }
         root.onClick { setSelectedId(item.tireBrandId) }
     }
+
+    // The tire filter's names: the picked brand's place in the list (-1 when none), and showing
+    // every brand again after a search.
+    fun getSelectedIndex(): Int = items.indexOfFirst { it.isChecked }
+
+    fun setSelectedIndex(index: Int) {
+        items.forEachIndexed { i, item -> item.isChecked = i == index }
+        notifyDataSetChanged()
+    }
+
+    fun resetFilter() = filter.filter("")
 }

@@ -10,6 +10,7 @@ import app.filter.SelectionDialog;
 import app.filter.StatusFilterDialog;
 import app.filter.StatusFilterDialog2;
 import app.filter.TireBrandFilterDialog;
+import app.filter.TireFilterDialog;
 import app.filter.VehicleFilterDialog;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.TireBrandFilterItem;
@@ -60,5 +61,13 @@ public final class FilterHosts11 {
     public static void overSpeed(AppCompatActivity host) {
         new OverSpeedFilterDialog(host, (companyId, branchId, objectId, limitType, limitValue) ->
                 Hosts.handBack("onSelectionSubmitted", companyId, branchId, objectId, limitType, limitValue), 0).show();
+    }
+
+    /** The tire report's brand and model filter: the brands as its caller keeps them, the models from the server. */
+    public static void tire(AppCompatActivity host) {
+        VTSApplication.getInstance().setTireBrandItems(
+                new ArrayList<>(Hosts.replyList("getTireBrandData", TireBrandFilterItem.class)));
+        new TireFilterDialog(host, (companyIds, branchIds, brandIndex, modelIndex) ->
+                Hosts.handBack("onApply", companyIds, branchIds, brandIndex, modelIndex)).show();
     }
 }

@@ -20,8 +20,6 @@ import base.BaseDialog;
 import com.eagleeye.gps.R;
 import com.welratec.report.overview.widget.BaseRecyclerView;
 
-import data.Resource;
-
 import filter.TireBrandAdapter;
 import filter.TireModelAdapter;
 
@@ -35,10 +33,12 @@ import kotlin.jvm.internal.Lambda;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.TireBrandFilterItem;
 
+import result.ResultState;
+
 import ui.binding.TireFilterBinding;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 import viewmodel.DriverViewModel;
 
@@ -118,7 +118,7 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
      * earlier calls that use them throw an uninitialized-property error.
      */
     public TireFilterDialog(FragmentActivity context, ApplyListener applyListener) {
-        super(context, false, 0, 6, null);
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.listener = applyListener;
         TireFilterBinding inflate = TireFilterBinding.inflate(LayoutInflater.from(context));
@@ -170,7 +170,7 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
             tireBrandAdapter = null;
         }
         int brandIndex = tireBrandAdapter.getSelectedIndex();
-        String branchNames = getBranchAdapter().getSelectedNames();
+        String branchNames = getBranchAdapter().getSelectedName();
         TireModelAdapter tireModelAdapter = this.modelAdapter;
         if (tireModelAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adTireModel");
@@ -188,15 +188,14 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
         } else if (this.listener != null) {
             // The applied company and branch are stored first, so resetSelection can put the
             // labels back to them after a cancel.
-            setCompanySelected(false);
-            setCompanyName(companyIds);
-            setBranchName(branchNames);
-            setCompanyLabel(companyIds);
-            setBranchLabel(branchNames);
+            setFilterChanged(false);
+            setSavedCompanyIds(companyIds);
+            setSavedBranchIds(branchNames);
+            setSelectedCompanyIds(companyIds);
+            setSelectedBranchIds(branchNames);
             this.selectedBrandIndex = brandIndex;
             this.selectedModelIndex = modelIndex;
-            // Branches go to the listener as ids, but names are what is stored and used for the
-            // label.
+            // The branch adapter's selected name is its ids, so ids are stored and handed on.
             this.listener.onApply(companyIds, getBranchAdapter().getSelectedIds(), brandIndex, modelIndex);
             AppUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
             if (isShowing()) {
@@ -212,7 +211,7 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
                 tireBrandFilterItem.setChecked(next.isChecked());
                 arrayList2.add(tireBrandFilterItem);
             }
-            clearSelection();
+            refreshAdapters();
             // setBrandItems also snapshots these items, so a later cancel goes back to this apply
             // rather than to the initial list.
             setBrandItems(arrayList2);
@@ -222,15 +221,15 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
     private final void resetSelection() {
         // The company state is kept selected only if a company was already selected and company
         // selection is not locked.
-        getCompanyState().update(isCompanySelected() && !AppUtils.Companion.isCompanySelectionLocked());
+        getAllSelectedState().setValue(isAllSelected() && !AppUtils.Companion.isRestricted());
         TireBrandAdapter tireBrandAdapter = this.brandAdapter;
         if (tireBrandAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adTireBrand");
             tireBrandAdapter = null;
         }
         tireBrandAdapter.setSelectedIndex(this.selectedBrandIndex);
-        setCompanyLabel(getCompanyName());
-        setBranchLabel(getBranchName());
+        setSelectedCompanyIds(getSavedCompanyIds());
+        setSelectedBranchIds(getSavedBranchIds());
         ArrayList<TireBrandFilterItem> arrayList3 = new ArrayList<>();
         // The snapshot items are copied again, so changes made before the next apply do not reach
         // brandItemsCopy.
@@ -241,7 +240,7 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
             tireBrandFilterItem.setChecked(next.isChecked());
             arrayList3.add(tireBrandFilterItem);
         }
-        clearSelection();
+        refreshAdapters();
         setBrandItems(arrayList3);
         AppUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
         if (isShowing()) {
@@ -262,9 +261,9 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
         tireFilterDialog.resetSelection();
     }
 
-    private static final void handleTireModels(TireFilterDialog tireFilterDialog, Resource resource) {
+    private static final void handleTireModels(TireFilterDialog tireFilterDialog, ResultState resource) {
         Intrinsics.checkNotNullParameter(tireFilterDialog, "this$0");
-        tireFilterDialog.showProgress(false);
+        tireFilterDialog.setLoading(false);
         TireModelAdapter tireModelAdapter = tireFilterDialog.modelAdapter;
         TireModelAdapter tireModelAdapter2 = null;
         if (tireModelAdapter == null) {
@@ -274,7 +273,7 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
         // The model list is cleared on every result, so an error leaves the list empty rather than
         // showing older data.
         tireModelAdapter.clearData();
-        if (resource instanceof Resource.Success) {
+        if (resource instanceof ResultState.Success) {
             TireModelAdapter tireModelAdapter3 = tireFilterDialog.modelAdapter;
             if (tireModelAdapter3 != null) {
                 tireModelAdapter2 = tireModelAdapter3;
@@ -282,9 +281,9 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("adTireModel");
             }
             // The success payload is cast to ArrayList without a check, so it must have that type.
-            tireModelAdapter2.setData((ArrayList) ((Resource.Success) resource).getData());
-        } else if (resource instanceof Resource.Error) {
-            tireFilterDialog.showError(((Resource.Error) resource).getError());
+            tireModelAdapter2.setData((ArrayList) ((ResultState.Success) resource).getData());
+        } else if (resource instanceof ResultState.Error) {
+            tireFilterDialog.showError(((ResultState.Error) resource).getMessage());
         }
     }
 
@@ -393,16 +392,16 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
         this.binding.searchView.setOnQueryTextListener(new QueryListener());
         this.brandAdapter = new TireBrandAdapter(getActivityContext());
         this.modelAdapter = new TireModelAdapter(getActivityContext());
-        this.viewModel = new ViewModelProvider(getActivityContext()).get(DriverViewModel.class);
+        this.viewModel = new ViewModelProvider((FragmentActivity) getActivityContext()).get(DriverViewModel.class);
         this.binding.layoutToolbar.toolbar.setTitle(getActivityContext().getString(R.string.filter));
         this.binding.layoutToolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
         TireFilterDialog tireFilterDialog = this;
         this.binding.layoutToolbar.toolbar.setOnMenuItemClickListener(item -> handleMenuItemClick(tireFilterDialog, item));
         this.binding.layoutToolbar.toolbar.setNavigationOnClickListener(view -> handleNavigationClick(tireFilterDialog, view));
-        // clearSelection and setBrandItems need brandAdapter, so they must follow its creation
+        // refreshAdapters and setBrandItems need brandAdapter, so they must follow its creation
         // above.
-        clearSelection();
-        setBrandItems(VTSApplication.companion.getActivities().getTireBrandItems());
+        refreshAdapters();
+        setBrandItems(VTSApplication.Companion.getInstance().getTireBrandItems());
         TireBrandAdapter tireBrandAdapter = this.brandAdapter;
         DriverViewModel driverViewModel = null;
         if (tireBrandAdapter == null) {
@@ -420,15 +419,15 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
         }
         // Filter data and tire models are both requested, each turning the progress indicator on;
         // handleTireModels turns it off when models arrive.
-        DriverViewModel.fetchFilterDataDefault(driverViewModel2, null, 1, null);
-        showProgress(true);
+        driverViewModel2.fetchFilterData();
+        setLoading(true);
         DriverViewModel driverViewModel3 = this.viewModel;
         if (driverViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBaseReportViewModel");
             driverViewModel3 = null;
         }
         driverViewModel3.fetchTireModels();
-        showProgress(true);
+        setLoading(true);
         DriverViewModel driverViewModel4 = this.viewModel;
         if (driverViewModel4 != null) {
             driverViewModel = driverViewModel4;
@@ -437,7 +436,7 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
         }
         // The observer is bound to the activity lifecycle, so it stays registered after the dialog
         // is dismissed until the activity is destroyed.
-        driverViewModel.getTireModelResult().observe(getActivityContext(), resource -> handleTireModels(tireFilterDialog, resource));
+        driverViewModel.getTireModelResult().observe((FragmentActivity) getActivityContext(), resource -> handleTireModels(tireFilterDialog, resource));
     }
 
     /**
