@@ -88,6 +88,10 @@ public final class AppDriver {
 
     /** The last shown dialog that is still open (a progress dialog shown on top and closed is passed over). */
     public static Dialog latestDialog() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing()) {
+            return latest;
+        }
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing()) {
