@@ -328,4 +328,25 @@ open class BaseDialog @JvmOverloads constructor(
     fun getBranchState() = savedBranchIds
     fun setCompanyState(ids: String) = selectCompanies(ids)
     fun setBranchState(ids: String) = selectBranches(ids)
+
+    // ... and the names AlertFilterDialog uses.
+    fun refreshAll() = refreshData()
+    fun setFiltersChanged(changed: Boolean) { dirty = changed }
+    fun setCompanyName(ids: String) { savedCompanyIds = ids }
+    fun setBranchName(ids: String) { savedBranchIds = ids }
+    fun getCompanyId() = savedCompanyIds
+    fun getBranchId() = savedBranchIds
+
+    // ... and the names AlertTypeFilterDialog uses.
+    fun setOnLoadedListener(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun refreshLists() = refreshData()
+    fun setInitialLoad(changed: Boolean) { dirty = changed }
+    fun setAppliedObjectIds(ids: String) { savedVehicleIds = ids }
+    fun getAppliedObjectIds() = savedVehicleIds
+    fun selectObjects(ids: String) = selectVehicles(ids)
+    fun getCloseCallback(): CloseListener = closeListener
+    fun hasDefaultSelection(): Boolean = isCloseNotificationEnabled
+
+    // ... and the names DriverFilterDialog uses.
+    fun setApplyFlag(changed: Boolean) { dirty = changed }
 }

@@ -8,7 +8,7 @@ import ui.binding.LayFilterBinding
 import welratec.trakzee.models.AlertTypeBean
 import utils.onClick as setOnClick
 
-class AlertTypeFilterAdapter(private val mContext: Context) : BaseFilterAdapter<AlertTypeBean, LayFilterBinding>(LayFilterBinding::inflate) {
+open class AlertTypeFilterAdapter(private val mContext: Context) : BaseFilterAdapter<AlertTypeBean, LayFilterBinding>(LayFilterBinding::inflate) {
     private var childCheckListener: ChildCheckListener? = null
 
     override fun bind(binding: LayFilterBinding, item: AlertTypeBean, position: Int) {

@@ -226,4 +226,21 @@ class CheckItemAdapter(mContext: Context) :
     fun getSelectedKey() = getSelectedIds()
     fun getSelectionCount(): Int = selectedCount
     fun getSelectedIndex(): Int = findFirstCheckedIndex()
+
+    // ... and the names of the alert filters.
+    fun getSelectedCompanyId() = getSelectedIds()
+    fun getSelectedBranchId() = getSelectedIds()
+    fun getSelectedCompanyIds() = getSelectedIds()
+    fun getSelectedObjectIds() = getSelectedIds()
+    fun getCheckedCompanyCount(): Int = selectedCount
+    fun getCheckedBranchCount(): Int = selectedCount
+    fun getSelectedCompanyCount(): Int = selectedCount
+    fun getSelectedBranchCount(): Int = selectedCount
+    fun getSelectedObjectCount(): Int = selectedCount
+    fun getCheckedCompanyPosition(): Int = findFirstCheckedIndex()
+    fun getSelectedCompanyPosition(): Int = findFirstCheckedIndex()
+    fun getSelectedObjectPosition(): Int = findFirstCheckedIndex()
+    fun resetCompanyFilter() = resetFilter()
+    fun resetBranchFilter() = resetFilter()
+    fun resetObjectFilter() = resetFilter()
 }

@@ -137,4 +137,9 @@ class DriverFilterAdapter2(private val mContext: Context) :
         // tell these apart.
         return 0
     }
+
+    /** Adds the row at the end (DriverFilterDialog's name). */
+    fun addItem(item: FilterItem) {
+        getItems().add(item)
+    }
 }

@@ -11,6 +11,7 @@ import app.api.MobileServiceApi
 import kotlinx.coroutines.launch
 import result.ResultState
 import utils.AppPreferences
+import welratec.trakzee.models.DriverFilterItem
 import welratec.trakzee.models.JobFilterItem
 
 /** Loads the jobs of the signed-in user's companies that the job filter lists (getTrakzeeJobList). */
@@ -30,6 +31,21 @@ class DriverViewModel(application: Application) : AndroidViewModel(application) 
             jobFilterData.value = ResultState.of {
                 api.getTrakzeeJobList(ApiParams.create("user_id" to prefs.userId, "company_id" to companyIds))
             }
+        }
+    }
+
+    private val driverFilterData = MutableLiveData<ResultState<DriverFilterItem>>()
+
+    fun getDriverFilterData(): LiveData<ResultState<DriverFilterItem>> = driverFilterData
+
+    /** Loads the signed-in user's drivers (getDriverData) that the driver filter lists by branch. */
+    fun loadDriverFilter() {
+        val prefs = AppPreferences(getApplication())
+        val api = ApiClient.getInstance(prefs.serverUrl, prefs.serverType, prefs.appType)
+            .create(MobileServiceApi::class.java)
+        driverFilterData.value = ResultState.Loading
+        viewModelScope.launch {
+            driverFilterData.value = ResultState.of { api.getDriverData(ApiParams.create("user_id" to prefs.userId)) }
         }
     }
 }

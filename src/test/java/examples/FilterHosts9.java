@@ -8,10 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import app.filter.AdLockFilterDialog;
+import app.filter.AlertFilterDialog;
+import app.filter.AlertTypeFilterDialog;
 import app.filter.AlertFilterDialog2;
 import app.filter.DeviceFilterDialog;
 import app.filter.DeviceTypeFilterDialog;
 import app.filter.DeviceTypeFilterDialog2;
+import app.filter.DriverFilterDialog;
 import app.filter.DriverFilterDialog2;
 import app.filter.DriverFilterDialog4;
 import welratec.trakzee.models.AlertTypeBean;
@@ -77,5 +80,27 @@ public final class FilterHosts9 {
                 handBack("onFilterApplied", alertTypes, companyId, branch));
         dialog.setAlertTypes(new ArrayList<>(replyList("getAlertFilterData", AlertTypeBean.class)));
         dialog.show();
+    }
+
+    /** Alert types, companies and branches; the caller gives the types of getAlertFilterData. */
+    public static void alertCompanyFilter(AppCompatActivity host) {
+        AlertFilterDialog dialog = new AlertFilterDialog(host, (companyId, branchId, alertTypeIds) ->
+                handBack("onFilterApplied", companyId, branchId, alertTypeIds));
+        dialog.setAlertTypes(new ArrayList<>(replyList("getAlertFilterData", AlertTypeBean.class)));
+        dialog.show();
+    }
+
+    /** Alert types, companies, branches and objects; the caller gives the types of getAlertFilterData. */
+    public static void alertTypeFilter(AppCompatActivity host) {
+        AlertTypeFilterDialog dialog = new AlertTypeFilterDialog(host, (companyIds, branchIds, objectIds, alertTypeIds) ->
+                handBack("onFilterApplied", companyIds, branchIds, objectIds, alertTypeIds));
+        dialog.setAlertTypes(new ArrayList<>(replyList("getAlertFilterData", AlertTypeBean.class)));
+        dialog.show();
+    }
+
+    /** Companies, branches and the drivers of the ticked branches; the dialog loads the drivers (getDriverData). */
+    public static void driverListFilter(AppCompatActivity host) {
+        new DriverFilterDialog(host, (companyIds, branchIds, driverIds) ->
+                handBack("onFilterApplied", companyIds, branchIds, driverIds), 0).show();
     }
 }

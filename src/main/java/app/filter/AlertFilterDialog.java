@@ -14,7 +14,7 @@ import app.fleet.ui.FilterAdapter;
 
 import base.BaseDialog;
 
-import binding.FilterDialogBinding;
+import ui.binding.AlertFilterBinding;
 
 import com.eagleeye.gps.R;
 
@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Lambda;
 
 import welratec.trakzee.models.AlertTypeBean;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 public final class AlertFilterDialog extends BaseDialog implements RadioGroup.OnCheckedChangeListener, AlertTypeAdapter.Callback {
     public interface OnFilterSelectedListener {
@@ -40,7 +40,7 @@ public final class AlertFilterDialog extends BaseDialog implements RadioGroup.On
      * Snapshot of the alert types at the last successful apply; close without apply restores the
      * list from this, so unapplied check changes are discarded.
      */
-    private final FilterDialogBinding binding;
+    private final AlertFilterBinding binding;
     // Copy of the alert types as they were at the last apply, restored on close
     private ArrayList<AlertTypeBean> filteredTypes;
     private final OnFilterSelectedListener listener;
@@ -49,19 +49,19 @@ public final class AlertFilterDialog extends BaseDialog implements RadioGroup.On
 
 
     public AlertFilterDialog(FragmentActivity context, OnFilterSelectedListener listener)  {
-        super(context, false, 0, 6, null);
+        super(context);
         this.listener = listener;
         this.filteredTypes = new ArrayList();
         this.allTypes = new ArrayList<>();
 
-        FilterDialogBinding inflate = FilterDialogBinding.inflate(LayoutInflater.from(context));
+        AlertFilterBinding inflate = AlertFilterBinding.inflate(LayoutInflater.from(context));
         this.binding = inflate;
 
         setContentView(binding.getRoot());
         SearchView searchView = binding.searchView;
         setupSearchView(searchView);
         binding.appBar.toolbar.setTitle(getDialogContext().getString(R.string.filter));
-        binding.appBar.toolbar.x(R.menu.menu_filter_apply);
+        binding.appBar.toolbar.inflateMenu(R.menu.menu_filter_apply);
 
         binding.appBar.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) {
@@ -114,7 +114,7 @@ public final class AlertFilterDialog extends BaseDialog implements RadioGroup.On
     public static final AlertTypeAdapter getTypeAdapter(AlertFilterDialog dialog) {
         return dialog.typeAdapter;
     }
-    public static final FilterDialogBinding getBinding(AlertFilterDialog dialog) {
+    public static final AlertFilterBinding getBinding(AlertFilterDialog dialog) {
         return dialog.binding;
     }
 
@@ -178,7 +178,7 @@ public final class AlertFilterDialog extends BaseDialog implements RadioGroup.On
      * apply, then dismisses.
      */
     private final void applyAndClose() {
-        getApplyButton().setEnabled(hasActiveFilters() && !AppUtils.vehicleTypeUtils.hasNoSelection());
+        getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
         setCompanyId(getCompanyId());
         setBranchId(getBranchId());
         refreshAll();
@@ -211,7 +211,7 @@ public final class AlertFilterDialog extends BaseDialog implements RadioGroup.On
     }
 
     private final void updateTabCounts() {
-        FilterDialogBinding filterDialogBinding = this.binding;
+        AlertFilterBinding filterDialogBinding = this.binding;
         // Label format is "<name> ( n )", e.g. "Type ( 3 )" with three types checked.
         filterDialogBinding.rbType.setText(getContext().getString(R.string.type) + " ( " + this.typeAdapter.getCheckedCount() + " )");
         filterDialogBinding.rbCompany.setText(getContext().getString(R.string.company) + " ( " + getCompanyAdapter().getCheckedCompanyCount() + " )");

@@ -19,7 +19,7 @@ import app.fleet.ui.FilterAdapter;
 
 import databinding.DialogAlertTypeFilterBinding;
 
-import dialog.BaseDialog;
+import base.BaseDialog;
 
 import java.util.ArrayList;
 
@@ -239,7 +239,7 @@ public final class AlertTypeFilterDialog extends BaseDialog implements RadioGrou
     }
 
     @Override
-    public void onObjectCountChanged() {
+    public void onObjectChanged() {
         binding.objectRadio.setText(getContext().getString(R.string.object) + " ( " + getObjectAdapter().getSelectedObjectCount() + " )");
     }
 

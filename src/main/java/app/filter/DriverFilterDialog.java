@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eagleeye.gps.R;
 import ui.binding.DriverFilterBinding;
-import dialog.BaseDialog;
+import base.BaseDialog;
 import filter.DriverFilterAdapter2;
-import drivers.DriverViewModel;
+import viewmodel.DriverViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -95,7 +95,7 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
                               @org.jetbrains.annotations.Nullable OnDriverFilterApplyListener onDriverAppliedListener, int i) {
         // The mask 2 leaves the second base argument at its default; mode is passed on as the
         // third.
-        super(context, false, i, 2, null);
+        super(context, false, i);
         this.listener = onDriverAppliedListener;
         this.mode = i;
         DriverFilterBinding inflatedBinding = DriverFilterBinding.inflate(LayoutInflater.from(context));
@@ -106,7 +106,7 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
         setupSearchView(searchView);
         inflatedBinding.radioGroup.setOnCheckedChangeListener(this);
         inflatedBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ViewModel viewModel = new ViewModelProvider(getActivity()).get(DriverViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(context).get(DriverViewModel.class);
         this.viewModel = (DriverViewModel) viewModel;
         inflatedBinding.searchView.setOnQueryTextListener(new DriverSearchQueryListener());
         inflatedBinding.layoutToolbar.toolbar.setTitle(getActivity().getString(R.string.filter));
@@ -137,15 +137,16 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
             }
         });
         this.driverAdapter = new DriverFilterAdapter2(getActivity());
+        this.driverAdapter.setItemMapper(new ItemNameMapper());
         this.driverAdapter.setOnDriverCheckChangeListener(new DriverFilterAdapter2.OnDriverCheckChangeListener() {
             @Override
-            public void onCheckedChanged() {
+            public void onCheckChanged() {
                 DriverFilterDialog.refreshLabels(DriverFilterDialog.this);
             }
         });
         ((DriverViewModel) viewModel).loadDriverFilter();
         showLoading(true);
-        ((DriverViewModel) viewModel).getDriverFilterData().observe(getActivity(), new Observer<ResultState>() {
+        ((DriverViewModel) viewModel).getDriverFilterData().observe(context, new Observer<ResultState>() {
             @Override
             public final void onChanged(ResultState resultState) {
                 DriverFilterDialog.onDataLoaded(DriverFilterDialog.this, resultState);
@@ -181,12 +182,12 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
             for (DriverFilterItem.Driver driver : driverFilterItem.getDriver()) {
                 // Each driver is inserted at 0, so the list ends up in reverse of the server
                 // order, with "All" (id 0) placed on top afterwards.
-                driverFilterDialog.driverAdapter.insertItem(0, new FilterItem(driver.getDriverName(), driver.getDriverId(), 0, 0, null, false, 60, null));
+                driverFilterDialog.driverAdapter.insertItem(0, new FilterItem(driver.getDriverName(), driver.getDriverId(), false));
             }
-            driverFilterDialog.driverAdapter.insertItem(0, new FilterItem("All", 0, 0, 0, null, false, 60, null));
+            driverFilterDialog.driverAdapter.insertItem(0, new FilterItem("All", 0, false));
             driverFilterDialog.updateLabels();
         } else if (resultState instanceof ResultState.Error) {
-            driverFilterDialog.showError(((ResultState.Error) resultState).getError());
+            driverFilterDialog.showError(((ResultState.Error) resultState).getMessage());
         }
     }
 
@@ -248,7 +249,7 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
     private final void saveAndDismiss() {
         // Cancelling restores only company and branch; driver choices are rebuilt from the branch
         // selection next time.
-        getSelectionFlag().setValue(getSavedSelectionFlag() && !AppUtils.Companion.isFlagEnabled());
+        getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
         AppUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
         setCompany(getSavedCompany());
         setBranch(getSavedBranch());
@@ -312,13 +313,13 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
                 // Substring match on the joined branch id string, so a branch id that is part of
                 // another selected id also matches.
                 if (getBranchAdapter().getSelectedIds().contains(String.valueOf(driver.getBranchId()))) {
-                    this.driverAdapter.addItem(new FilterItem(driver.getDriverName(), driver.getDriverId(), 0, 0, null, false, 60, null));
+                    this.driverAdapter.addItem(new FilterItem(driver.getDriverName(), driver.getDriverId(), false));
                 }
             }
             // The "All" row is added only when at least one driver matched, so an empty branch set
             // shows an empty list.
             if (!this.driverAdapter.getItems().isEmpty() && this.driverAdapter.getItems().size() > 0) {
-                this.driverAdapter.insertItem(0, new FilterItem("All", 0, 0, 0, null, false, 60, null));
+                this.driverAdapter.insertItem(0, new FilterItem("All", 0, false));
             }
             if (this.driverAdapter.selectedCount() != 1) {
                 return;
@@ -326,7 +327,7 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
             recyclerView = this.binding.recyclerView;
             i2 = this.driverAdapter.firstSelectedIndex();
         }
-        recyclerView.t1(i2);
+        recyclerView.scrollToPosition(i2);
     }
 
     @Override 
@@ -356,7 +357,7 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
     }
 
     @Override
-    public void onFlagChanged(boolean z) {
-        super.onFlagChanged(z);
+    public void onCompanyChanged(boolean z) {
+        super.onCompanyChanged(z);
     }
 }

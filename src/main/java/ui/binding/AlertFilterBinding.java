@@ -48,6 +48,22 @@ public final class AlertFilterBinding implements ViewBinding {
   @NonNull
   public final NoDataPanelBinding noDataLayout;
 
+  // The same views as AlertFilterDialog names them.
+  @NonNull
+  public final ToolbarBinding appBar;
+
+  @NonNull
+  public final CustomRadioButton rbType;
+
+  @NonNull
+  public final CustomRadioButton rbCompany;
+
+  @NonNull
+  public final CustomRadioButton rbBranch;
+
+  @NonNull
+  public final NoDataPanelBinding emptyState;
+
   private AlertFilterBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarLayout,
       @NonNull RadioGroup radioGroup,
       @NonNull CustomRadioButton typeRadio,
@@ -65,6 +81,11 @@ public final class AlertFilterBinding implements ViewBinding {
     this.searchView = searchView;
     this.recyclerView = recyclerView;
     this.noDataLayout = noDataLayout;
+    this.appBar = toolbarLayout;
+    this.rbType = typeRadio;
+    this.rbCompany = companyRadio;
+    this.rbBranch = branchRadio;
+    this.emptyState = noDataLayout;
   }
 
   @Override

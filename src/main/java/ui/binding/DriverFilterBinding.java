@@ -51,6 +51,10 @@ public final class DriverFilterBinding implements ViewBinding {
   @NonNull
   public final NoDataPanelBinding layoutNoData;
 
+  /** The same panel, as DriverFilterDialog names it. */
+  @NonNull
+  public final NoDataPanelBinding noData;
+
   private DriverFilterBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding layoutToolbar,
       @NonNull RadioGroup radioGroup,
       @NonNull CustomRadioButton rbCompany,
@@ -70,6 +74,7 @@ public final class DriverFilterBinding implements ViewBinding {
     this.searchView = searchView;
     this.recyclerView = recyclerView;
     this.layoutNoData = layoutNoData;
+    this.noData = layoutNoData;
   }
 
   @Override

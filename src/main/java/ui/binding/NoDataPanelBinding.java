@@ -32,6 +32,9 @@ public final class NoDataPanelBinding implements ViewBinding {
   @NonNull
   public final View layoutNoData;
 
+  @NonNull
+  public final View emptyText;
+
   private NoDataPanelBinding(@NonNull View panelView) {
     this.panelView = panelView;
     this.emptyView = panelView;
@@ -40,6 +43,7 @@ public final class NoDataPanelBinding implements ViewBinding {
     this.noDataContainer = panelView;
     this.noDataView = panelView;
     this.layoutNoData = panelView;
+    this.emptyText = panelView;
   }
 
   @Override

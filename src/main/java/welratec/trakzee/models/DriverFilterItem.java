@@ -1,4 +1,8 @@
 package welratec.trakzee.models;
 
-public class DriverFilterItem {
+/** The reply of getDriverData (its driverData list), as the driver filter reads it. */
+public class DriverFilterItem extends DriverItem {
+    public java.util.ArrayList<Driver> getDriver() {
+        return getDriverData();
+    }
 }
