@@ -35,6 +35,9 @@ public final class NoDataPanelBinding implements ViewBinding {
   @NonNull
   public final View viewNoData;
 
+  @NonNull
+  public final View emptyText;
+
   private NoDataPanelBinding(@NonNull View panelView) {
     this.panelView = panelView;
     this.emptyView = panelView;
@@ -44,6 +47,7 @@ public final class NoDataPanelBinding implements ViewBinding {
     this.noDataView = panelView;
     this.layoutNoData = panelView;
     this.viewNoData = panelView;
+    this.emptyText = panelView;
   }
 
   @Override
