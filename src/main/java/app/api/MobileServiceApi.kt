@@ -3693,4 +3693,13 @@ public interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice")
     suspend fun submitTableForm(@Query("method") method: String, @FieldMap fields: Map<String, String>): ApiResponse<Any>
+
+    /** The user's playback settings. */
+    @FormUrlEncoded
+    @POST("mobileservice?method=getPlaybackSetting")
+    suspend fun getPlaybackSetting(@Field("user_id") userId: Int): ApiResponse<welratec.trakzee.models.PlaybackSettingItem>
+
+    /** Saves the user's playback settings. */
+    @POST("mobileservice?method=savePlaybackSetting")
+    suspend fun savePlaybackSetting(@Body body: JsonObject): ApiResponse<Any>
 }

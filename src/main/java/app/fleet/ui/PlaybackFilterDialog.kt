@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.ViewModelProvider
 import ui.binding.PlaybackFilterBinding
 import com.eagleeye.gps.R
-import dg.ErrorDialogHelper
+import errors.ErrorDialogHelper
 import hl.PlaybackViewModel
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.models.PlaybackSettingItem
-import xf.ResultState
+import result.ResultState
 
 class PlaybackFilterDialog(
     activity: Context,

@@ -1,21 +1,83 @@
 package welratec.trakzee.main
 
 import android.os.Bundle
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.fleet.ui.PlaybackFilterDialog
 import com.eagleeye.gps.R
+import com.kaopiz.kprogresshud.KProgressHUD
 
 /**
  * The playback screen is not in the first commit. This is the shortest screen its callers need:
  * it opens with the vehicle and the time window (from, to in epoch milliseconds) they hand over
- * and shows them.
+ * and shows them. Its Settings button opens the playback settings (PlaybackFilterDialog), and the
+ * screen shows the last change the settings hand it.
  */
-class PlaybackActivity : AppCompatActivity() {
+class PlaybackActivity : AppCompatActivity(), PlaybackFilterDialog.FilterListener {
+    /** The speed the speed filter starts from when it is switched on (km/h). */
+    var defaultSpeed = 60
+    var isConfigChanged = false
+        private set
+    private lateinit var lastChange: TextView
+    private val progress by lazy { KProgressHUD.create(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply {
-            text = getString(R.string.playback) + ": vehicle " + intent.getIntExtra("vehicleId", 0) +
-                ", from " + intent.getLongExtra("from", 0) + " to " + intent.getLongExtra("to", 0)
+        instance = this
+        lastChange = TextView(this)
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply {
+                text = getString(R.string.playback) + ": vehicle " + intent.getIntExtra("vehicleId", 0) +
+                    ", from " + intent.getLongExtra("from", 0) + " to " + intent.getLongExtra("to", 0)
+            })
+            addView(Button(context).apply {
+                text = getString(R.string.SETTINGS)
+                setOnClickListener {
+                    PlaybackFilterDialog(this@PlaybackActivity, R.style.FullScreenDialogFilter, "km/h").also {
+                        it.setFilterListener(this@PlaybackActivity)
+                        it.setLoadEventVisible(true)
+                    }.show()
+                }
+            })
+            addView(lastChange)
         })
+    }
+
+    fun setConfigChanged(changed: Boolean) {
+        isConfigChanged = changed
+    }
+
+    fun showProgressDialog() {
+        progress.show()
+    }
+
+    fun hideProgressDialog() {
+        progress.dismiss()
+    }
+
+    private fun show(change: String) {
+        lastChange.text = change
+    }
+
+    override fun onSpeedFilterChanged(showSpeed: Boolean, buttonClicked: Boolean, speed: String) =
+        show("speed " + (if (!showSpeed) "off" else (if (buttonClicked) ">= " else "<= ") + speed))
+    override fun onStoppageFilterChanged(i: Int, showStoppage: Boolean) = show("stoppage $showStoppage >= $i")
+    override fun onShowRouteChanged(isChecked: Boolean) = show("route $isChecked")
+    override fun onShowInactiveChanged(isChecked: Boolean) = show("inactive $isChecked")
+    override fun onShowDataPointsChanged(isChecked: Boolean) = show("data points $isChecked")
+    override fun onIdleFilterChanged(isChecked: Boolean, i: Int) = show("idle $isChecked >= $i")
+    override fun onShowAlertChanged(isChecked: Boolean) = show("alerts $isChecked")
+    override fun onShowTollChanged(isChecked: Boolean) = show("toll $isChecked")
+    override fun onShowLoadChanged(isChecked: Boolean) = show("load events $isChecked")
+
+    companion object {
+        private var instance: PlaybackActivity? = null
+
+        /** The playback screen open now. */
+        @JvmStatic
+        fun getInstance(): PlaybackActivity = instance!!
     }
 }
