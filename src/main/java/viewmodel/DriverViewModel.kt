@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import result.ResultState
 import utils.AppPreferences
 import model.FilterItem
+import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.models.DriverFilterItem
 import welratec.trakzee.models.JobFilterItem
 
@@ -35,9 +36,24 @@ class DriverViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
+    private val filterData = MutableLiveData<ResultState<ArrayList<DefaultItem>>>()
     private val tireModelResult = MutableLiveData<ResultState<ArrayList<FilterItem>>>()
 
+    fun getFilterData(): LiveData<ResultState<ArrayList<DefaultItem>>> = filterData
+
     fun getTireModelResult(): LiveData<ResultState<ArrayList<FilterItem>>> = tireModelResult
+
+    /** The user's companies (getUserCompany); companyId null asks for them all. */
+    @JvmOverloads
+    fun fetchFilterData(companyId: String? = null) {
+        val prefs = AppPreferences(getApplication())
+        filterData.value = ResultState.Loading
+        viewModelScope.launch {
+            filterData.value = ResultState.of {
+                api(prefs).getUserCompany(ApiParams.create("user_id" to prefs.userId, "company_id" to (companyId ?: "0")))
+            }
+        }
+    }
 
     /** The tire models that the tire filter lists (getTireModelData). */
     fun fetchTireModels() {

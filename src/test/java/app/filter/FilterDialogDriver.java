@@ -67,10 +67,12 @@ final class FilterDialogDriver {
 
     void tap(String row) {
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
-        int index = rows().indexOf(row);
-        if (index < 0) {
+        try {
+            AppDriver.waitUntil(() -> rows().contains(row)); // the list may still be loading
+        } catch (AssertionError e) {
             throw new AssertionError(row + " not in " + rows());
         }
+        int index = rows().indexOf(row);
         list.getChildAt(index).performClick();
         AppDriver.waitUntil(() -> true);
     }

@@ -102,7 +102,7 @@ public class PaymentFilterDialogTest {
         assertEquals(List.of("All", "North", "South"), rows());
         tap("South");
         tab(R.id.rbReseller, "All");
-        assertEquals(List.of("All", "Acme", "Zeta"), rows());
+        AppDriver.waitUntil(() -> List.of("All", "Acme", "Zeta").equals(rows())); // the admin's resellers load
         assertEquals("6", stub.requests().get(stub.requests().size() - 1).fields.get("AdminId"));
         tap("Acme");
 
