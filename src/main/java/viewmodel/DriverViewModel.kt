@@ -26,12 +26,10 @@ class DriverViewModel(application: Application) : AndroidViewModel(application) 
     @JvmOverloads
     fun loadJobFilters(companyIds: String = "0") {
         val prefs = AppPreferences(getApplication())
-        val api = ApiClient.getInstance(prefs.serverUrl, prefs.serverType, prefs.appType)
-            .create(MobileServiceApi::class.java)
         jobFilterData.value = ResultState.Loading
         viewModelScope.launch {
             jobFilterData.value = ResultState.of {
-                api.getTrakzeeJobList(ApiParams.create("user_id" to prefs.userId, "company_id" to companyIds))
+                api(prefs).getTrakzeeJobList(ApiParams.create("user_id" to prefs.userId, "company_id" to companyIds))
             }
         }
     }
@@ -74,11 +72,9 @@ class DriverViewModel(application: Application) : AndroidViewModel(application) 
     /** Loads the signed-in user's drivers (getDriverData) that the driver filter lists by branch. */
     fun loadDriverFilter() {
         val prefs = AppPreferences(getApplication())
-        val api = ApiClient.getInstance(prefs.serverUrl, prefs.serverType, prefs.appType)
-            .create(MobileServiceApi::class.java)
         driverFilterData.value = ResultState.Loading
         viewModelScope.launch {
-            driverFilterData.value = ResultState.of { api.getDriverData(ApiParams.create("user_id" to prefs.userId)) }
+            driverFilterData.value = ResultState.of { api(prefs).getDriverData(ApiParams.create("user_id" to prefs.userId)) }
         }
     }
 }
