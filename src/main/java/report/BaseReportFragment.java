@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,13 +24,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.api.ApiClient;
+import app.api.MobileServiceApi;
 import app.fleet.ui.FilterAdapter;
 import base.BaseDialog;
 import column.ColumnItem;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import mvp.BaseView;
 import table.FixTableAdapter;
 import kotlin.Pair;
 import kotlin.Unit;
 import utils.AppPreferences;
+import utils.NetworkUtils;
 import welratec.trakzee.models.Header;
 
 /**
@@ -40,7 +47,7 @@ import welratec.trakzee.models.Header;
  *
  * The reports name the same member in several ways; each other name calls the one in use here.
  */
-public abstract class BaseReportFragment<T> extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseReportFragment<T> extends Fragment implements SwipeRefreshLayout.OnRefreshListener, BaseView {
     private static final String TAG = "report";
 
     private final Calendar fromDate = Calendar.getInstance();
@@ -53,6 +60,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements SwipeRef
     private TextView statusView;
     private LinearLayout loadingView;
     private TextView noDataView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /** The status line above the rows, as the reports reach it. */
     public final class StatusLine {
@@ -406,5 +414,53 @@ public abstract class BaseReportFragment<T> extends Fragment implements SwipeRef
     /** The view model that the screens of the host activity share. */
     public viewmodel.SharedViewModel getSharedViewModel() {
         return new ViewModelProvider(requireActivity()).get(viewmodel.SharedViewModel.class);
+    }
+
+    // --- the calls a report starts itself (an Rx call with api.ApiCallback) ---
+
+    public MobileServiceApi getApiService() {
+        AppPreferences prefs = getSessionManager();
+        return ApiClient.INSTANCE.getInstance(prefs.getServerUrl(), prefs.getServerType(), prefs.getAppType())
+                .create(MobileServiceApi.class);
+    }
+
+    /** The driver list of a report's filter is asked for only with a network, as the dialogs do. */
+    public boolean isDriverDataAvailable() {
+        return NetworkUtils.INSTANCE.isNetworkAvailable(requireContext());
+    }
+
+    /** The status under the name the eco-driving report sends it by: "Open", or "Filter" once filtered. */
+    public String getRatingType() {
+        return getStatus();
+    }
+
+    @Override
+    public void onNullResponse() {
+        showServerError(null);
+    }
+
+    @Override
+    public void showServerError(String message) {
+        hideLoading();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message == null || message.trim().isEmpty()
+                    ? getString(R.string.oops_something_wrong_server) : message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A side call shows no loader: the report's own load ends with hideLoading. */
+    @Override
+    public void hideLoader() {
+    }
+
+    @Override
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }

@@ -15,6 +15,7 @@ import utils.AppPreferences
 import utils.DateFilterHelper
 import welratec.trakzee.models.FuelConsumptionItem
 import welratec.trakzee.models.SendCommandSummaryItem
+import welratec.trakzee.models.ValmeDorSummaryItem
 import welratec.trakzee.models.ZallaVioSummaryItem
 import java.util.Calendar
 
@@ -68,6 +69,26 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                 addProperty("vehicle_id", vehicleIds)
             })
         }
+
+    private val valmeDorSummary = MutableLiveData<ResultState<ArrayList<ValmeDorSummaryItem.ValmeDorSummary>>>()
+
+    fun getValmeDorSummaryState(): LiveData<ResultState<ArrayList<ValmeDorSummaryItem.ValmeDorSummary>>> = valmeDorSummary
+
+    /** The eco-driving summary's driver rows; ratingType is the screen's action, "Open" or "Filter". */
+    fun loadValmeDorSummary(companyIds: String, branchIds: String, driverIds: String, rating: String,
+                            from: Calendar, to: Calendar, ratingType: String) {
+        valmeDorSummary.value = ResultState.Loading
+        viewModelScope.launch {
+            val state = ResultState.of {
+                api.getValmeDorSummary(prefs.userId, companyIds, branchIds, driverIds, rating, format(from), format(to), ratingType, "")
+            }
+            valmeDorSummary.value = when (state) {
+                is ResultState.Success -> ResultState.Success(state.data.summary ?: ArrayList())
+                is ResultState.Error -> state
+                ResultState.Loading -> ResultState.Loading
+            }
+        }
+    }
 
     private fun format(date: Calendar): String = DateFilterHelper.formatDate("yyyy-MM-dd HH:mm:ss", date.time)
 

@@ -172,4 +172,9 @@ public final class ReportHosts {
         page.addView(list);
         ((FrameLayout) host.findViewById(Hosts.CONTAINER)).addView(page);
     }
+
+    /** The eco-driving summary of getValmeDorSummary; its filter is the driver filter, with the drivers of getDriverData. */
+    public static void valmeDorSummary(AppCompatActivity host) {
+        fragment(host, new app.valmedor.ValmeDorSummaryFragment());
+    }
 }

@@ -23,21 +23,21 @@ import welratec.trakzee.reports.valmedor.ValmeDorViolationActivityNew;
 import summarycards.EcoDrivingSummaryAdapter;
 
 import api.ApiCallback;
-import api.ResultState;
+import result.ResultState;
 
 import app.api.ApiResponse;
 
 import app.filter.DriverFilterDialog4;
 
 import reportbase.BaseReportFragment;
-import fixtable.FixTableAdapter;
-import dialog.BaseDialog;
-import schedulers.Schedulers;
+import table.FixTableAdapter;
+import base.BaseDialog;
+import io.reactivex.schedulers.Schedulers;
 import errors.ErrorDialogHelper;
-import tablecolumn.ColumnItem;
+import column.ColumnItem;
 import utils.AppUtils;
-import uischedulers.AndroidSchedulers;
-import common.Pair;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Pair;
 
 /**
  * Eco-driving summary report. It listens both to eco-driving filter changes and to driver filter
@@ -194,7 +194,7 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
     }
 
     @Override
-    public void applyFilter(String companyIds, String branchIds, String driverIds, String rating) {
+    public void onFilterApplied(String companyIds, String branchIds, String driverIds, String rating) {
         this.driverIds = driverIds;
         this.rating = rating;
         requireActivity().invalidateOptionsMenu();
