@@ -177,7 +177,7 @@ class CheckItemAdapter(mContext: Context) :
     fun getSelectedName(): String = getSelectedIds()
     fun getCount(): Int = selectedCount
     fun getSelectedPosition(): Int = findFirstCheckedIndex()
-    fun reset() = resetFilter()
+    override fun reset() = resetFilter()
     fun addListener(listener: CheckItemChangeListener) = setListener(listener)
     fun setSingleMode(single: Boolean) = setSelectAll(single)
     fun getSelectedId(): String = getSelectedIds()

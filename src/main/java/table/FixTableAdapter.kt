@@ -155,4 +155,7 @@ open class FixTableAdapter<T>(
             }
         }
     }
+
+    /** Empties the table before a new load, under the name the chart reports call. */
+    fun reset() = clearData()
 }

@@ -172,4 +172,9 @@ public abstract class FilterAdapter<T, VB extends ViewBinding>
     public void clearReportItems() {
         clearItems();
     }
+
+    /** Empties the rows before a new load, under the name the chart reports call. */
+    public void reset() {
+        clearItems();
+    }
 }

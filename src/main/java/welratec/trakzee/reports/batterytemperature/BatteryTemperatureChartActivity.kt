@@ -3,10 +3,11 @@ package welratec.trakzee.reports.batterytemperature
 import base.ChartActivity
 import chart.LineChartView
 import com.eagleeye.gps.R
+import column.ColumnItem as AutoFitRecyclerViewText
 import com.welratec.report.overview.FixTableLayout
 import common.ChartView
-import common.ResultState
-import dialog.ErrorDialogHelper
+import result.ResultState
+import errors.ErrorDialogHelper
 import table.FixTableAdapter
 import welratec.trakzee.models.BatteryGraphModel
 
