@@ -7,7 +7,9 @@ import app.api.ApiResponse
 import app.api.MobileServiceApi
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kaopiz.kprogresshud.KProgressHUD
+import adapters.VehicleFilterAdapter
 import filter.CheckItemAdapter
+import filter.TrackingFilterAdapter
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -53,8 +55,8 @@ open class BaseDialog @JvmOverloads constructor(
     private val scope = MainScope()
     private var branchLoad: Job? = null
     private var objectLoad: Job? = null
-    private val lists: Triple<CheckItemAdapter, CheckItemAdapter, CheckItemAdapter> by lazy {
-        Triple(CheckItemAdapter(context), CheckItemAdapter(context), CheckItemAdapter(context)).also {
+    private val lists: Triple<CheckItemAdapter, CheckItemAdapter, VehicleFilterAdapter> by lazy {
+        Triple(CheckItemAdapter(context), CheckItemAdapter(context), VehicleFilterAdapter(context)).also {
             it.toList().forEach { adapter -> adapter.setItemMapper { item -> item.name } }
             it.first.setListener(listener { loadBranches(); onCompanyChanged(false) })
             it.second.setListener(listener { loadObjects() })
@@ -63,7 +65,7 @@ open class BaseDialog @JvmOverloads constructor(
     }
     val companyAdapter: CheckItemAdapter get() = lists.first
     val branchAdapter: CheckItemAdapter get() = lists.second
-    val objectAdapter: CheckItemAdapter get() = lists.third
+    val objectAdapter: TrackingFilterAdapter get() = lists.third
 
     init {
         behavior.isDraggable = draggable
@@ -121,7 +123,7 @@ open class BaseDialog @JvmOverloads constructor(
 
     fun isFilterApplied(): Boolean = isAllSelected()
 
-    val vehicleAdapter: CheckItemAdapter get() = objectAdapter
+    val vehicleAdapter: VehicleFilterAdapter get() = lists.third
     fun setOnDataLoadedListener(listener: () -> Unit) = setOnDataChangedListener(listener)
     fun setLastCompanyId(ids: String) { savedCompanyIds = ids }
     fun setLastBranchId(ids: String) { savedBranchIds = ids }
@@ -256,6 +258,7 @@ open class BaseDialog @JvmOverloads constructor(
         if (adapter === companyAdapter) loadBranches()
         if (adapter === branchAdapter) loadObjects()
         onDataChanged()
+        if (adapter === objectAdapter) onObjectsLoaded()
     }
 
     // Other names the dialogs of issue 9 use for the members above.
@@ -365,4 +368,13 @@ open class BaseDialog @JvmOverloads constructor(
 
     // ... and the names DriverFilterDialog uses.
     fun setApplyFlag(changed: Boolean) { dirty = changed }
+
+    // ... and the names of the live tracking filters; their object list is told after each load.
+    private var onObjectsLoaded: () -> Unit = {}
+    fun setOnVehicleDataLoaded(listener: () -> Unit) { onObjectsLoaded = listener }
+    fun setOnObjectsLoadedListener(listener: () -> Unit) = setOnVehicleDataLoaded(listener)
+    @JvmOverloads fun prepareFilter(reload: Boolean = false) = refreshData()
+    fun refreshObjects() = refreshData()
+    fun setSavedObject(ids: String) { savedVehicleIds = ids }
+    fun getSavedObject(): String = savedVehicleIds
 }

@@ -15,7 +15,7 @@ import utils.onClick
  *
  * @param mContext Context used to load the "All" label
  */
-class CheckItemAdapter(mContext: Context) :
+open class CheckItemAdapter(mContext: Context) :
     FilterAdapter<FilterItem, LayFilterBinding>(LayFilterBinding::inflate) {
 
     private val context: Context = mContext
@@ -246,4 +246,7 @@ class CheckItemAdapter(mContext: Context) :
     fun resetCompanyFilter() = resetFilter()
     fun resetBranchFilter() = resetFilter()
     fun resetObjectFilter() = resetFilter()
+
+    // ... and the live tracking filters' name for showing the rows again.
+    fun refreshList() = refresh()
 }

@@ -9,5 +9,8 @@ enum class StatusFilter(@StringRes val title: Int) {
     RUNNING(R.string.running),
     IDLE(R.string.idle),
     STOPPED(R.string.stopped),
-    INACTIVE(R.string.inactive)
+    INACTIVE(R.string.inactive);
+
+    /** The status's key, as the tracking filter reads it. */
+    fun getName(): String = name
 }

@@ -16,7 +16,7 @@ import com.eagleeye.gps.R;
 import adapters.VehicleFilterAdapter;
 import base.BaseDialog;
 import ui.binding.FilterDialogBinding3;
-import translation.LabelTranslator;
+import formatting.MessageFormatter;
 import utils.AppUtils;
 import utils.NetworkUtils;
 
@@ -44,8 +44,7 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
     private LiveTrackingItems items;
 
     public LiveTrackingFilterDialog(FragmentActivity context, FilterApplyListener applyListener) {
-        // Kotlin default-argument constructor: only the last parameter uses its default
-        super(context, false, 0, 4, null);
+        super(context, false);
         this.applyListener = applyListener;
 
         this.binding = FilterDialogBinding3.inflate(LayoutInflater.from(context));
@@ -139,13 +138,13 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
     }
 
     /**
-     * Discards unapplied changes by re-saving the previously saved company, vehicle and branch ids
-     * and refreshing the adapters. The vehicle adapter is then re-fed from the kept map.
+     * Discards unapplied changes by ticking the previously saved company, vehicle and branch ids
+     * again and refreshing the adapters. The vehicle adapter is then re-fed from the kept map.
      */
     private void applyAndClose() {
-        setSavedCompanyIds(getSavedCompanyIds());
-        setSavedVehicleIds(getSavedVehicleIds());
-        setSavedBranchIds(getSavedBranchIds());
+        setSelectedCompanyIds(getSavedCompanyIds());
+        setSelectedVehicleIds(getSavedVehicleIds());
+        setSelectedBranchIds(getSavedBranchIds());
 
         refreshAdapters();
 
@@ -212,7 +211,7 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
             if ("".equals(appliedVehicleIds) && toast == null) {
                 toast = Toast.makeText(
                         getActivity(),
-                        LabelTranslator.INSTANCE.translate(
+                        MessageFormatter.INSTANCE.format(
                                 getContext().getString(R.string.no_vehicle_found)),
                         Toast.LENGTH_LONG);
                 // Toast.makeText returns an instance, so this guard does not hide the toast.
@@ -304,8 +303,7 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
         toast = null;
         status = filterStatus;
 
-        // Kotlin default-argument call: the parameter takes its default value
-        BaseDialog.prepareFilter(this, false, 1, null);
+        prepareFilter();
         applyFilter(false);
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import localization.LocalizedStrings;
+import formatting.MessageFormatter;
 
 import nd.h_2;
 
@@ -184,7 +184,7 @@ public final class TrackingFilterDialog extends BaseDialog implements RadioGroup
             // The no-vehicle toast shows at most once per status change, because toast is only
             // reset in onStatusSelected.
             if (l_2.b(vehicle, "") && toast == null) {
-                toast = Toast.makeText(getMContext(), LocalizedStrings.INSTANCE.localize(getContext().getString(R.string.no_vehicle_found)), 1);
+                toast = Toast.makeText(getMContext(), MessageFormatter.INSTANCE.format(getContext().getString(R.string.no_vehicle_found)), 1);
                 if (toast != null) toast.show();
             }
         } else {
@@ -206,8 +206,8 @@ public final class TrackingFilterDialog extends BaseDialog implements RadioGroup
                     // The object adapter's own selection is saved before the ids are stored, so a
                     // later reset restores this applied state.
                     getObjectAdapter().saveSelection();
-                    setSavedCompany(company);
-                    setSavedBranch(branch);
+                    setSavedCompanyIds(company);
+                    setSavedBranchIds(branch);
                     setSavedObject(vehicle);
                     selectCompany(company);
                     selectBranch(branch);

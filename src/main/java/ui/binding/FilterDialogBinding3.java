@@ -97,6 +97,8 @@ public final class FilterDialogBinding3 implements ViewBinding {
     this.recyclerView = recyclerView;
     this.loadingLayout = loadingLayout;
     this.layoutNoData = loadingLayout;
+    this.rbExtraOption = rbStatus;
+    this.noDataLayout = loadingLayout;
   }
 
   @Override
@@ -181,4 +183,11 @@ public final class FilterDialogBinding3 implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The status tab and the empty panel, as the live tracking filter names them. */
+  @NonNull
+  public final CustomRadioButton rbExtraOption;
+
+  @NonNull
+  public final NoDataPanelBinding noDataLayout;
 }
