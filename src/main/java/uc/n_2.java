@@ -13,4 +13,9 @@ public final class n_2 {
     public static <T> List<T> i(T[] elements) {
         return ArraysKt.asList(elements);
     }
+
+    /** sortWith, of Kotlin's list functions (kotlin.collections.CollectionsKt): sorts the list in place. */
+    public static <T> void s(java.util.List<T> list, java.util.Comparator<? super T> comparator) {
+        kotlin.collections.CollectionsKt.sortWith(list, comparator);
+    }
 }

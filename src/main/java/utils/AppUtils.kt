@@ -123,5 +123,12 @@ class AppUtils(private val context: Context) {
 
         /** The folder (in the app's cache) that picked files of this kind are copied into. */
         fun getFolderName(kind: String): String = kind
+
+        /** The same helpers, as the fleet filter reaches them: AppUtils.VehicleTypeUtils.showMessage(...). */
+        @JvmField
+        val VehicleTypeUtils: Companion = this
+
+        /** The flag of isCloseSuppressed, as the fleet's vehicle model filter asks it. */
+        fun hasVehicleType(): Boolean = isCloseSuppressed
     }
 }

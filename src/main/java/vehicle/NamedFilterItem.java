@@ -27,4 +27,11 @@ public class NamedFilterItem {
     public void setChecked(boolean checked) {
         isChecked = checked;
     }
+
+    /** The entries of a reply that holds a list of them, as getVehicleModel answers. */
+    private java.util.ArrayList<NamedFilterItem> items = new java.util.ArrayList<>();
+
+    public java.util.ArrayList<NamedFilterItem> getItems() {
+        return items;
+    }
 }

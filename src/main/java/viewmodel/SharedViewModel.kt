@@ -35,4 +35,11 @@ class SharedViewModel(application: Application) : AndroidViewModel(application) 
             expiryData.liveData.value = items
         }
     }
+
+    /** Whether the fleet filter closed as it opened, with nothing applied: the screen watches it. */
+    val filterEnabled = MutableLiveData<Boolean>()
+
+    fun setEnabled(enabled: Boolean) {
+        filterEnabled.value = enabled
+    }
 }

@@ -25,6 +25,9 @@ import app.api.MobileServiceApi;
 import com.eagleeye.gps.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import databinding.FilterDialogBinding;
 
 import filter.BranchAdapter;
@@ -146,11 +149,11 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
             branchAdapter.setSelectionListener(this);
         }
 
-        FilterAdapter<FilterItems> filterAdapter = this.companyAdapter;
+        FilterAdapter<FilterItems, ?> filterAdapter = this.companyAdapter;
         if (filterAdapter != null) {
             filterAdapter.setItemMapper(new CompanyNameMapper());
         }
-        FilterAdapter<BranchItem> branchFilterAdapter = this.branchAdapter;
+        FilterAdapter<BranchItem, ?> branchFilterAdapter = this.branchAdapter;
         if (branchFilterAdapter != null) {
             branchFilterAdapter.setItemMapper(new BranchNameMapper());
         }
@@ -252,12 +255,12 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
             if (progressHud != null) {
                 progressHud.show();
             }
-            MobileServiceApi mService = ApiClient.Companion.getRetrofit(session.getAuthToken(), session.getCompanyId(), session.getUserId())
+            MobileServiceApi mService = ApiClient.INSTANCE.getInstance(session.getServerUrl(), session.getServerType(), session.getAppType())
                     .create(MobileServiceApi.class);
             mService.getBranch(session.getCompanyId(), companyAdapter != null ? companyAdapter.getSelectedIds() : null)
-                    .U(dc.a_2.b())
-                    .L(nb.a_2.a())
-                    .b(new h_2<ApiResponse<ArrayList<BranchItem>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new h_2<ApiResponse<ArrayList<BranchItem>>>() {
                         @Override
                         public void d(b_2 disposable) {
                         }

@@ -22,13 +22,13 @@ import utils.AppPreferences;
 import utils.AppUtils;
 import utils.NetworkUtils;
 
-import viewmodel.OsmPolygon;
+import viewmodel.SharedViewModel;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import filter.BranchAdapter;
 import filter.CompanyAdapter;
@@ -43,29 +43,29 @@ import app.api.ApiClient;
 import app.api.ApiResponse;
 import app.api.MobileServiceApi;
 
-import databinding.FilterDialogBinding;
+import databinding.FilterVehicleModelBinding;
 
-import rx.Observer;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import items.NamedFilterItem;
+import vehicle.NamedFilterItem;
 
 /**
  * Filter dialog with three tabs (company, branch, vehicle model). Company items are kept alongside
  * a deep copy so that backing out restores the last applied state. Branch and model ids have a
  * selected and a pending value for the same reason.
  */
-public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher, CompanyAdapter.Listener, BranchAdapter.Listener, NamedFilterAdapter.Listener {
+public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher, CompanyAdapter.SelectionListener, BranchAdapter.BranchSelectionListener, NamedFilterAdapter.OnNamedCheckChangeListener {
     private FragmentActivity activity;
-    private OsmPolygon viewModel;
+    private SharedViewModel viewModel;
     private SelectionListener selectionListener;
     private boolean isInitialState = true;
     private String selectedBranchIds = "";
     private String pendingBranchIds = "";
     private String selectedVehicleModelIds = "";
     private String pendingVehicleModelIds = "";
-    private final FilterDialogBinding binding;
+    private final FilterVehicleModelBinding binding;
     private KProgressHUD progressHud;
     private CompanyAdapter companyAdapter;
     private BranchAdapter branchAdapter;
@@ -80,14 +80,14 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     public FilterDialog2(final FragmentActivity baseActivity, int theme) {
         super(baseActivity, theme);
         activity = baseActivity;
-        binding = FilterDialogBinding.inflate(LayoutInflater.from(getContext()));
+        binding = FilterVehicleModelBinding.inflate(LayoutInflater.from(getContext()));
         // Not cancelable, so the only ways out are apply, the navigation icon or back, and each of
         // them updates or restores the saved state.
         setCancelable(false);
         setContentView(binding.getRoot());
-        viewModel = new ViewModelProvider(activity).get(OsmPolygon.class);
+        viewModel = new ViewModelProvider(activity).get(SharedViewModel.class);
         companyItems = new ArrayList();
-        progressHud = KProgressHUD.create(activity).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).l(false).k(2).m(0.0f);
+        progressHud = KProgressHUD.create(activity).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setDimAmount(0.0f);
         binding.rgFilter.setOnCheckedChangeListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         binding.rvFilter.setLayoutManager(manager);
@@ -119,13 +119,13 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
             }
         });
         if (companyAdapter != null) {
-            companyAdapter.setListener(this);
+            companyAdapter.setSelectionListener(this);
         }
         if (branchAdapter != null) {
-            branchAdapter.setListener(this);
+            branchAdapter.setSelectionListener(this);
         }
         if (vehicleModelAdapter != null) {
-            vehicleModelAdapter.setListener(this);
+            vehicleModelAdapter.setOnChildCheckChangeListener(this);
         }
         if (companyAdapter != null) {
             companyAdapter.setItemMapper(new CompanyNameExtractor());
@@ -137,7 +137,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
             vehicleModelAdapter.setItemMapper(new VehicleModelNameExtractor());
         }
         binding.layoutToolbar.toolbar.setTitle(activity.getString(R.string.filter));
-        binding.layoutToolbar.toolbar.x(R.menu.menu_filter_apply);
+        binding.layoutToolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.layoutToolbar.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) {
                 submitFilter();
@@ -281,17 +281,17 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     private void loadBranches() {
         if (NetworkUtils.INSTANCE.isOnline(activity)) {
             if (progressHud != null) {
-                progressHud.o();
+                progressHud.show();
             }
             var api = ApiClient
                     .INSTANCE
-                    .getApi(userSession.getUserName(), userSession.getUserId(), userSession.getUserKey())
+                    .getInstance(userSession.getServerUrl(), userSession.getServerType(), userSession.getAppType())
                     .create(MobileServiceApi.class);
 
             api.getBranch(userSession.getUserId(), companyAdapter != null ? companyAdapter.getSelectedIds() : null)
-                    .U(Schedulers.b())
-                    .L(AndroidSchedulers.mainThread())
-                    .b(new Observer<>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -299,7 +299,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                         @Override
                         public void onNext(ApiResponse<ArrayList<BranchItem>> response) {
                             if (progressHud != null) {
-                                progressHud.i();
+                                progressHud.dismiss();
                             }
                             // The list is cleared even when the response is unsuccessful, which
                             // leaves the tab empty.
@@ -329,7 +329,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                         @Override
                         public void onError(Throwable e) {
                             if (progressHud != null) {
-                                progressHud.i();
+                                progressHud.dismiss();
                             }
                         }
 
@@ -339,7 +339,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                     });
         } else {
             if (progressHud != null) {
-                progressHud.i();
+                progressHud.dismiss();
             }
         }
     }
@@ -351,15 +351,15 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     private void loadVehicleModels() {
         if (NetworkUtils.INSTANCE.isOnline(activity)) {
             if (progressHud != null) {
-                progressHud.o();
+                progressHud.show();
             }
-            var api = ApiClient.INSTANCE.getApi(userSession.getUserName(), userSession.getUserId(), userSession.getUserKey())
+            var api = ApiClient.INSTANCE.getInstance(userSession.getServerUrl(), userSession.getServerType(), userSession.getAppType())
                     .create(MobileServiceApi.class);
 
             api.getVehicleModel()
-                    .U(Schedulers.b())
-                    .L(AndroidSchedulers.mainThread())
-                    .b(new Observer<>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -367,7 +367,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                         @Override
                         public void onNext(ApiResponse<NamedFilterItem> response) {
                             if (progressHud != null) {
-                                progressHud.i();
+                                progressHud.dismiss();
                             }
                             vehicleModelItems.clear();
                             if (response.isSuccessful()) {
@@ -392,7 +392,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                         @Override
                         public void onError(Throwable e) {
                             if (progressHud != null) {
-                                progressHud.i();
+                                progressHud.dismiss();
                             }
                         }
 
@@ -402,7 +402,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                     });
         } else {
             if (progressHud != null) {
-                progressHud.i();
+                progressHud.dismiss();
             }
         }
     }
@@ -569,7 +569,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     }
 
     @Override
-    public void onCompanyChanged(boolean isChecked) {
+    public void onSelectionChanged(boolean isChecked) {
         updateRadioLabels();
     }
 
@@ -582,7 +582,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     }
 
     @Override
-    public void onVehicleModelChanged() {
+    public void onCheckChanged() {
         binding.rbVehicleModel.setText(activity.getString(R.string.master_vehicle_model) + " ( " + (vehicleModelAdapter != null ? vehicleModelAdapter.selectedCount() : null) + " )");
         // Saved right away so that a branch or model reload re-checks the same ids. The call
         // throws if the adapter is missing.
@@ -623,7 +623,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     }
 
     @Override
-    public void onBranchChanged() {
+    public void onBranchSelectionChanged() {
         binding.rbBranch.setText(activity.getString(R.string.branch) + " ( " + (branchAdapter != null ? branchAdapter.selectedCount() : null) + " )");
         selectedBranchIds = Objects.requireNonNull(branchAdapter != null ? branchAdapter.getSelectedIds() : null);
     }

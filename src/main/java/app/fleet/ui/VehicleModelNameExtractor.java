@@ -2,7 +2,7 @@ package app.fleet.ui;
 
 import java.util.Objects;
 
-import items.NamedFilterItem;
+import vehicle.NamedFilterItem;
 
 /**
  * Supplies the model name as the filter text, and fails fast on a null name.
