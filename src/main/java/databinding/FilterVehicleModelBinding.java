@@ -21,9 +21,9 @@ import ui.binding.ToolbarBinding;
 
 /**
  * Binding for R.layout.filter_vehicle_model_dialog: the company, branch and vehicle model tabs over
- * one searchable list, with the toolbar and the no-data panel included. FilterDialog2 names these
- * views as the fleet's other filter does not (rgFilter, layoutToolbar, layoutNoData), so it has its
- * own layout and binding.
+ * one searchable list, with the toolbar and the no-data panel included. The fleet's FilterDialog2
+ * imports it as databinding.FilterDialogBinding, a name that other dialogs give their own other
+ * layouts (its views are rgFilter, layoutToolbar, layoutNoData).
  */
 public final class FilterVehicleModelBinding implements ViewBinding {
   @NonNull

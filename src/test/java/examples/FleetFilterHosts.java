@@ -6,6 +6,7 @@ import com.eagleeye.gps.R;
 
 import java.util.ArrayList;
 
+import app.fleet.ui.ContactFilterDialog;
 import app.fleet.ui.FilterDialog;
 import app.fleet.ui.FilterDialog2;
 import welratec.trakzee.extra.VTSApplication;
@@ -40,6 +41,23 @@ public final class FleetFilterHosts {
         FilterDialog2 dialog = new FilterDialog2(host, R.style.FullScreenDialogFilter);
         dialog.setSelectionListener((companyIds, branchIds, modelIds) ->
                 Hosts.handBack("onFilterSelected", companyIds, branchIds, modelIds));
+        dialog.show();
+    }
+
+    /** The list of mobile numbers a report or alert is sent to, as a settings screen would open it. */
+    public static void contactFilter(AppCompatActivity host) {
+        ContactFilterDialog dialog = new ContactFilterDialog(host, R.style.FullScreenDialogFilter);
+        dialog.setMobileMode(true);
+        dialog.setDialogTitle(host.getString(R.string.mobile_number));
+        dialog.setIntegration((items, text) -> Hosts.handBack("onFilterApplied", items, text));
+        dialog.show();
+    }
+
+    /** The same list of emails. */
+    public static void emailFilter(AppCompatActivity host) {
+        ContactFilterDialog dialog = new ContactFilterDialog(host, R.style.FullScreenDialogFilter);
+        dialog.setDialogTitle(host.getString(R.string.email));
+        dialog.setIntegration((items, text) -> Hosts.handBack("onFilterApplied", items, text));
         dialog.show();
     }
 }

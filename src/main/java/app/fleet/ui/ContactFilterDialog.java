@@ -37,7 +37,7 @@ public final class ContactFilterDialog extends AppCompatDialog {
 
     private FilterIntegration integration;
 
-    private FilterAdapter adapter;
+    private ContactAdapter adapter;
 
     private final ContactFilterBinding binding;
 
@@ -115,7 +115,7 @@ public final class ContactFilterDialog extends AppCompatDialog {
             return false;
         });
 
-        adapter = new FilterAdapter();
+        adapter = new ContactAdapter();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
@@ -136,7 +136,7 @@ public final class ContactFilterDialog extends AppCompatDialog {
 
     }
 
-    public FilterAdapter getAdapter() {
+    public ContactAdapter getAdapter() {
         return adapter;
     }
 

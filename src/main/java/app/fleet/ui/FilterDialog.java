@@ -28,7 +28,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import databinding.FilterDialogBinding;
+import databinding.FilterRentStatusBinding;
 
 import filter.BranchAdapter;
 import filter.CompanyAdapter;
@@ -66,7 +66,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
     private ArrayList<FilterItems> companyItems = new ArrayList<>();
     private ArrayList<FilterItems> filteredCompanyItems = new ArrayList<>();
     private ArrayList<BranchItem> branchItems = new ArrayList<>();
-    private final FilterDialogBinding binding;
+    private final FilterRentStatusBinding binding;
     private FragmentActivity activity;
     private CompanyAdapter companyAdapter;
     private BranchAdapter branchAdapter;
@@ -84,7 +84,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
      */
     public FilterDialog( FragmentActivity context,int themeResId) {
         super(context,themeResId);
-        FilterDialogBinding inflate = FilterDialogBinding.inflate
+        FilterRentStatusBinding inflate = FilterRentStatusBinding.inflate
                 (LayoutInflater.from(context));
         this.binding = inflate;
         setCancelable(false);

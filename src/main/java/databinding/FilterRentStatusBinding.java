@@ -21,9 +21,10 @@ import ui.binding.ToolbarBinding;
 
 /**
  * Binding for R.layout.filter_rent_status_dialog: the company, branch and rent status tabs over one
- * searchable list, with the toolbar and the no-data panel included.
+ * searchable list, with the toolbar and the no-data panel included. The fleet's FilterDialog imports
+ * it as databinding.FilterDialogBinding, a name that other dialogs give their own other layouts.
  */
-public final class FilterDialogBinding implements ViewBinding {
+public final class FilterRentStatusBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,7 +52,7 @@ public final class FilterDialogBinding implements ViewBinding {
   @NonNull
   public final NoDataPanelBinding layNoData;
 
-  private FilterDialogBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding layToolbar,
+  private FilterRentStatusBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding layToolbar,
       @NonNull RadioGroup rgGrpFilter, @NonNull RadioButton rbCompany,
       @NonNull RadioButton rbBranch, @NonNull RadioButton rbRentStatus,
       @NonNull SearchView searchView, @NonNull BaseRecyclerView rvFilter,
@@ -74,12 +75,12 @@ public final class FilterDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FilterDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FilterRentStatusBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FilterDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static FilterRentStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.filter_rent_status_dialog, parent, false);
     if (attachToParent) {
@@ -89,7 +90,7 @@ public final class FilterDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FilterDialogBinding bind(@NonNull View rootView) {
+  public static FilterRentStatusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.toolbar;
@@ -140,7 +141,7 @@ public final class FilterDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilterDialogBinding((LinearLayout) rootView, ToolbarBinding.bind(toolbar),
+      return new FilterRentStatusBinding((LinearLayout) rootView, ToolbarBinding.bind(toolbar),
           rgGrpFilter, rbCompany, rbBranch, rbRentStatus, searchView, rvFilter,
           NoDataPanelBinding.bind(noData));
     }
