@@ -25,7 +25,10 @@ import app.api.MobileServiceApi;
 import com.eagleeye.gps.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import databinding.FilterDialogBinding;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import databinding.FilterRentStatusBinding;
 
 import filter.BranchAdapter;
 import filter.CompanyAdapter;
@@ -63,7 +66,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
     private ArrayList<FilterItems> companyItems = new ArrayList<>();
     private ArrayList<FilterItems> filteredCompanyItems = new ArrayList<>();
     private ArrayList<BranchItem> branchItems = new ArrayList<>();
-    private final FilterDialogBinding binding;
+    private final FilterRentStatusBinding binding;
     private FragmentActivity activity;
     private CompanyAdapter companyAdapter;
     private BranchAdapter branchAdapter;
@@ -81,7 +84,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
      */
     public FilterDialog( FragmentActivity context,int themeResId) {
         super(context,themeResId);
-        FilterDialogBinding inflate = FilterDialogBinding.inflate
+        FilterRentStatusBinding inflate = FilterRentStatusBinding.inflate
                 (LayoutInflater.from(context));
         this.binding = inflate;
         setCancelable(false);
@@ -146,11 +149,11 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
             branchAdapter.setSelectionListener(this);
         }
 
-        FilterAdapter<FilterItems> filterAdapter = this.companyAdapter;
+        FilterAdapter<FilterItems, ?> filterAdapter = this.companyAdapter;
         if (filterAdapter != null) {
             filterAdapter.setItemMapper(new CompanyNameMapper());
         }
-        FilterAdapter<BranchItem> branchFilterAdapter = this.branchAdapter;
+        FilterAdapter<BranchItem, ?> branchFilterAdapter = this.branchAdapter;
         if (branchFilterAdapter != null) {
             branchFilterAdapter.setItemMapper(new BranchNameMapper());
         }
@@ -252,12 +255,12 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
             if (progressHud != null) {
                 progressHud.show();
             }
-            MobileServiceApi mService = ApiClient.Companion.getRetrofit(session.getAuthToken(), session.getCompanyId(), session.getUserId())
+            MobileServiceApi mService = ApiClient.INSTANCE.getInstance(session.getServerUrl(), session.getServerType(), session.getAppType())
                     .create(MobileServiceApi.class);
             mService.getBranch(session.getCompanyId(), companyAdapter != null ? companyAdapter.getSelectedIds() : null)
-                    .U(dc.a_2.b())
-                    .L(nb.a_2.a())
-                    .b(new h_2<ApiResponse<ArrayList<BranchItem>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new h_2<ApiResponse<ArrayList<BranchItem>>>() {
                         @Override
                         public void d(b_2 disposable) {
                         }
