@@ -92,7 +92,7 @@ open class BaseDialog @JvmOverloads constructor(
     fun getActivityContext(): Context = mContext
     fun setSelectionChangeAction(listener: () -> Unit) = setOnDataChangedListener(listener)
     fun setOnDataLoaded(listener: () -> Unit) = setOnDataChangedListener(listener)
-    fun getHostActivity(): Context = mContext
+    fun getHostActivity(): androidx.fragment.app.FragmentActivity = mContext as androidx.fragment.app.FragmentActivity
     fun refreshFilters() = refreshData()
 
     // Other names the dialogs use for the applied selection and for checking it again.
@@ -365,4 +365,16 @@ open class BaseDialog @JvmOverloads constructor(
 
     // ... and the names DriverFilterDialog uses.
     fun setApplyFlag(changed: Boolean) { dirty = changed }
+
+    // ... and the names ExpenseFilterDialog uses.
+    fun setDefaultFilter(isDefault: Boolean) { isCloseNotificationEnabled = isDefault }
+    fun setAppliedCompanyId(ids: String) { savedCompanyIds = ids }
+    fun setAppliedBranchId(ids: String) { savedBranchIds = ids }
+    fun setAppliedVehicleId(ids: String) { savedVehicleIds = ids }
+    fun getAppliedCompanyId() = savedCompanyIds
+    fun getAppliedBranchId() = savedBranchIds
+    fun getAppliedVehicleId() = savedVehicleIds
+    fun notifySelectionChanged() = refreshData()
+    fun setOnSelectionChangedListener(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun showProgress(loading: Boolean) = setLoading(loading)
 }

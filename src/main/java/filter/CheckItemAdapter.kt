@@ -246,4 +246,7 @@ class CheckItemAdapter(mContext: Context) :
     fun resetCompanyFilter() = resetFilter()
     fun resetBranchFilter() = resetFilter()
     fun resetObjectFilter() = resetFilter()
+
+    // ... and the expense filter's name for the first checked row.
+    fun getFirstCheckedIndex(): Int = findFirstCheckedIndex()
 }

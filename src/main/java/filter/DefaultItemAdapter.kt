@@ -185,4 +185,8 @@ class DefaultItemAdapter(mContext: Context) :
         // The count follows the filtered currentItems.
         return currentItems.size
     }
+
+    // The expense filter's names for the listener and the first checked row.
+    fun setChildCheckListener(listener: OnChildCheckChangeListener) = setListener(listener)
+    fun getFirstCheckedIndex(): Int = findFirstCheckedIndex()
 }

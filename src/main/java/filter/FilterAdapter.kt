@@ -147,4 +147,8 @@ class FilterAdapter(private val mContext: Context) :
         setItems(items)
         notifyDataSetChanged()
     }
+
+    /** Index of the first checked row other than "All" (the picked one in single-select mode), or 0. */
+    fun getFirstCheckedIndex(): Int =
+        getAllItems().indexOfFirst { if (singleSelect) it.id == selectedId else it.id != 0 && it.check }.coerceAtLeast(0)
 }

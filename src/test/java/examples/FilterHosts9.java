@@ -17,6 +17,7 @@ import app.filter.DeviceTypeFilterDialog2;
 import app.filter.DriverFilterDialog;
 import app.filter.DriverFilterDialog2;
 import app.filter.DriverFilterDialog4;
+import app.filter.ExpenseFilterDialog;
 import welratec.trakzee.models.AlertTypeBean;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.DeviceTypeItem;
@@ -102,5 +103,11 @@ public final class FilterHosts9 {
     public static void driverListFilter(AppCompatActivity host) {
         new DriverFilterDialog(host, (companyIds, branchIds, driverIds) ->
                 handBack("onFilterApplied", companyIds, branchIds, driverIds), 0).show();
+    }
+
+    /** Company, branch, object and the expense category, type and sub-type; the dialog loads the types (expenseType). */
+    public static void expenseFilter(AppCompatActivity host) {
+        new ExpenseFilterDialog(host, (companyId, branchId, vehicleIds, category, expenseType, subType) ->
+                handBack("onFilterApplied", companyId, branchId, vehicleIds, category, expenseType, subType)).show();
     }
 }

@@ -23,8 +23,8 @@ import base.BaseDialog;
 
 import model.FilterItem;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
 
 import filter.DefaultItemAdapter;
 import filter.DefaultItemFilterAdapter;
-import filter.ExpenseCategoryAdapter;
+import filter.FilterAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,12 +48,12 @@ import welratec.trakzee.models.ExpenseCategoryTypeItem;
 import result.ResultState;
 
 // Dialog-level filter UI for expense data.
-public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher, ChangeNotifier.ChangeNotifierListener, ExpenseCategoryAdapter.OnExpenseCategoryCheckListener, DefaultItemAdapter.OnChildCheckChangeListener {
+public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher, ChangeNotifier.ChangeNotifierListener, FilterAdapter.ChildCheckListener, DefaultItemAdapter.OnChildCheckChangeListener {
     private final FilterApplyListener callback;
 
     private final ExpenseFilterBinding binding;
     private ExpenseViewModel viewModel;
-    private final ExpenseCategoryAdapter categoryAdapter;
+    private final FilterAdapter categoryAdapter;
     private final DefaultItemAdapter expenseTypeAdapter;
     private final DefaultItemFilterAdapter subTypeAdapter;
     private final ArrayList<ExpenseCategoryTypeItem> selectedItems;
@@ -71,9 +71,9 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
      * constructor ends.
      */
     public ExpenseFilterDialog(FragmentActivity context, FilterApplyListener callback) {
-        super(context, false, 0, 6, null);
+        super(context);
         this.callback = callback;
-        this.categoryAdapter = new ExpenseCategoryAdapter(getHostActivity());
+        this.categoryAdapter = new FilterAdapter(getHostActivity());
         this.expenseTypeAdapter = new DefaultItemAdapter(getHostActivity());
         this.subTypeAdapter = new DefaultItemFilterAdapter(getHostActivity());
         this.viewModel = new ViewModelProvider(context).get(ExpenseViewModel.class);
@@ -89,14 +89,14 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
         getCompanyAdapter().setSingleChoice(true);
         getBranchAdapter().setSingleChoice(true);
         getVehicleAdapter().setChangeListener(this);
-        this.categoryAdapter.setListener(this);
+        this.categoryAdapter.setChildCheckListener(this);
         this.expenseTypeAdapter.setChildCheckListener(this);
 
         // The ids 4470 and 4471 here must match the ids tested in
-        // onChildCheckExpenseCategoryChange; changing one without the other makes a category pick
+        // onChildChecked; changing one without the other makes a category pick
         // fall through to the reset branch.
-        this.typeItems.add(new FilterItem("Variable", 4470, 0, 0, null, false, 60, null));
-        this.typeItems.add(new FilterItem("Fix", 4471, 0, 0, null, false, 60, null));
+        this.typeItems.add(new FilterItem("Variable", 4470));
+        this.typeItems.add(new FilterItem("Fix", 4471));
         this.categoryAdapter.setItems(this.typeItems);
         // The type and sub-type lists start in their "all" state until a category is picked.
         this.expenseTypeAdapter.resetWithAll();
@@ -186,7 +186,7 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
      * selected.
      */
     private final void confirmAndClose() {
-        getFilterIndicator().setActive(isFilterApplied() && !AppUtils.Companion.isVehicleTypeSelected());
+        getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
         AppUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
         selectCompanies(getAppliedCompanyId());
         selectVehicles(getAppliedVehicleId());
@@ -238,9 +238,8 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
             if (this.categoryAdapter.getSelectedCount() == 1) {
                 this.binding.recyclerView.t1(this.categoryAdapter.getFirstCheckedIndex());
             }
-            // parseInt throws NumberFormatException if the applied company id is empty or holds
-            // several ids, so this tab relies on a single applied company.
-            this.viewModel.fetchCategories(Integer.parseInt(getAppliedCompanyId()));
+            // The categories of the applied company; 0 (every company) before the first apply.
+            this.viewModel.fetchCategories(firstId(getAppliedCompanyId()));
             showProgress(true);
             // A new observer is added each time this tab is chosen, and each one runs
             // onExpenseCategoriesLoaded on later results.
@@ -394,7 +393,7 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
      * to "all".
      */
     @Override
-    public void onChildCheckExpenseCategoryChange(boolean isChecked, int id, int position) {
+    public void onChildChecked(boolean isChecked, int id, int position) {
         this.expenseTypeAdapter.clearSelection();
         this.expenseTypeAdapter.clearItems();
         Log.e("TAG", "onChildCheckExpenseCategoryChange: " + id);
@@ -430,7 +429,7 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
             // ExpenseCategoryTypeItem.
             dialog.categoryItems = (ArrayList) ((ResultState.Success) resultState).getData();
         } else if (resultState instanceof ResultState.Error) {
-            Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) resultState).getError().getMessage());
+            Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) resultState).getException().getMessage());
         }
     }
 
@@ -444,5 +443,11 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
             this.subTypeAdapter.setItems(subType);
             Log.e("TAG", "onExpenseTypeChange: id2-->" + this.expenseTypeAdapter.getItems().get(id).getId());
         }
+    }
+
+    /** The first id of comma-joined ids, or 0 (all) when there is none: "3,7" gives 3. */
+    private static int firstId(String ids) {
+        String first = ids.split(",")[0];
+        return first.isEmpty() ? 0 : Integer.parseInt(first);
     }
 }

@@ -26,4 +26,11 @@ public class DefaultItem {
     public void setCheck(boolean check) {
         isCheck = check;
     }
+
+    // The expense types' sub-types, as the expense filter reads them (expenseType).
+    private java.util.ArrayList<DefaultItem> subType;
+
+    public java.util.ArrayList<DefaultItem> getSubType() {
+        return subType;
+    }
 }
