@@ -377,4 +377,10 @@ open class BaseDialog @JvmOverloads constructor(
     fun notifySelectionChanged() = refreshData()
     fun setOnSelectionChangedListener(listener: () -> Unit) = setOnDataChangedListener(listener)
     fun showProgress(loading: Boolean) = setLoading(loading)
+
+    // ... and the names FilterDialog4 uses.
+    fun setOnClearAction(action: () -> Unit) = setOnDataChangedListener(action)
+    fun setPendingCompany(ids: String) { savedCompanyIds = ids }
+    fun setPendingBranch(ids: String) { savedBranchIds = ids }
+    fun setPendingVehicle(ids: String) { savedVehicleIds = ids }
 }

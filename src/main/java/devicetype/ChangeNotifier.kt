@@ -6,6 +6,7 @@ import filter.CheckItemAdapter
 import model.FilterItem
 import ui.binding.LayFilterBinding
 import utils.onClick
+import welratec.trakzee.models.DefaultItem
 
 /**
  * A check list of filter items that tells its listener when the checks change. The row whose id
@@ -17,12 +18,15 @@ class ChangeNotifier(private val mContext: Context, private val allId: Int = 0) 
 
     /** Told after each change of the checks. */
     interface ChangeNotifierListener : CheckItemAdapter.CheckItemChangeListener {
-        fun onChanged()
+        fun onChanged() = onObjectCountChanged()
+
+        /** What the parameter filter (FilterDialog4) calls it. */
+        fun onObjectCountChanged() {}
 
         override fun onCheckItemChanged() = onChanged()
     }
 
-    private var listener: ChangeNotifierListener? = null
+    private var listener: CheckItemAdapter.CheckItemChangeListener? = null
 
     fun setChangeListener(listener: ChangeNotifierListener) {
         this.listener = listener
@@ -38,6 +42,12 @@ class ChangeNotifier(private val mContext: Context, private val allId: Int = 0) 
         titleText.text = item.name
         checkBox.isChecked = item.isCheck
         checkBox.setOnCheckedChangeListener { _, isChecked ->
+            val picked = if (item.id == allId) items.count { it.id != allId } else getSelectedCount() + 1
+            if (isChecked && limit > 0 && picked > limit) {
+                notifyDataSetChanged()
+                return@setOnCheckedChangeListener
+            }
+            if (isChecked && !multiSelect) items.forEach { it.isCheck = false }
             item.isCheck = isChecked
             if (item.id == allId) {
                 items.forEach { it.isCheck = isChecked }
@@ -45,7 +55,7 @@ class ChangeNotifier(private val mContext: Context, private val allId: Int = 0) 
                 items.firstOrNull { it.id == allId }?.isCheck = items.all { it.id == allId || it.isCheck }
             }
             notifyDataSetChanged()
-            listener?.onChanged()
+            listener?.onCheckItemChanged()
         }
         root.onClick { checkBox.isChecked = !checkBox.isChecked }
     }
@@ -54,4 +64,30 @@ class ChangeNotifier(private val mContext: Context, private val allId: Int = 0) 
     fun getSelectedIds(): String = items.filter { it.id != allId && it.isCheck }.joinToString(",") { it.id.toString() }
 
     fun getSelectedCount(): Int = items.count { it.id != allId && it.isCheck }
+
+    // The parameter filter's (FilterDialog4) names: one or several picks, a cap on how many, the
+    // picks as items.
+    private var multiSelect = true
+    private var limit = 0
+
+    init {
+        setItemMapper { it.name }
+    }
+
+    fun setMultiSelect(multiSelect: Boolean) {
+        this.multiSelect = multiSelect
+    }
+
+    fun setLimit(limit: Int) {
+        this.limit = limit
+    }
+
+    fun addListener(listener: CheckItemAdapter.CheckItemChangeListener) {
+        this.listener = listener
+    }
+
+    fun reload() = filter.filter("")
+
+    fun getSelectedItems(): ArrayList<DefaultItem> =
+        ArrayList(items.filter { it.id != allId && it.isCheck }.map { DefaultItem(it.id, it.name) })
 }

@@ -249,4 +249,5 @@ class CheckItemAdapter(mContext: Context) :
 
     // ... and the expense filter's name for the first checked row.
     fun getFirstCheckedIndex(): Int = findFirstCheckedIndex()
+    fun reload() = resetFilter()
 }

@@ -18,6 +18,7 @@ import app.filter.DriverFilterDialog;
 import app.filter.DriverFilterDialog2;
 import app.filter.DriverFilterDialog4;
 import app.filter.ExpenseFilterDialog;
+import app.filter.FilterDialog4;
 import welratec.trakzee.models.AlertTypeBean;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.DeviceTypeItem;
@@ -109,5 +110,16 @@ public final class FilterHosts9 {
     public static void expenseFilter(AppCompatActivity host) {
         new ExpenseFilterDialog(host, (companyId, branchId, vehicleIds, category, expenseType, subType) ->
                 handBack("onFilterApplied", companyId, branchId, vehicleIds, category, expenseType, subType)).show();
+    }
+
+    /** Company, branch, object, the parameters (getUserCompany, through DriverViewModel) and the data intervals. */
+    public static void parameterFilter(AppCompatActivity host) {
+        new FilterDialog4(host, (companyIds, branchIds, vehicleIds, parameters, dataInterval) -> {
+            StringBuilder ids = new StringBuilder();
+            for (welratec.trakzee.models.DefaultItem parameter : parameters) {
+                ids.append(ids.length() > 0 ? "," : "").append(parameter.getId());
+            }
+            handBack("onSelectionConfirmed", companyIds, branchIds, vehicleIds, ids, dataInterval);
+        }).show();
     }
 }

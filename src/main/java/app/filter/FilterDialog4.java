@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.ChangeNotifier;
+import devicetype.ChangeNotifier;
 
-import dialog.BaseDialog;
+import base.BaseDialog;
 
 import model.FilterItem;
 
@@ -56,12 +56,12 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
     private final int defaultInterval;
 
     public FilterDialog4(FragmentActivity context, final FilterDialog4.SelectionListener listener, int defaultInterval) {
-        super(context, false, defaultInterval, 2, null);
+        super(context, false, defaultInterval);
         this.defaultInterval = defaultInterval;
         // The parameter list starts empty and is filled only when the filter data observed below
         // arrives as a Success.
-        this.parameterAdapter = new ChangeNotifier(this.getHostActivity(), 0, 2, null);
-        this.dataIntervalAdapter = new ChangeNotifier(this.getHostActivity(), 0, 2, null);
+        this.parameterAdapter = new ChangeNotifier(this.getHostActivity(), 0);
+        this.dataIntervalAdapter = new ChangeNotifier(this.getHostActivity(), 0);
         this.fetchedItems = new ArrayList<>();
         this.binding =
                 FilterDialogBinding.inflate(LayoutInflater.from(context));
@@ -88,7 +88,7 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
         this.parameterAdapter.addListener(this);
 
         binding.toolbarLayout.toolbar.setTitle(this.getHostActivity().getString(R.string.filter));
-        binding.toolbarLayout.toolbar.x(R.menu.menu_filter_apply);
+        binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onMenuItemSelected(this, item));
 
 
@@ -105,7 +105,7 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
 
         this.setOnClearAction(() -> {
             this.updateLabels();
-            return tc.v_2.a;
+            return kotlin.Unit.INSTANCE;
         });
         // Loading is switched on after the fetch starts and off again in onDataLoaded, for Success
         // and Error alike.
@@ -118,7 +118,7 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
         // Data intervals are local, so this list exists before any network reply.
         for (DefaultItem item : buildDataIntervalItems()) {
             this.dataIntervalAdapter.addItem(
-                    new FilterItem(item.getName(), item.getId(), 0, 0, null, false, 60, null));
+                    new FilterItem(item.getName(), item.getId()));
         }
         // Caps how many of the seventeen data interval entries can be selected at once.
         dataIntervalAdapter.setLimit(10);
@@ -155,13 +155,13 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
             filterDialog.fetchedItems = (ArrayList<DefaultItem>) ((ResultState.Success)result).getData();
             for (DefaultItem item : (Iterable<DefaultItem>) ((ResultState.Success)result).getData()) {
                 filterDialog.parameterAdapter.addItem(
-                        new FilterItem(item.getName(), item.getId(), 0, 0, null, true, 28, null));
+                        new FilterItem(item.getName(), item.getId(), true));
             }
             // "All" is inserted at index 0 with id 0 after the fetched items, so it always sits
             // first.
             filterDialog.parameterAdapter.insertItem(
                     0,
-                    new FilterItem("All", 0,0,0,null, true, 28, null));
+                    new FilterItem("All", 0, true));
 
 
             filterDialog.updateLabels();
@@ -258,9 +258,9 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
      * committed.
      */
     private void resetSelection() {
-        // Whether the back callback stays enabled depends on the state at this moment, read before
+        // Whether the caller is told of the close depends on the state at this moment, read before
         // the reset below.
-        this.getBackCallback().setEnabled(hasChanges() && !AppUtils.messenger.isSelectionEmpty());
+        getCloseListener().onClosed(isCloseNotificationEnabled() && !AppUtils.Companion.isCloseSuppressed());
         AppUtils.messenger.hideKeyboard(this.getContext(), this.binding.searchView);
         this.setSavedCompany(this.getSavedCompany());
         this.setSavedVehicle(this.getSavedVehicle());
@@ -279,39 +279,39 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
     private ArrayList<DefaultItem> buildDataIntervalItems() {
         ArrayList<DefaultItem> items = new ArrayList<>();
         String tenSecond = this.getHostActivity().getString(R.string.ten_second);
-        items.add(new DefaultItem(10, tenSecond, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(10, tenSecond));
         String twentySecond = this.getHostActivity().getString(R.string.twenty_second);
-        items.add(new DefaultItem(20, twentySecond, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(20, twentySecond));
         String thirtySecond = this.getHostActivity().getString(R.string.thirty_second);
-        items.add(new DefaultItem(30, thirtySecond, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(30, thirtySecond));
         String fourtySecond = this.getHostActivity().getString(R.string.fourty_second);
-        items.add(new DefaultItem(40, fourtySecond, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(40, fourtySecond));
         String fiftySecond = this.getHostActivity().getString(R.string.fifty_second);
-        items.add(new DefaultItem(50, fiftySecond, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(50, fiftySecond));
         String oneMinute = this.getHostActivity().getString(R.string.one_minute);
-        items.add(new DefaultItem(60, oneMinute, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(60, oneMinute));
         String twoMinute = this.getHostActivity().getString(R.string.two_minute);
-        items.add(new DefaultItem(120, twoMinute, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(120, twoMinute));
         String fiveMinute = this.getHostActivity().getString(R.string.five_minute);
-        items.add(new DefaultItem(300, fiveMinute, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(300, fiveMinute));
         String tenMinute = this.getHostActivity().getString(R.string.ten_minute);
-        items.add(new DefaultItem(600, tenMinute, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(600, tenMinute));
         String fifteenMinute = this.getHostActivity().getString(R.string.fifteen_minute);
-        items.add(new DefaultItem(900, fifteenMinute, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(900, fifteenMinute));
         String thirtyMinute = this.getHostActivity().getString(R.string.thirty_minute);
-        items.add(new DefaultItem(1800, thirtyMinute, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(1800, thirtyMinute));
         String oneHour = this.getHostActivity().getString(R.string.onehour);
-        items.add(new DefaultItem(3600, oneHour, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(3600, oneHour));
         String twoHour = this.getHostActivity().getString(R.string.twohour);
-        items.add(new DefaultItem(7200, twoHour, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(7200, twoHour));
         String fourHour = this.getHostActivity().getString(R.string.fourhour);
-        items.add(new DefaultItem(14400, fourHour, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(14400, fourHour));
         String eightHour = this.getHostActivity().getString(R.string.eighthour);
-        items.add(new DefaultItem(28800, eightHour, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(28800, eightHour));
         String sixteenHour = this.getHostActivity().getString(R.string.sixteenhour);
-        items.add(new DefaultItem(57600, sixteenHour, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(57600, sixteenHour));
         String twentyFourHour = this.getHostActivity().getString(R.string.twentyfourhour);
-        items.add(new DefaultItem(86400, twentyFourHour, false, null, false, null, 0, null, 252, null));
+        items.add(new DefaultItem(86400, twentyFourHour));
         return items;
     }
 
