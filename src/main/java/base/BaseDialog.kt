@@ -94,7 +94,7 @@ open class BaseDialog @JvmOverloads constructor(
     fun getActivityContext(): Context = mContext
     fun setSelectionChangeAction(listener: () -> Unit) = setOnDataChangedListener(listener)
     fun setOnDataLoaded(listener: () -> Unit) = setOnDataChangedListener(listener)
-    fun getHostActivity(): Context = mContext
+    fun getHostActivity(): androidx.fragment.app.FragmentActivity = mContext as androidx.fragment.app.FragmentActivity
     fun refreshFilters() = refreshData()
 
     // Other names the dialogs use for the applied selection and for checking it again.
@@ -377,4 +377,22 @@ open class BaseDialog @JvmOverloads constructor(
     fun refreshObjects() = refreshData()
     fun setSavedObject(ids: String) { savedVehicleIds = ids }
     fun getSavedObject(): String = savedVehicleIds
+
+    // ... and the names ExpenseFilterDialog uses.
+    fun setDefaultFilter(isDefault: Boolean) { isCloseNotificationEnabled = isDefault }
+    fun setAppliedCompanyId(ids: String) { savedCompanyIds = ids }
+    fun setAppliedBranchId(ids: String) { savedBranchIds = ids }
+    fun setAppliedVehicleId(ids: String) { savedVehicleIds = ids }
+    fun getAppliedCompanyId() = savedCompanyIds
+    fun getAppliedBranchId() = savedBranchIds
+    fun getAppliedVehicleId() = savedVehicleIds
+    fun notifySelectionChanged() = refreshData()
+    fun setOnSelectionChangedListener(listener: () -> Unit) = setOnDataChangedListener(listener)
+    fun showProgress(loading: Boolean) = setLoading(loading)
+
+    // ... and the names FilterDialog4 uses.
+    fun setOnClearAction(action: () -> Unit) = setOnDataChangedListener(action)
+    fun setPendingCompany(ids: String) { savedCompanyIds = ids }
+    fun setPendingBranch(ids: String) { savedBranchIds = ids }
+    fun setPendingVehicle(ids: String) { savedVehicleIds = ids }
 }

@@ -249,4 +249,8 @@ open class CheckItemAdapter(mContext: Context) :
 
     // ... and the live tracking filters' name for showing the rows again.
     fun refreshList() = refresh()
+
+    // ... and the expense filter's name for the first checked row.
+    fun getFirstCheckedIndex(): Int = findFirstCheckedIndex()
+    fun reload() = resetFilter()
 }
