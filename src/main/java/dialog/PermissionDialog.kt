@@ -66,4 +66,35 @@ object PermissionDialog {
         activity: Activity, message: String, okButton: String, cancelButton: String,
         choices: Array<String>, canCancelDialog: Boolean, choiceListener: ChoiceListener
     ) = showChoiceDialog(activity, message, okButton, cancelButton, choices, canCancelDialog, choiceListener)
+
+    /**
+     * A question that asks before the caller acts: its first button (confirmText, such as Yes)
+     * tells onNegativeClick, where the callers act (delete, discard); the second keeps things as
+     * they are and tells onPositiveClick.
+     */
+    fun showConfirm(
+        context: Context, title: String, message: String, confirmText: String, keepText: String,
+        cancelable: Boolean, listener: PermissionDialogListener
+    ) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(confirmText) { _, _ -> listener.onNegativeClick() }
+            .setNegativeButton(keepText) { _, _ -> listener.onPositiveClick() }
+            .show()
+    }
+
+    /** A message with one button, which closes it (telling onPositiveClick, where a listener is given). */
+    fun showMessage(
+        context: Context, title: String, message: String, buttonText: String, cancelable: Boolean,
+        listener: PermissionDialogListener?
+    ) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(buttonText) { _, _ -> listener?.onPositiveClick() }
+            .show()
+    }
 }

@@ -271,4 +271,9 @@ public final class AppPreferences {
                 }.getType());
         return types != null ? types : new java.util.ArrayList<>();
     }
+
+    /** The signed-in user's company (company_id), as the id text the server's forms take. */
+    public String getSelectedCompanyId() {
+        return String.valueOf(getCompanyId());
+    }
 }

@@ -553,4 +553,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public final boolean isLocationEnabled() {
         return NetworkUtils.INSTANCE.isGpsEnabled(this);
     }
+
+    /** The fixed choice lists of the schedule forms. */
+    public final utils.SpinnerHelper getSpinnerHelper() {
+        return new utils.SpinnerHelper();
+    }
 }

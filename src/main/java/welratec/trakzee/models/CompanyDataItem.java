@@ -11,4 +11,13 @@ public class CompanyDataItem {
     public String getCompanyName() {
         return companyName;
     }
+
+    /** The id and the name, taken apart as a pair. */
+    public String component1() {
+        return companyId;
+    }
+
+    public String component2() {
+        return companyName;
+    }
 }

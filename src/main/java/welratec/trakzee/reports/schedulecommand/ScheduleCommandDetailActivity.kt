@@ -19,11 +19,13 @@ import app.fleet.ui.SelectionDialog
 import com.eagleeye.gps.R
 import condition.ObjectPickerFragment
 import ui.binding.ScheduleCommandDetailBinding
-import helper.DateFilterHelper
-import lb.h_2
+import utils.DateFilterHelper
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import listener.SelectionListener
 import network.ApiCallback
-import ob.b_2
 import org.json.JSONArray
 import org.json.JSONObject
 import welratec.trakzee.models.AddConditionItem
@@ -34,8 +36,8 @@ import welratec.trakzee.models.ScheduleCommandEditData
 import welratec.trakzee.models.ScheduleCommandRawData
 import welratec.trakzee.models.SpinnerItem
 import utils.FragmentUtils
-import utils.PermissionDialog
-import utils.PermissionDialog.PermissionDialogListener
+import dialog.PermissionDialog
+import dialog.PermissionDialog.PermissionDialogListener
 import viewmodel.ConditionViewModel
 import java.util.ArrayList
 import java.util.Calendar
@@ -399,11 +401,11 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
                 getString(R.string.yes), getString(
                     R.string.no
                 ), false, object : PermissionDialogListener {
-                    override fun onPositive() {
+                    override fun onPositiveClick() {
 
                     }
 
-                    override fun onNegative() {
+                    override fun onNegativeClick() {
                         conditionAdapter?.removeItem(pair)
                     }
 
@@ -602,11 +604,11 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
                 message = getString(R.string.add_object_discard_changes_label)
                 PermissionDialog.showConfirm(
                     this, getString(R.string.discard_changes), message, getString(R.string.yes), getString(R.string.no), true, object : PermissionDialogListener {
-                        override fun onPositive() {
+                        override fun onPositiveClick() {
 
                         }
 
-                        override fun onNegative() {
+                        override fun onNegativeClick() {
                             finish()
                         }
 
@@ -678,10 +680,10 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
                 PermissionDialog.showMessage(
                     this, getString(R.string.message), getString(R.string.error_percentage_error), getString(R.string.close), true,
                     object : PermissionDialogListener {
-                        override fun onPositive() {
+                        override fun onPositiveClick() {
                         }
 
-                        override fun onNegative() {
+                        override fun onNegativeClick() {
                         }
                     }
                 )
@@ -761,11 +763,11 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
             val body = obj.toString()
             getApiService().submitScheduleCommand(
                 body, if (!isEditMode) "Insert" else "Update", scheduleCommandId.toString(), token = prefs.token
-            ).U(dc.a_2.b()).L(nb.a_2.a()).b(object : h_2<ApiResponse<Any>> {
-                override fun a() {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ApiResponse<Any>> {
+                override fun onComplete() {
                 }
 
-                override fun f(response: ApiResponse<Any>) {
+                override fun onNext(response: ApiResponse<Any>) {
                     hideLoader()
                     if (response.isSuccess()) {
                         showLongToast(if (isEditMode) getString(R.string.schedule_update_successfully) else getString(R.string.command_added_successfully))
@@ -777,12 +779,12 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
                     }
                 }
 
-                override fun c(e: Throwable) {
+                override fun onError(e: Throwable) {
                     hideLoader()
                     showDefaultError()
                 }
 
-                override fun d(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
             })
@@ -805,16 +807,16 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
     private fun confirmDelete() {
         lateinit var message: String
 
-        message = getString(R.string.are_you_sure_want_to_log_out)
+        message = getString(R.string.do_you_want_to_delete_this_record)
         try {
             PermissionDialog.showConfirm(
                 this@ScheduleCommandDetailActivity, getString(R.string.delete_command), message, getString(R.string.yes), getString(R.string.no), false,
                 object : PermissionDialogListener {
-                    override fun onPositive() {
+                    override fun onPositiveClick() {
 
                     }
 
-                    override fun onNegative() {
+                    override fun onNegativeClick() {
                         deleteSchedule()
 
                     }
@@ -837,11 +839,11 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
             val body = obj.toString()
             getApiService().submitScheduleCommand(
                 body, "Delete", scheduleCommandId.toString(), token = prefs.token
-            ).U(dc.a_2.b()).L(nb.a_2.a()).b(object : h_2<ApiResponse<Any>> {
-                override fun a() {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ApiResponse<Any>> {
+                override fun onComplete() {
                 }
 
-                override fun f(response: ApiResponse<Any>) {
+                override fun onNext(response: ApiResponse<Any>) {
                     hideLoader()
                     if (response.isSuccess()) {
                         showLongToast(getString(R.string.send_command_delete_successfully))
@@ -852,12 +854,12 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
                     }
                 }
 
-                override fun c(e: Throwable) {
+                override fun onError(e: Throwable) {
                     hideLoader()
                     showDefaultError()
                 }
 
-                override fun d(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
             })
@@ -913,10 +915,10 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
         PermissionDialog.showMessage(
             this, "", getString(R.string.error_geofence_inside_outside), getString(R.string.ok), true,
             object : PermissionDialogListener {
-                override fun onPositive() {
+                override fun onPositiveClick() {
                 }
 
-                override fun onNegative() {
+                override fun onNegativeClick() {
                 }
             }
         )
@@ -939,8 +941,8 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
                 prefs.userId,
                 companyDto,
                 deviceType
-            ).U(dc.a_2.b()).L(nb.a_2.a())
-                .b(object : ApiCallback<ApiResponse<DeviceCommandModel>>(this) {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ApiCallback<ApiResponse<DeviceCommandModel>>(this) {
                     override fun onSuccess(response: ApiResponse<DeviceCommandModel>) {
 
                         try {
@@ -987,8 +989,8 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
                 "Detail",
                 prefs.token,
                 0
-            ).U(dc.a_2.b()).L(nb.a_2.a())
-                .b(object : ApiCallback<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ApiCallback<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<CompanyDataItem>>) {
 
                         try {
@@ -1030,7 +1032,7 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
         if (isLocationEnabled()) {
             showLoader()
             // The raw data uses the company from prefs, not the one picked on this screen.
-            getApiService().getRawData(prefs.selectedCompanyId).U(dc.a_2.b()).L(nb.a_2.a()).b(object : ApiCallback<ApiResponse<ScheduleCommandRawData>>(this) {
+            getApiService().getRawData(prefs.selectedCompanyId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ApiCallback<ApiResponse<ScheduleCommandRawData>>(this) {
                 override fun onSuccess(response: ApiResponse<ScheduleCommandRawData>) {
 
                     try {
@@ -1087,7 +1089,7 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
     private fun loadScheduleDetail() {
         if (isLocationEnabled()) {
             showLoader()
-            getApiService().getScheduleCommandEditData(scheduleCommandId).U(dc.a_2.b()).L(nb.a_2.a()).b(object : ApiCallback<ApiResponse<ScheduleCommandEditData>>(this) {
+            getApiService().getScheduleCommandEditData(scheduleCommandId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ApiCallback<ApiResponse<ScheduleCommandEditData>>(this) {
                 override fun onSuccess(response: ApiResponse<ScheduleCommandEditData>) {
                     // The saved data is applied before the companies load, so their default
                     // selection does not overwrite the ids being edited.
@@ -1106,8 +1108,8 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
             showLoader()
             getApiService().getDeviceType(
                 companyDto
-            ).U(dc.a_2.b()).L(nb.a_2.a())
-                .b(object : ApiCallback<ApiResponse<ArrayList<NameValueModel>>>(this) {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ApiCallback<ApiResponse<ArrayList<NameValueModel>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<NameValueModel>>) {
                         if (response.isSuccess()) {
                             if (!response.data.isNullOrEmpty()) {
@@ -1156,8 +1158,8 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
                 prefs.userId,
                 companyDto,
                 deviceTypeId
-            ).U(dc.a_2.b()).L(nb.a_2.a())
-                .b(object : ApiCallback<ApiResponse<ArrayList<NameValueModel>>>(this) {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ApiCallback<ApiResponse<ArrayList<NameValueModel>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<NameValueModel>>) {
                         try {
                             // An empty selection is stored as "0", which this screen treats as

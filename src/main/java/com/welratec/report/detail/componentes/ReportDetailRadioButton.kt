@@ -39,4 +39,29 @@ class ReportDetailRadioButton @JvmOverloads constructor(context: Context, attrs:
         }
         check(0)
     }
+
+    /** One option per item; the first is checked. */
+    fun setRadioItems(options: ArrayList<String>) {
+        removeAllViews()
+        options.forEach { option -> addView(RadioButton(context).apply { id = View.generateViewId(); text = option }) }
+        if (childCount > 0) check(getChildAt(0).id)
+    }
+
+    fun getRadioButton(index: Int): RadioButton = getChildAt(index) as RadioButton
+
+    /** Checks the option at the index; without notify, the change listener is not told. */
+    fun setCheckedPosition(index: Int, notify: Boolean) {
+        val listener = changeListener
+        if (!notify) changeListener = null
+        check(getRadioButton(index).id)
+        changeListener = listener
+    }
+
+    private var changeListener: ((RadioGroup, Int) -> Unit)? = null
+
+    /** Told the group and the checked option's index when the checked option changes. */
+    fun setOnValueCheckChangeListener(listener: (RadioGroup, Int) -> Unit) {
+        changeListener = listener
+        setOnCheckedChangeListener { group, id -> changeListener?.invoke(group, indexOfChild(findViewById(id))) }
+    }
 }

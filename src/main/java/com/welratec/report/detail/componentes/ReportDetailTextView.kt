@@ -35,8 +35,8 @@ class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: At
 
     fun getValueTextView(): TextView = this
 
-    fun setOnValueTextViewClick(listener: () -> Unit) {
-        setOnClickListener { listener() }
+    fun setOnValueTextViewClick(action: () -> Unit) {
+        setOnClickListener { action() }
     }
 
     /** A multi-line field wraps its value over as many lines as it takes. */
@@ -56,5 +56,13 @@ class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: At
             getString(com.eagleeye.gps.R.styleable.ReportDetailTextView_valueText)?.let { setValueText(it) }
             recycle()
         }
+    }
+
+    /** A field kept as saved: it takes no taps and shows it by its dimmed look. */
+    fun setEditableState(locked: Boolean) = setLocked(locked, locked)
+
+    /** A field that opens a list shows an arrow at its end; one that doesn't, none. */
+    fun setArrowShow(show: Boolean) {
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, if (show) android.R.drawable.arrow_down_float else 0, 0)
     }
 }
