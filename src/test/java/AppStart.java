@@ -118,13 +118,23 @@ public class AppStart {
                 settle(screens.peek(), 1500);
                 if (!follow(screens, out)) {
                     while (screens.size() > 1 && screens.peek().isFinishing()) {
-                        screens.pop();
+                        handResult(screens.pop(), screens.peek());
                     }
                     show(screens.peek(), out);
                 }
             }
         } finally {
             stub.stop();
+        }
+    }
+
+    /** As Android does: a screen that finishes hands its result to the one that started it for one. */
+    private static void handResult(Activity done, Activity back) {
+        try {
+            shadowOf(back).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            AppDriver.waitUntil(() -> true);
+        } catch (RuntimeException notForResult) {
+            // it was started without asking for a result
         }
     }
 

@@ -25,4 +25,9 @@ public class ApiResponse<T> {
     public boolean isSuccessful() {
         return isSuccess();
     }
+
+    /** A reply with no result (0) and no data, which a screen puts in place of a failed request. */
+    public static <T> ApiResponse<T> empty() {
+        return new ApiResponse<>();
+    }
 }

@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.BackendStub;
 import testsupport.AppDriver;
 import welratec.trakzee.main.livecamera.mdvr.LiveImageActivity;
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoChannelListActivity;
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity;
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity;
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoSnapshotActivity;
 import welratec.trakzee.main.livecamera.twog_fourg.Live2g4gFullScreenImageActivity;
 import welratec.trakzee.models.Image;
@@ -95,5 +98,36 @@ public class LiveCameraTest {
         LiveVideoSnapshotActivity none = openSnapshots(0);
         assertEquals(View.VISIBLE, none.getBinding().layoutNoData.noDataView.getVisibility());
         assertEquals(View.GONE, none.getBinding().recyclerView.getVisibility());
+    }
+
+    @Test
+    public void liveVideoAsksEachChannelsStreamAndTheChannelListPicksWhichPlay() {
+        stub = AppDriver.serve("{\"setStreamingStatus\":{\"result\":1,\"data\":{}}}");
+        SingleVehicleOptionItem option = new Gson().fromJson("{\"video_data\":{\"total_channel\":3,"
+                + "\"storage_server\":\"media.example.test\",\"streaming_server\":\"stream.example.test\",\"camera_type_name\":\"MDVR\"}}",
+                SingleVehicleOptionItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoPortraitActivity.class)
+                .putExtra("vehicleId", 101).putExtra("imeiNo", 356938035643809L).putExtra("toolTipModel", option);
+        LiveVideoPortraitActivity live = Robolectric.buildActivity(LiveVideoPortraitActivity.class, intent).setup().get();
+        android.view.View list = live.findViewById(com.eagleeye.gps.R.id.recycler_view);
+        AppDriver.waitUntil(() -> AppDriver.texts(list).size() == 3);
+        assertEquals(java.util.List.of("01", "02", "03"), stub.requests().stream()
+                .filter(r -> "live".equals(r.fields.get("videotype"))).map(r -> r.fields.get("channelid")).toList());
+
+        org.robolectric.Shadows.shadowOf(live).clickMenuItem(com.eagleeye.gps.R.id.menu_live_streaming_filter);
+        Intent filter = org.robolectric.Shadows.shadowOf(live).getNextStartedActivity();
+        LiveVideoChannelListActivity channels = Robolectric.buildActivity(LiveVideoChannelListActivity.class, filter).setup().get();
+        android.view.View rows = channels.findViewById(com.eagleeye.gps.R.id.recycler_view);
+        AppDriver.tap(AppDriver.viewWithText(rows, "Channel 02"));
+        org.robolectric.Shadows.shadowOf(channels).clickMenuItem(com.eagleeye.gps.R.id.menu_apply);
+        org.robolectric.Shadows.shadowOf(live).receiveResult(filter, org.robolectric.Shadows.shadowOf(channels).getResultCode(),
+                org.robolectric.Shadows.shadowOf(channels).getResultIntent());
+        AppDriver.waitUntil(() -> AppDriver.texts(list).equals(java.util.List.of("Channel 01", "Channel 03")));
+
+        AppDriver.tap(AppDriver.viewWithText(list, "Channel 03"));
+        Intent opened = org.robolectric.Shadows.shadowOf(live).getNextStartedActivity();
+        assertEquals(LiveVideoLandscapeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://stream.example.test/hls/live_356938035643809_03_00.m3u8", opened.getStringExtra("channelUrl"));
+        assertEquals("live_356938035643809_03_00", opened.getStringExtra("channelStatusUrl"));
     }
 }

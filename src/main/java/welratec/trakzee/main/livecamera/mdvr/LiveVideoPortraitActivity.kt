@@ -10,24 +10,23 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiClient
 import app.api.ApiResponse
 import app.api.MobileServiceApi
 import app.fleet.ui.BaseActivity
 import com.eagleeye.gps.R
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import filter.VideoChannelAdapter
-import common.TimerViewModel
+import timer.TimerViewModel
 import common.UrlLogger
-import rx.Observable
-import rx.Observer
-import rxandroid.AndroidSchedulers
-import disposables.Disposable
-import databinding.ActivityLiveStreamingPortraitBinding
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import databinding.ActivityLiveVideoSnapshotBinding as ActivityLiveStreamingPortraitBinding
 import welratec.trakzee.models.ChannelStatusXML
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
-import json.JsonPayload
+import com.google.gson.JsonObject as JsonPayload
 import java.util.Locale
 
 class LiveVideoPortraitActivity :
@@ -82,17 +81,17 @@ class LiveVideoPortraitActivity :
         timerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
         // The timer only acts when isLocationEnabled. Resetting the value to null means a handled
         // tick is not acted on again when the observer re-delivers the same value.
-        timerViewModel.timer.observe(this) { timerValue ->
+        timerViewModel.getTimerLiveData().observe(this) { timerValue ->
             if (timerValue != null) {
                 if (isLocationEnabled) {
                     fetchChannelStatus()
                     UrlLogger.log("http://203.0.113.10/stat")
-                    timerViewModel.timer.value = null
+                    timerViewModel.getTimerLiveData().value = null
                 }
             }
         }
         // Starts the timer that drives fetchChannelStatus; the arguments are 0 and 10000.
-        timerViewModel.start(0, 10000)
+        timerViewModel.startTimer(0, 10000)
 
         gridLayoutManager = GridLayoutManager(applicationContext, 1)
         binding.recyclerView.layoutManager = gridLayoutManager
@@ -203,7 +202,7 @@ class LiveVideoPortraitActivity :
     }
 
     private fun fetchChannelStatus() {
-        ApiClient.retrofit().create(MobileServiceApi::class.java)
+        apiService
             .getChannelStatusXml("stat")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -317,7 +316,7 @@ class LiveVideoPortraitActivity :
      */
     private fun createChannelRequests(): ArrayList<Observable<ApiResponse<JsonPayload>>> {
         for (channelNo in videoDataByChannel.keys) {
-            val request = mobileServiceApi
+            val request = apiService
                 .setStreamingStatus(
                     vehicleId,
                     "live",
