@@ -54,6 +54,8 @@ public class RentDetailActivityTest {
             RentDetailActivity screen = VehicleOnRentTest.open(RentDetailActivity.class, "rentSummaryData", item,
                     "from", 1796083200000L, "to", 1797206399000L);
             assertEquals(item.getVehicleName(), screen.getSupportActionBar().getTitle().toString());
+            int opened = n + 1;
+            AppDriver.waitUntil(() -> requests().size() == opened && invoices(screen).size() == 2);
             assertTrue(requests().get(n), requests().get(n).contains("rent_summary_id=" + item.getId()
                     + ", vehicle_id=" + item.getVehicleId() + ", from_date_time=" + day(1796083200000L)));
             assertTrue(requests().get(n).contains("Action=Open"));
