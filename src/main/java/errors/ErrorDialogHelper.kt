@@ -16,4 +16,7 @@ object ErrorDialogHelper {
 
     @JvmStatic
     fun show(error: ResultState.Error, activity: Activity) = showError(error, activity)
+
+    @JvmStatic
+    fun showErrorDialog(error: ResultState.Error, activity: Activity) = showError(error, activity)
 }

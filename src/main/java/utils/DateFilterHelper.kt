@@ -33,4 +33,8 @@ object DateFilterHelper {
         }
         return date
     }
+
+    /** The date in the pattern, under the name the report screens call. */
+    @JvmStatic
+    fun format(pattern: String, date: Date): String = formatDate(pattern, date)
 }

@@ -172,4 +172,8 @@ public abstract class FilterAdapter<T, VB extends ViewBinding>
     public void clearReportItems() {
         clearItems();
     }
+
+    public void setList(ArrayList<T> items) {
+        setItems(items);
+    }
 }

@@ -1,5 +1,14 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
+import com.eagleeye.gps.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import column.ColumnItem;
+
 public class FuelEconomyDetailsItem {
     private String date;
     private String startLevel;
@@ -60,5 +69,34 @@ public class FuelEconomyDetailsItem {
 
     public String getFuelUnit() {
         return fuelUnit;
+    }
+
+    private long fromMillis;
+    private long toMillis;
+
+    public long getFromMillis() {
+        return fromMillis;
+    }
+
+    public long getToMillis() {
+        return toMillis;
+    }
+
+    /** The fuel economy table's columns (their keys are the fields), then any the server names. */
+    public static ArrayList<ColumnItem> getTitleItems(Context context, List<Header> headers) {
+        ArrayList<ColumnItem> titles = new ArrayList<>();
+        titles.add(new ColumnItem("date", context.getString(R.string.master_date)));
+        titles.add(new ColumnItem("startLocation", context.getString(R.string.start_location)));
+        titles.add(new ColumnItem("endLocation", context.getString(R.string.end_location)));
+        titles.add(new ColumnItem("startLevel", context.getString(R.string.start_level)));
+        titles.add(new ColumnItem("endLevel", context.getString(R.string.end_level)));
+        titles.add(new ColumnItem("distance", context.getString(R.string.distance)));
+        titles.add(new ColumnItem("workHours", context.getString(R.string.work_hours)));
+        titles.add(new ColumnItem("consumption", context.getString(R.string.consumption)));
+        titles.add(new ColumnItem("mileageDistance", context.getString(R.string.mileage)));
+        for (Header header : headers) {
+            titles.add(new ColumnItem(header.getKey(), header.getTitle()));
+        }
+        return titles;
     }
 }

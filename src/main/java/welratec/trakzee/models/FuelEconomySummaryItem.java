@@ -1,6 +1,8 @@
 package welratec.trakzee.models;
 
-public class FuelEconomySummaryItem {
+import java.io.Serializable;
+
+public class FuelEconomySummaryItem implements Serializable {
     private String vehicleNo;
     private String startLevel;
     private String consumption;
@@ -70,5 +72,21 @@ public class FuelEconomySummaryItem {
 
     public String getFuelUnit() {
         return fuelUnit;
+    }
+
+    private int vehicleId;
+    private String vehicleType = "";
+    private String spedUnit = "";
+
+    public int getVehicleId() {
+        return vehicleId;
+    }
+
+    public String getVehicleType() {
+        return vehicleType;
+    }
+
+    public String getSpedUnit() {
+        return spedUnit;
     }
 }

@@ -6,13 +6,13 @@ import app.report.adapter.FuelEconomyDetailAdapter
 import table.FixTableAdapter
 import com.eagleeye.gps.R
 import com.welratec.report.overview.FixTableLayout
-import dialog.ErrorDialogHelper
+import errors.ErrorDialogHelper
 import column.ColumnItem
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.models.FuelEconomyDetailsItem
 import welratec.trakzee.models.FuelEconomySummaryItem
 import welratec.trakzee.models.Header
-import common.ResultState
+import result.ResultState
 
 class FuelEconomyDetailActivity : BaseReportActivity<FuelEconomyDetailsItem>() {
 

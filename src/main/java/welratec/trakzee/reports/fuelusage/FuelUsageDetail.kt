@@ -12,19 +12,19 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.api.ApiResponse
 import app.fleet.ui.BaseActivity
-import exporter.ExcelExporter
-import exporter.PdfExporter
+import export.ExcelExporter
+import export.PdfExporter
 import com.eagleeye.gps.R
-import rx.Schedulers
-import util.DateFilterHelper
+import io.reactivex.schedulers.Schedulers
+import utils.DateFilterHelper
 import filter.FilterFixTableAdapter
 import java.util.Calendar
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.binding.ActivityMasterReportDetailBinding
 import welratec.trakzee.models.FuelUsageDetailItem
 import welratec.trakzee.models.FuelUsageSummaryItem
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
-import network.ApiCallback
+import api.ApiCallback
 
 class FuelUsageDetail :
     BaseActivity<ActivityMasterReportDetailBinding>(
