@@ -32,6 +32,19 @@ class ReportDetailViewModel<T>(application: Application) : AndroidViewModel(appl
         api.getFuelEconomyDetail(request(vehicleId, from, to).apply { addProperty("date_position", datePosition) })
     }
 
+    /** The services done on the branch's objects in the range; filter is "Open" or "Filter". */
+    fun loadMaintenanceHistoryDetail(branchId: Int, from: Calendar, to: Calendar, filter: String) = load {
+        api.getMaintenanceHistoryDetail(JsonObject().apply {
+            addProperty("user_id", prefs.userId)
+            addProperty("branch_id", branchId)
+            addProperty("from_date", DateFilterHelper.formatDate("dd-MM-yyyy HH:mm:ss", from.time))
+            addProperty("to_date", DateFilterHelper.formatDate("dd-MM-yyyy HH:mm:ss", to.time))
+            addProperty("Action", filter)
+        })
+    }
+
+    fun getMaintenanceHistoryDetailData(): LiveData<ResultState<ArrayList<T>>> = result
+
     private fun request(vehicleId: Int, from: Calendar, to: Calendar) = JsonObject().apply {
         addProperty("user_id", prefs.userId)
         addProperty("vehicle_id", vehicleId)

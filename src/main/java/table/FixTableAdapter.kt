@@ -155,4 +155,6 @@ open class FixTableAdapter<T>(
             }
         }
     }
+
+    fun updateData(list: List<T>) = setItems(list)
 }

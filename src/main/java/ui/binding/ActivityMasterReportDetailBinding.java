@@ -59,10 +59,15 @@ public final class ActivityMasterReportDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout panelBottom;
 
+  /** The table, under the name the report screens on report.ReportActivity reach it by. */
+  @NonNull
+  public final LayoutFixTableBinding reportTable;
+
   private ActivityMasterReportDetailBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutFixTableBinding panelTableView, @NonNull LinearLayout panelSummary, @NonNull LinearLayout panelHeader, @NonNull LinearLayout filterView, @NonNull LinearLayout historyPlaybackLay, @NonNull LinearLayout dateFilterLayout, @NonNull LinearLayout layoutDateFilter, @NonNull TextView tvDateRange, @NonNull TextView tvDate, @NonNull ImageView ivDateFilter, @NonNull FrameLayout panelWebView, @NonNull LinearLayout panelBottom) {
     this.rootView = rootView;
     this.panelTableView = panelTableView;
+    this.reportTable = panelTableView;
     this.panelSummary = panelSummary;
     this.panelHeader = panelHeader;
     this.filterView = filterView;

@@ -1,7 +1,7 @@
 package welratec.trakzee.reports.maintenancehistory
 
 import androidx.core.content.ContextCompat
-import base.Resource
+import result.ResultState as Resource
 import com.eagleeye.gps.R
 import com.welratec.report.overview.FixTableLayout
 import errors.ErrorDialogHelper
@@ -125,6 +125,7 @@ class MaintenanceHistoryDetailActivity : ReportActivity() {
             is Resource.Error -> {
                 ErrorDialogHelper.showError(resource, this)
             }
+            else -> {}
         }
     }
 
