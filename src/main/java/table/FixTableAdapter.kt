@@ -158,4 +158,6 @@ open class FixTableAdapter<T>(
 
     /** Empties the table before a new load, under the name the chart reports call. */
     fun reset() = clearData()
+
+    fun updateData(list: List<T>) = setItems(list)
 }

@@ -177,4 +177,8 @@ public abstract class FilterAdapter<T, VB extends ViewBinding>
     public void reset() {
         clearItems();
     }
+
+    public void setList(ArrayList<T> items) {
+        setItems(items);
+    }
 }
