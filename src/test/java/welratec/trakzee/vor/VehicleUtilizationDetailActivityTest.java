@@ -54,6 +54,8 @@ public class VehicleUtilizationDetailActivityTest {
             VehicleUtilizationDetailActivity screen = VehicleOnRentTest.open(VehicleUtilizationDetailActivity.class,
                     "vehicleUtilizationData", item, "from", 1796083200000L, "to", 1797206399000L);
             assertEquals(item.getVehicleNumber(), screen.getSupportActionBar().getTitle().toString());
+            int opened = n + 1;
+            AppDriver.waitUntil(() -> requests().size() == opened && table(screen).size() > 17);
             assertTrue(requests().get(n), requests().get(n).contains("vehicle_id=" + item.getVehicleId()
                     + ", group_id=" + item.getGroupId() + ", company_id=7"));
             assertTrue(requests().get(n).contains("filter_type=,"));
