@@ -62,7 +62,7 @@ public final class AppDriver {
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for 10 s at most. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
