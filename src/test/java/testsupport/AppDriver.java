@@ -60,7 +60,7 @@ public final class AppDriver {
         return new AppPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds, for 10 s at most. */
+    /** Runs the main looper (and its delayed tasks) until the condition holds, for 30 s at most. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
