@@ -252,4 +252,14 @@ public final class AppPreferences {
     public void setMapType(int mapType) {
         prefs.edit().putInt("map_type", mapType).apply();
     }
+
+    /** The pattern that dates with a time are shown in: the date format and the user's clock. */
+    public String getDateTimeFormat() {
+        return getDateFormat() + ("12 hour".equals(getTimeFormat()) ? " hh:mm a" : " HH:mm");
+    }
+
+    /** The request a report screen last sent and has no reply to yet; a reply clears it. */
+    public void setLastRequest(String request) {
+        prefs.edit().putString("last_request", request).apply();
+    }
 }

@@ -8,6 +8,7 @@ public class FuelFillDrainDetailItem {
     private String diff;
     private String location;
     private FuelEventDateTime eventDateTime;
+    private String eventStartDateTime;
 
     public String getEventType() {
         return eventType;
@@ -28,5 +29,9 @@ public class FuelFillDrainDetailItem {
     /** The colour resource of the event: fills and drains are told apart by colour. */
     public int getEventColor() {
         return "Fill".equalsIgnoreCase(eventType) ? R.color.report_start_text_color : R.color.report_stoppage_count;
+    }
+
+    public String getEventStartDateTime() {
+        return eventStartDateTime;
     }
 }

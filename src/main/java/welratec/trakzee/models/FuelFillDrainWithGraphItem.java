@@ -5,8 +5,42 @@ import java.util.ArrayList;
 public class FuelFillDrainWithGraphItem {
     private ArrayList<FuelFillDrainDateWiseItem> dateWiseData = new ArrayList<>();
 
+    private ArrayList<FuelFillDrainDetailItem> reportData = new ArrayList<>();
+    private ArrayList<FuelDetailGraphData> graphData = new ArrayList<>();
+
     public ArrayList<FuelFillDrainDateWiseItem> getDateWiseData() {
         return dateWiseData;
+    }
+
+    public ArrayList<FuelFillDrainDetailItem> getReportData() {
+        return reportData;
+    }
+
+    public ArrayList<FuelDetailGraphData> getGraphData() {
+        return graphData;
+    }
+
+    /** One day of the fuel chart: the litres filled and drained on that date. */
+    public static class FuelDetailGraphData {
+        private String rdate;
+        private float fill;
+        private float drain;
+
+        public String getRdate() {
+            return rdate;
+        }
+
+        public void setRdate(String rdate) {
+            this.rdate = rdate;
+        }
+
+        public float getFill() {
+            return fill;
+        }
+
+        public float getDrain() {
+            return drain;
+        }
     }
 
     /** The fill and drain events of one date, as a card shows them. */

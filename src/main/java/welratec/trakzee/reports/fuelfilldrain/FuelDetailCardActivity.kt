@@ -19,11 +19,11 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
-import helpers.setVisible
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
-import network.ApiCallback
-import network.ApiRequestBuilder
+import extensions.setVisible
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import api.ApiCallback
+import api.ApiParams
 import welratec.trakzee.databinding.ActivityFuelDetailCardBinding
 import welratec.trakzee.models.FuelFillDrainDetailItem
 import welratec.trakzee.models.FuelFillDrainSummaryItem
@@ -77,10 +77,10 @@ class FuelDetailCardActivity :
     private fun loadData() {
         // Without location enabled no request is made and the session is reset instead.
         if (isLocationEnabled()) {
-            adapter?.clear()
+            adapter?.clearItems()
             setLoading(true)
             apiService.fetchReport(
-                ApiRequestBuilder.build(
+                ApiParams.create(
                     "user_id" to prefs.userId,
                     "project_id" to prefs.projectId,
                     "vehicle_id" to vehicleId,
