@@ -66,4 +66,19 @@ class AlertIconResolver(private val context: Context) {
     fun resolve(@DrawableRes res: Int): Bitmap = getMarkerBitmap(res)
 
     fun getMarkerIcon(name: String): Bitmap = getNamedIcon(name)
+
+    /** A fill or drain event's icon with its value written under it in the event's colour. */
+    fun createMarkerBitmap(@DrawableRes res: Int, label: String?, @androidx.annotation.ColorRes color: Int): Bitmap {
+        val icon = getMarkerBitmap(res)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            this.color = ContextCompat.getColor(context, color)
+            textAlign = Paint.Align.CENTER
+            textSize = icon.height / 2f
+        }
+        val bitmap = Bitmap.createBitmap(icon.width * 2, icon.height * 2, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawBitmap(icon, icon.width / 2f, 0f, null)
+        canvas.drawText(label ?: "", bitmap.width / 2f, icon.height * 1.6f, paint)
+        return bitmap
+    }
 }

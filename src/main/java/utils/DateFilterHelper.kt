@@ -33,4 +33,8 @@ object DateFilterHelper {
         }
         return date
     }
+
+    /** The time pattern of the user's clock: "HH:mm" on 24 hours, "hh:mm a" on 12. */
+    @JvmStatic
+    fun getTimeFormat(prefs: AppPreferences): String = AppUtils.getTimePattern(prefs.timeFormat == "24 hour")
 }

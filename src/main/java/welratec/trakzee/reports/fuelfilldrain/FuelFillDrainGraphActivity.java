@@ -39,19 +39,19 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import helper.AlertIconResolver;
-import helper.AppPreferences;
-import helper.DateFilterHelper;
+import util.AlertIconResolver;
+import utils.AppPreferences;
+import utils.DateFilterHelper;
 
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 import viewmodel.FuelDrainViewModel;
-import dialog.BaseDialog;
+import base.BaseDialog;
 import chart.AmountAxisFormatter;
 import adapter.FuelDrainPortAdapter;
 import result.ResultState;
-import filter.FilterDialog;
+import app.filter.FilterDialog2;
 
 import app.fleet.ui.BaseActivity;
 import base.BaseMarkerView;
@@ -67,7 +67,7 @@ import welratec.trakzee.models.FuelDrainGraphModel;
 import welratec.trakzee.models.FuelInfo;
 import welratec.trakzee.widget.CustomCheckBox;
 
-public final class FuelFillDrainGraphActivity extends BaseActivity<ActivityFuelFillDrainGraphBinding> implements CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, FilterDialog.FilterSelectedListener
+public final class FuelFillDrainGraphActivity extends BaseActivity<ActivityFuelFillDrainGraphBinding> implements CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, FilterDialog2.FilterSelectedListener
 {
     private Hashtable<Integer,ArrayList<FuelData>> fuelDataByPort = new Hashtable<>();
     private FuelDrainPortAdapter adFuelDrainPort;
@@ -143,7 +143,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<ActivityFuelF
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        filterDialog = new FilterDialog(this, this);
+        filterDialog = new FilterDialog2(this, this);
         init();
     }
 
@@ -361,7 +361,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<ActivityFuelF
         getFromCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0L));
         getToCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0L));
         DateFilterHelper dateHelper = DateFilterHelper.INSTANCE;
-        setSubtitle("[ " + dateHelper.formatMillis(getPrefs().getDateFormat() + " " + dateHelper.getTimeFormat(getPrefs()), getFromCalendar().getTimeInMillis()) + " - " + dateHelper.formatMillis(getPrefs().getDateFormat() + " " + dateHelper.getTimeFormat(getPrefs()), getToCalendar().getTimeInMillis()) + " ]");
+        setSubtitle("[ " + dateHelper.formatDate(getPrefs().getDateFormat() + " " + dateHelper.getTimeFormat(getPrefs()), getFromCalendar().getTimeInMillis()) + " - " + dateHelper.formatDate(getPrefs().getDateFormat() + " " + dateHelper.getTimeFormat(getPrefs()), getToCalendar().getTimeInMillis()) + " ]");
 
         adFuelDrainPort = new FuelDrainPortAdapter(this);
         getBinding().spinnerFuelPort.setAdapter(adFuelDrainPort);
@@ -459,7 +459,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<ActivityFuelF
                 for(int len = alData.size(); i < len; ++i) {
                     FuelData data = (FuelData)alData.get(i);
                     DateFilterHelper dateHelper = DateFilterHelper.INSTANCE;
-                    tooltipTime.add(": " + dateHelper.formatMillis(getPrefs().getDateFormat() + " " + dateHelper.getTimeFormat(getPrefs()), data.getMilitime()));
+                    tooltipTime.add(": " + dateHelper.formatDate(getPrefs().getDateFormat() + " " + dateHelper.getTimeFormat(getPrefs()), data.getMilitime()));
                     tooltipFuel.add(": " + data.getAlgorithm() + ' ' + Companion.getModel().getUnit());
                     tooltipRawdata.add(": " + data.getRawdata() + ' ' + Companion.getModel().getUnit());
                     tooltipSpeed.add(": " + MathKt.roundToInt(data.getSpeed()) + ' ' + data.getUnit());
@@ -670,6 +670,12 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<ActivityFuelF
     @Override
     public void onNothingSelected(AdapterView<?> adapterView)
     {
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_filter, menu);
+        return true;
     }
 
     @Override
