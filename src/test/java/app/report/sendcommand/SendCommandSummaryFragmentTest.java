@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import testsupport.AppDriver;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -42,6 +43,7 @@ public class SendCommandSummaryFragmentTest {
         driver.stub.put("getSendCommandData", "{\"result\":1,\"data\":[]}");
         // what the device filter hands back on Apply
         fragment.onDeviceSelected("42", "7,9");
+        AppDriver.waitUntil(() -> driver.requests("getSendCommandData").size() == 2);
         driver.waitFor(null);
         assertEquals(List.of("Object", "Device Type", "Command", "Sent at", "Status"), driver.table());
         assertTrue(driver.requests("getSendCommandData").get(1).contains("\"vehicle_id\":\"42\",\"device_type_id\":\"7,9\""));

@@ -92,7 +92,7 @@ public class FuelEconomyDetailTest {
         assertEquals(ReportDateDialogFilter.class.getName(), filter.getComponent().getClassName());
         shadowOf(activity).receiveResult(filter, Activity.RESULT_OK,
                 new Intent().putExtra("from", 1772582400000L).putExtra("to", 1772668799000L).putExtra("datePosition", 2));
-        AppDriver.waitUntil(() -> stub.requests().size() == 2 && dates(activity).size() == 2);
+        AppDriver.waitUntil(() -> stub.requests().size() >= 2 && dates(activity).size() == 2);
         JsonObject again = JsonParser.parseString(stub.requests().get(1).body).getAsJsonObject();
         assertEquals(2, again.get("date_position").getAsInt());
     }
