@@ -220,6 +220,23 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflater: (LayoutInflater) -> V
     fun zoomToPath(path: List<LatLng>, isAutoZoom: Boolean) = zoomToBounds(BOUNDS_PADDING, path, isAutoZoom)
     fun setBoundsPadding(left: Int, top: Int, right: Int, bottom: Int) = setMapPadding(left, top, right, bottom)
     fun updateMapPadding(left: Int, top: Int, right: Int, bottom: Int) = setMapPadding(left, top, right, bottom)
+    fun showLoading() = setLoader(true)
+    fun hideLoading() = setLoader(false)
+
+    /** Removes everything the screen put on the map. */
+    fun clearMap() {
+        googleMap?.clear()
+        osmMap?.overlays?.clear()
+        osmMap?.invalidate()
+    }
+
+    fun setMarkerVisible(marker: Any, visible: Boolean) {
+        when (marker) {
+            is Marker -> marker.isVisible = visible
+            is org.osmdroid.views.overlay.Marker -> marker.setVisible(visible)
+        }
+        osmMap?.invalidate()
+    }
 
     companion object {
         const val DEFAULT_ZOOM = 15f

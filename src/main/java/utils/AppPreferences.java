@@ -271,4 +271,18 @@ public final class AppPreferences {
                 }.getType());
         return types != null ? types : new java.util.ArrayList<>();
     }
+
+    /** The ids of the vehicles the user put in parking mode. */
+    public java.util.ArrayList<String> parkingVehicleIds() {
+        String ids = prefs.getString("parking_vehicle_ids", "");
+        java.util.ArrayList<String> list = new java.util.ArrayList<>();
+        for (String id : ids.split(",")) {
+            if (!id.isEmpty()) list.add(id);
+        }
+        return list;
+    }
+
+    public void setParkingVehicleIds(java.util.List<String> ids) {
+        prefs.edit().putString("parking_vehicle_ids", String.join(",", ids)).apply();
+    }
 }

@@ -259,6 +259,11 @@ public final class VTSApplication extends Application {
         return this.ragScoreFilter;
     }
 
+    /** The filter under the name the single vehicle screen follows a vehicle through. */
+    public final ActivityFilterDialog getFollowManager() {
+        return this.ragScoreFilter;
+    }
+
     public final LinkedHashMap<String, String> getTagMap() {
         return this.tagMap;
     }

@@ -12,4 +12,11 @@ public class SingleVehicleOptionItem implements Serializable {
     public VideoData getVideoData() {
         return videoData;
     }
+
+    /** The entries of the vehicle's option menu. */
+    private java.util.ArrayList<OptionMenuItem> options = new java.util.ArrayList<>();
+
+    public java.util.ArrayList<OptionMenuItem> getOptions() {
+        return options;
+    }
 }

@@ -122,4 +122,12 @@ public final class GoogleMap {
         padding[2] = right;
         padding[3] = bottom;
     }
+
+    /** Removes every marker, circle, polygon and polyline. */
+    public void clear() {
+        markers.clear();
+        circles.clear();
+        polygons.clear();
+        polylines.clear();
+    }
 }

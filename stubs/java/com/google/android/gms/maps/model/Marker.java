@@ -12,7 +12,7 @@ public final class Marker {
     private BitmapDescriptor icon;
     private float rotation;
     private boolean draggable;
-    private final boolean visible;
+    private boolean visible;
 
     public Marker(List<Marker> map, MarkerOptions options) {
         this.map = map;
@@ -70,5 +70,13 @@ public final class Marker {
         return "marker " + position + (title != null ? " title=" + title : "") + (snippet != null ? " snippet=" + snippet : "")
                 + " icon=" + icon + (rotation != 0f ? " rotation=" + rotation : "") + (draggable ? " draggable" : "")
                 + (visible ? "" : " hidden");
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isVisible() {
+        return visible;
     }
 }
