@@ -537,6 +537,8 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
                 }
             }
         } else {
+            // The panel shows before it grows; a reveal on a hidden view shows nothing.
+            binding.layoutOverlay.panelOverlay.visibility = View.VISIBLE
             val centerX = binding.mapContainer.right
             val centerY = binding.mapContainer.top
             // The diagonal radius makes the circle cover the whole container from a corner; for
