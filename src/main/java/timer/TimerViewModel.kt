@@ -1,34 +1,42 @@
 package timer
 
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import java.util.Timer
-import java.util.TimerTask
 
 /**
- * A screen's refresh clock: after the first delay and then every period, the elapsed time in
- * milliseconds since the start is posted to the live data. A screen clears the value once it has
- * handled a tick. The clock stops with the view model.
+ * A repeating timer for a screen: after the delay, and then every period, elapsedTime gets the
+ * milliseconds since the timer started. It stops when the screen's view model is cleared.
  */
 class TimerViewModel : ViewModel() {
-    private val timerLiveData = MutableLiveData<Long?>()
-    private var timer: Timer? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private val elapsed = MutableLiveData<Long>()
+    private var tick: Runnable? = null
 
-    fun getTimerLiveData(): MutableLiveData<Long?> = timerLiveData
+    fun elapsedTime(): LiveData<Long> = elapsed
+
+    /** The same ticks, which a screen clears once it has handled one. */
+    fun getTimerLiveData(): MutableLiveData<Long> = elapsed
 
     fun startTimer(delay: Long, period: Long) {
-        timer?.cancel()
+        stopTimer()
         val start = System.currentTimeMillis()
-        timer = Timer(true).apply {
-            schedule(object : TimerTask() {
-                override fun run() {
-                    timerLiveData.postValue(System.currentTimeMillis() - start)
-                }
-            }, delay, period)
+        val next = object : Runnable {
+            override fun run() {
+                elapsed.value = System.currentTimeMillis() - start
+                handler.postDelayed(this, period)
+            }
         }
+        tick = next
+        handler.postDelayed(next, delay)
     }
 
-    override fun onCleared() {
-        timer?.cancel()
+    fun stopTimer() {
+        tick?.let { handler.removeCallbacks(it) }
+        tick = null
     }
+
+    override fun onCleared() = stopTimer()
 }
