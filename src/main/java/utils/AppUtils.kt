@@ -130,5 +130,9 @@ class AppUtils(private val context: Context) {
 
         /** The flag of isCloseSuppressed, as the fleet's vehicle model filter asks it. */
         fun hasVehicleType(): Boolean = isCloseSuppressed
+
+        /** A tooltip widget's icon, as the battery usage screen asks it. */
+        fun getWidgetIcon(categoryId: Int, widgetStatusValue: Int): Int =
+            helper.Utility.getWidgetIcon(categoryId, widgetStatusValue)
     }
 }

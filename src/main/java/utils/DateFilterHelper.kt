@@ -37,4 +37,8 @@ object DateFilterHelper {
     /** The date in the pattern, under the name the report screens call. */
     @JvmStatic
     fun format(pattern: String, date: Date): String = formatDate(pattern, date)
+
+    /** The time pattern of the user's clock: "HH:mm" on 24 hours, "hh:mm a" on 12. */
+    @JvmStatic
+    fun getTimeFormat(prefs: AppPreferences): String = AppUtils.getTimePattern(prefs.timeFormat == "24 hour")
 }

@@ -10,8 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.fleet.ui.BaseActivity
-import base.BitmapMarkerView
-import base.TooltipCustomizer
+import base.BaseMarkerView as BitmapMarkerView
 import com.eagleeye.gps.R
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
@@ -28,9 +27,9 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.Utils
 import dashboard.DashboardChartMarkers
-import dialog.ErrorDialogHelper
+import errors.ErrorDialogHelper
 import formatter.AxisValueFormatter
-import state.ResultState
+import result.ResultState
 import welratec.trakzee.databinding.ActivityTooltipWidgetBatteryUsageBinding
 import welratec.trakzee.models.ChartBatteryUsage
 import welratec.trakzee.models.ChartBatteryValue
@@ -444,7 +443,7 @@ class BatteryUsageActivity : BaseActivity<ActivityTooltipWidgetBatteryUsageBindi
             }
             binding.chartBatteryUsage.axisRight.isEnabled = false
             binding.chartBatteryUsage.xAxis.valueFormatter =
-                TooltipCustomizer.TimeAxisFormatter(lstMillis, prefs)
+                TimeAxisFormatter(lstMillis, prefs)
 
             val list = java.util.ArrayList<BarEntry>()
             it.forEachIndexed { index, item ->
