@@ -58,4 +58,11 @@ class ReportDetailViewModel<T>(application: Application) : AndroidViewModel(appl
         result.value = ResultState.Loading
         viewModelScope.launch { result.value = ResultState.of(call) as ResultState<ArrayList<T>> }
     }
+
+    /** The vehicle's abnormal fuel events in the range, for the summary report it opened from. */
+    fun loadFuelAbnormalDetails(vehicleId: Int, from: Calendar, to: Calendar, overviewHeaderId: String) = load {
+        api.getFuelAbnormalDetail(request(vehicleId, from, to).apply { addProperty("overview_header_id", overviewHeaderId) })
+    }
+
+    fun getFuelAbnormalDetails(): LiveData<ResultState<ArrayList<T>>> = result
 }

@@ -13,7 +13,7 @@ import adapter.FuelAbnormalDetailAdapter
 import column.ColumnItem
 import com.eagleeye.gps.R
 import com.welratec.report.overview.FixTableLayout
-import dialog.ErrorDialogHelper
+import errors.ErrorDialogHelper
 import report.BaseReportActivity
 import result.ResultState
 import table.FuelAbnormalDetailTableAdapter
@@ -149,7 +149,7 @@ class FuelAbnormalDetailActivity : BaseReportActivity<FuelAbnormalDetailsItem>()
         viewModel.loadFuelAbnormalDetails(vehicleId, fromCalendar, toCalendar,
             getOverViewHeaderID())
         tableAdapter?.clearData()
-        filterAdapter?.clearData()
+        filterAdapter?.clearItems()
     }
 
     override fun createTableAdapter(
@@ -203,12 +203,12 @@ class FuelAbnormalDetailActivity : BaseReportActivity<FuelAbnormalDetailsItem>()
      * Hides the loader for every state. Success puts the same item list into both the table and
      * the filter adapter. Error goes to the shared error dialog, and any other state is ignored.
      */
-    private fun handleState(activity: FuelAbnormalDetailActivity, state: ResultState) {
+    private fun handleState(activity: FuelAbnormalDetailActivity, state: ResultState<ArrayList<FuelAbnormalDetailsItem>>) {
         activity.hideLoader()
         when (state) {
             is ResultState.Success -> {
-                activity.tableAdapter?.setData(state.items as ArrayList<FuelAbnormalDetailsItem>)
-                activity.filterAdapter?.setData(state.items as ArrayList<FuelAbnormalDetailsItem>)
+                activity.tableAdapter?.setData(state.data)
+                activity.filterAdapter?.setData(state.data)
             }
             is ResultState.Error -> {
                 ErrorDialogHelper.handleError(state, activity)
