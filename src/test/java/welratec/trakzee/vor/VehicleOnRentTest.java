@@ -114,6 +114,7 @@ public class VehicleOnRentTest {
     @Test
     public void vorVehiclesListsTheAvailableAndRentedVehiclesAndSearchesThem() {
         VorVehicleActivity screen = open(VorVehicleActivity.class);
+        AppDriver.waitUntil(() -> texts(screen).contains("Available [3]"));
         List<String> shown = texts(screen);
         // the counts come from the server; the available tab keeps only the rows whose status is Available
         assertTrue(shown.toString(), shown.containsAll(List.of("Available [3]", "On Rent [1]", "GJ01AB1234", "GJ05XY9876", "MH12CD4455")));

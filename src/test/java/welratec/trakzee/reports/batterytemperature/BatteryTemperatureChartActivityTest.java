@@ -36,11 +36,11 @@ public class BatteryTemperatureChartActivityTest {
     }
 
     private BatteryTemperatureChartActivity open() {
+        int asked = stub.requests().size();
         Intent intent = new Intent().putExtra("vehicleId", 42).putExtra("vehicleNo", "GJ01AB1234/Truck")
                 .putExtra("from", 1797552000000L).putExtra("to", 1797638399000L);
         BatteryTemperatureChartActivity activity = Robolectric.buildActivity(BatteryTemperatureChartActivity.class, intent).setup().get();
-        AppDriver.waitUntil(() -> !stub.requests().isEmpty());
-        AppDriver.waitUntil(() -> true);
+        AppDriver.waitUntil(() -> stub.requests().size() > asked);
         return activity;
     }
 
@@ -49,6 +49,7 @@ public class BatteryTemperatureChartActivityTest {
         stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail.json"))));
         AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
         BatteryTemperatureChartActivity activity = open();
+        AppDriver.waitUntil(() -> AppDriver.texts(activity.findViewById(R.id.chart_report_table)).size() == 8);
         assertEquals(List.of("Object no", "Temperature", "18-12-2026 08:00", "31.5", "18-12-2026 09:00", "36.0",
                 "18-12-2026 10:00", "42.25"), AppDriver.texts(activity.findViewById(R.id.chart_report_table)));
         LineDataSet line = (LineDataSet) ((LineChartView) activity.getChartView()).getChart().getData().getDataSets().get(0);
@@ -59,6 +60,7 @@ public class BatteryTemperatureChartActivityTest {
 
         stub.put("getBatteryTemperatureReport", "{\"result\":1,\"data\":[]}");
         BatteryTemperatureChartActivity empty = open();
+        AppDriver.waitUntil(() -> empty.findViewById(R.id.chart_report_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.chart_report_no_data).getVisibility());
         assertEquals(List.of("Object no", "Temperature"), AppDriver.texts(empty.findViewById(R.id.chart_report_table)));
     }
