@@ -41,4 +41,8 @@ object DateFilterHelper {
     /** The time pattern of the user's clock: "HH:mm" on 24 hours, "hh:mm a" on 12. */
     @JvmStatic
     fun getTimeFormat(prefs: AppPreferences): String = AppUtils.getTimePattern(prefs.timeFormat == "24 hour")
+
+    /** The date in the pattern, under the name the fill and drain detail calls. */
+    @JvmStatic
+    fun formatDateValue(pattern: String, date: Date): String = formatDate(pattern, date)
 }

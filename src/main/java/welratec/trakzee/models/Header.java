@@ -17,4 +17,17 @@ public class Header {
     public String getTitle() {
         return title;
     }
+
+    /** Whether the report shows this column. */
+    private boolean showable;
+    /** The column's place in the report, from the left. */
+    private int order;
+
+    public boolean getShowable() {
+        return showable;
+    }
+
+    public int getOrder() {
+        return order;
+    }
 }

@@ -6,12 +6,12 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import tableview.FixTableAdapter
+import table.FixTableAdapter
 import com.eagleeye.gps.R
 import app.fleet.ui.BaseActivity
-import exporter.ExcelExporter
-import exporter.PdfExporter
-import helpers.ErrorDialogHelper
+import export.ExcelExporter
+import export.PdfExporter
+import errors.ErrorDialogHelper
 import utils.DateFilterHelper
 import viewmodel.CustomizedReportViewModel
 import ui.binding.ActivityMasterReportDetailBinding
@@ -19,12 +19,13 @@ import welratec.trakzee.models.FuelFillDrainDetailItem
 import welratec.trakzee.models.FuelFillDrainSummaryItem
 import welratec.trakzee.models.FuelFillDrainWithGraphItem
 import welratec.trakzee.models.Header
-import network.ApiCallback
-import network.ApiRequestBuilder
-import network.Resource
+import welratec.trakzee.models.HeaderComparator
+import api.ApiCallback
+import api.ApiParams
+import result.ResultState as Resource
 import app.api.ApiResponse
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
@@ -86,7 +87,7 @@ class FuelFillDrainDetailActivity :
         // nothing and the rows are dropped.
         table?.clear()
         apiService.fetchReport(
-            ApiRequestBuilder.build(
+            ApiParams.create(
                 "user_id" to prefs.userId,
                 "project_id" to prefs.projectId,
                 "vehicle_id" to vehicleId,
@@ -136,7 +137,8 @@ class FuelFillDrainDetailActivity :
                 // Each successful header result rebuilds the table and requests the data again.
                 fetchGraphData()
             }
-            is Resource.Error<*> -> ErrorDialogHelper.show(resource, this)
+            is Resource.Error -> ErrorDialogHelper.show(resource, this)
+            else -> {}
         }
     }
 
@@ -173,24 +175,24 @@ class FuelFillDrainDetailActivity :
             R.id.menu_pdf -> {
                 // Exports whatever rows the table holds right now. Before the data loads this may
                 // be null or empty.
-                PdfExporter(this)
+                PdfExporter<FuelFillDrainDetailItem>(this)
                     .export(
                         getString(R.string.fill_drain_detail),
                         subTitle,
                         "fuel_fill_drain_detail",
                         FuelFillDrainDetailItem.getAlTitleItem(),
-                        table?.items
+                        table?.getItems()
                     )
                 super.onOptionsItemSelected(item)
             }
             R.id.menu_excel -> {
-                ExcelExporter(this)
+                ExcelExporter<FuelFillDrainDetailItem>(this)
                     .export(
                         getString(R.string.fill_drain_detail),
                         subTitle,
                         "fuel_fill_drain_detail",
                         FuelFillDrainDetailItem.getAlTitleItem(),
-                        table?.items
+                        table?.getItems()
                     )
                 super.onOptionsItemSelected(item)
             }
