@@ -1,5 +1,6 @@
 package timer
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.util.Timer
@@ -29,6 +30,13 @@ class TimerViewModel : ViewModel() {
     }
 
     override fun onCleared() {
+        stopTimer()
+    }
+
+    fun elapsedTime(): LiveData<Long?> = timerLiveData
+
+    fun stopTimer() {
         timer?.cancel()
+        timer = null
     }
 }
