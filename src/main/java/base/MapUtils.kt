@@ -6,6 +6,7 @@ import common.BaseMapActivity
 
 /** Map helpers the screens call with their activity. */
 object MapUtils {
-    fun addMarker(activity: BaseMapActivity<*>, position: LatLng, icon: Bitmap): Any? =
-        activity.addMarker(position, icon)
+    /** The marker (the map is ready once a screen adds markers); a tag goes with its taps. */
+    fun addMarker(activity: BaseMapActivity<*>, position: LatLng, icon: Bitmap, tag: Any? = null): Any =
+        activity.addMarker(position, icon)!!.also { marker -> if (tag != null) activity.tagMarker(marker, tag) }
 }

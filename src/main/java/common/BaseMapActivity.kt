@@ -62,13 +62,13 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflater: (LayoutInflater) -> V
             val map = MapView(this).apply { setUseDataConnection(false) }
             container.addView(map)
             osmMap = map
-            Handler(Looper.getMainLooper()).post { setupMap() }
+            Handler(Looper.getMainLooper()).post { onMapReady() }
         } else {
             val mapView = GoogleMapView(this)
             container.addView(mapView)
             mapView.getMapAsync {
                 googleMap = it
-                setupMap()
+                onMapReady()
             }
         }
     }
@@ -237,6 +237,49 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflater: (LayoutInflater) -> V
         }
         osmMap?.invalidate()
     }
+
+    private var markerClickListener: ((Any, Any) -> Unit)? = null
+    private val markerTags = HashMap<Any, Any>()
+
+    private fun onMapReady() {
+        setupMap()
+        initMapAndObservers()
+    }
+
+    /** Runs once the map is ready, after setupMap: screens start their timers and observers here. */
+    open fun initMapAndObservers() {}
+
+    /** A tapped marker that was added with a tag goes to the listener with that tag. */
+    fun setMarkerClickListener(listener: (Any, Any) -> Unit) {
+        markerClickListener = listener
+        googleMap?.setOnMarkerClickListener { onMarkerTapped(it) }
+    }
+
+    fun tagMarker(marker: Any, tag: Any) {
+        markerTags[marker] = tag
+        (marker as? org.osmdroid.views.overlay.Marker)?.setOnMarkerClickListener { m, _ -> onMarkerTapped(m) }
+    }
+
+    /** What a tap on the marker does: true when a listener took it. */
+    fun onMarkerTapped(marker: Any): Boolean {
+        val tag = markerTags[marker] ?: return false
+        val listener = markerClickListener ?: return false
+        listener(marker, tag)
+        return true
+    }
+
+    fun fitCameraToPoints(padding: Int, points: List<LatLng>, animate: Boolean) = zoomToBounds(padding, points, animate)
+    fun moveCameraTo(latLng: LatLng) = moveCamera(latLng.latitude, latLng.longitude)
+
+    /** The maps here draw no scale bar; the margins are kept for the screen's layout. */
+    var scaleViewMargin = intArrayOf(0, 0, 0, 0)
+        private set
+
+    fun setScaleViewMargin(left: Int, top: Int, right: Int, bottom: Int) {
+        scaleViewMargin = intArrayOf(left, top, right, bottom)
+    }
+
+    fun isInForeground(): Boolean = lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
 
     companion object {
         const val DEFAULT_ZOOM = 15f

@@ -19,4 +19,7 @@ object ErrorDialogHelper {
 
     @JvmStatic
     fun showErrorDialog(error: ResultState.Error, activity: Activity) = showError(error, activity)
+
+    @JvmStatic
+    fun handleError(error: ResultState.Error, activity: Activity) = showError(error, activity)
 }

@@ -6,3 +6,6 @@ import android.view.View
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** Shows the view when visible is true, else hides it without keeping its space. */
+fun beVisibleIf(view: View, visible: Boolean) = view.setVisible(visible)

@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import result.ResultState
 import utils.AppPreferences
+import welratec.trakzee.models.JobDetailItem
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.TooltipBean
 
@@ -64,6 +65,22 @@ class TooltipViewModel(application: Application) : AndroidViewModel(application)
     fun fetchOptionItems(vehicleId: Int) {
         viewModelScope.launch {
             optionItems.value = ResultState.of { api.getTooltipOptions(vehicleBody(vehicleId)) }
+        }
+    }
+
+    private val jobDetailData = MutableLiveData<ResultState<JobDetailItem?>>()
+
+    fun getJobDetailLiveData(): LiveData<ResultState<JobDetailItem?>> = jobDetailData
+
+    /** The job with its checkpoints and path (getSWMLiveTrackingJobData). */
+    fun loadJobDetail(jobId: Int) {
+        val body = JsonObject().apply {
+            addProperty("user_id", prefs.userId)
+            addProperty("project_id", prefs.projectId)
+            addProperty("job_id", jobId)
+        }
+        viewModelScope.launch {
+            jobDetailData.value = ResultState.of { api.getSWMLiveTrackingJobData(body) }
         }
     }
 

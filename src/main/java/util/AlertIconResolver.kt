@@ -30,6 +30,9 @@ class AlertIconResolver(private val context: Context) {
         fun resolve(context: Context): AlertIconResolver = AlertIconResolver(context)
 
         fun getInstance(context: Context): AlertIconResolver = resolve(context)
+
+        /** A drawable of the app as a marker bitmap. */
+        fun getMarkerIcon(context: Context, @DrawableRes res: Int): Bitmap = AlertIconResolver(context).getMarkerBitmap(res)
     }
 
     /** A drawable of the app as a marker bitmap, at the drawable's own size. */

@@ -89,6 +89,7 @@ class AppUtils(private val context: Context) {
 
         /** Whether times are shown on a 24-hour clock, as the user chose it. */
         fun getTimeFormat(): Boolean = AppPreferences(VTSApplication.getInstance()).getTimeFormat() == "24 hour"
+        fun getTimeFormatType(): Boolean = getTimeFormat()
         /** The same helpers, as the filter dialogs reach them: AppUtils.vehicleTypeUtils.showMessage(...). */
         @JvmField
         val vehicleTypeUtils: Companion = this

@@ -19,18 +19,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
 import base.MapUtils
-import base.ResultState
 import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.ActivityJobWasteDetailBinding
-import extension.ErrorDialogHelper
-import extension.beVisibleIf
+import errors.ErrorDialogHelper
+import extensions.beVisibleIf
+import result.ResultState
 import timer.TimerViewModel
 import tooltip.TooltipViewModel
 import welratec.trakzee.models.JobDetailItem
 import welratec.trakzee.models.JobTrackingModel
-import utils.AlertIconResolver
+import util.AlertIconResolver
 import utils.AppUtils
 import utils.DateFilterHelper
 
@@ -141,7 +141,7 @@ class JobDetailWasteActivity : BaseActivity<ActivityJobWasteDetailBinding>(Bindi
         timerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
         binding.panelJobDetails.rvCheckpoints.adapter = checkpointListAdapter
         bottomSheetBehavior = BottomSheetBehavior.from(binding.panelJobDetails.panelJobDetailTooltip)
-        bottomSheetBehavior.W(SheetStateListener())
+        bottomSheetBehavior.addBottomSheetCallback(SheetStateListener())
         // The shimmer loader stays up until the first result, and its posted callback sizes the
         // sheet to the loader's height.
         showTooltipLoader()
@@ -150,9 +150,9 @@ class JobDetailWasteActivity : BaseActivity<ActivityJobWasteDetailBinding>(Bindi
         // The override moves the camera to the checkpoint at the given position. Nothing happens
         // before a job is stored, and the empty check stops checkpoints[position] from being read
         // on an empty list.
-        binding.viewpagerCheckpoints.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewpagerCheckpoints.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 jobItem?.let { item ->
                     if (item.checkpoints.isNotEmpty()) {
                         val checkpoint = item.checkpoints[position]
@@ -199,7 +199,7 @@ class JobDetailWasteActivity : BaseActivity<ActivityJobWasteDetailBinding>(Bindi
     private fun addPathPolyline(path: ArrayList<JobDetailItem.Path>) {
         val points = path.map { LatLng(it.lat, it.lng) }
         pathPolyline = addPolyline(
-            R.color.colorJobPath,
+            ContextCompat.getColor(this, R.color.colorJobPath),
             20,
             points
         )
@@ -318,7 +318,7 @@ class JobDetailWasteActivity : BaseActivity<ActivityJobWasteDetailBinding>(Bindi
                 needsTooltipUpdate = false
             }
             // Clear the tick so it is handled only once
-            timerViewModel.getTimerLiveData().m(null)
+            timerViewModel.getTimerLiveData().value = null
         }
     }
 
@@ -337,33 +337,33 @@ class JobDetailWasteActivity : BaseActivity<ActivityJobWasteDetailBinding>(Bindi
 
     /**
      * Called from posted callbacks after the loader or content panel is laid out, because a view's
-     * height is 0 before layout. The playback button's bottom margin is the dimension plus j0():
-     * with a 16 px margin and j0() of 300, it becomes 316. The map's top padding is the toolbar
+     * height is 0 before layout. The playback button's bottom margin is the dimension plus the peek height:
+     * with a 16 px margin and a peek height of 300, it becomes 316. The map's top padding is the toolbar
      * height.
      */
     private fun applySheetPeekHeight(peekHeight: Int) {
-        bottomSheetBehavior.F0(peekHeight)
+        bottomSheetBehavior.setPeekHeight(peekHeight)
         val layoutParams = binding.btnPlayback.layoutParams as ConstraintLayout.LayoutParams
         val playbackButtonMargin = resources.getDimension(R.dimen.tooltip_playback_button_margin).toInt()
         layoutParams.setMargins(
             0,
             0,
             playbackButtonMargin,
-            playbackButtonMargin + bottomSheetBehavior.j0()
+            playbackButtonMargin + bottomSheetBehavior.peekHeight
         )
         binding.btnPlayback.layoutParams = layoutParams
-        bottomSheetBehavior.J0(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         val tooltipHeight = binding.panelVehicleToolbar.root.height
-        setMapPadding(0, tooltipHeight, 0, bottomSheetBehavior.j0())
+        setMapPadding(0, tooltipHeight, 0, bottomSheetBehavior.peekHeight)
     }
 
     /**
-     * Passes state and true to G0, then STATE_COLLAPSED to J0. Callers pass 0 when entering
+     * Passes state and true to setPeekHeight, then collapses the sheet. Callers pass 0 when entering
      * checkpoint mode and the content panel height when leaving it.
      */
     private fun setSheetState(state: Int) {
-        bottomSheetBehavior.G0(state, true)
-        bottomSheetBehavior.J0(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setPeekHeight(state, true)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     /**
@@ -397,7 +397,7 @@ class JobDetailWasteActivity : BaseActivity<ActivityJobWasteDetailBinding>(Bindi
         val scaleTopMargin: Int
         if (isEnable) {
             val tooltipHeight = binding.panelVehicleToolbar.root.height
-            setMapPadding(0, tooltipHeight, 0, bottomSheetBehavior.j0())
+            setMapPadding(0, tooltipHeight, 0, bottomSheetBehavior.peekHeight)
             scaleTopMargin = R.dimen.multiple_map_scale_top_margin
         } else {
             // Wait for the checkpoint pager to be laid out before using its height

@@ -130,4 +130,15 @@ public final class GoogleMap {
         polygons.clear();
         polylines.clear();
     }
+
+    /** Told of a tapped marker; true when it took the tap. */
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    private OnMarkerClickListener markerClickListener;
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
 }

@@ -1,0 +1,40 @@
+package adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.eagleeye.gps.R
+import welratec.trakzee.models.JobDetailItem
+
+/** A job's checkpoints as the pages of the checkpoint pager: name, status and position. */
+class JobCheckpointListViewpagerAdapter(private val context: Context) :
+    RecyclerView.Adapter<JobCheckpointListViewpagerAdapter.ViewHolder>() {
+    private val items = ArrayList<JobDetailItem.Checkpoint>()
+
+    fun updateList(list: List<JobDetailItem.Checkpoint>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+        ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_job_checkpoint_page, parent, false))
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = items[position]
+        holder.name.text = item.name
+        holder.status.text = item.statusLabel
+        holder.location.text = "${item.lat}, ${item.lon}"
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val name: TextView = view.findViewById(R.id.tvCheckpointName)
+        val status: TextView = view.findViewById(R.id.tvCheckpointStatus)
+        val location: TextView = view.findViewById(R.id.tvCheckpointLocation)
+    }
+}
