@@ -7,25 +7,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * A repeating timer for a screen: after the delay, and then every period, elapsedTime gets the
- * milliseconds since the timer started. It stops when the screen's view model is cleared.
+ * A screen's refresh clock: after the first delay and then every period, the elapsed time in
+ * milliseconds since the start is set on the live data, on the main thread. A screen clears the
+ * value once it has handled a tick. The clock stops with the view model.
  */
 class TimerViewModel : ViewModel() {
     private val handler = Handler(Looper.getMainLooper())
-    private val elapsed = MutableLiveData<Long>()
+    private val timerLiveData = MutableLiveData<Long?>()
     private var tick: Runnable? = null
 
-    fun elapsedTime(): LiveData<Long> = elapsed
-
-    /** The same ticks, which a screen clears once it has handled one. */
-    fun getTimerLiveData(): MutableLiveData<Long> = elapsed
+    fun getTimerLiveData(): MutableLiveData<Long?> = timerLiveData
 
     fun startTimer(delay: Long, period: Long) {
         stopTimer()
         val start = System.currentTimeMillis()
         val next = object : Runnable {
             override fun run() {
-                elapsed.value = System.currentTimeMillis() - start
+                timerLiveData.value = System.currentTimeMillis() - start
                 handler.postDelayed(this, period)
             }
         }
@@ -33,10 +31,14 @@ class TimerViewModel : ViewModel() {
         handler.postDelayed(next, delay)
     }
 
+    override fun onCleared() {
+        stopTimer()
+    }
+
+    fun elapsedTime(): LiveData<Long?> = timerLiveData
+
     fun stopTimer() {
         tick?.let { handler.removeCallbacks(it) }
         tick = null
     }
-
-    override fun onCleared() = stopTimer()
 }
