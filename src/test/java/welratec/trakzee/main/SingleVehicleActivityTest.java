@@ -71,7 +71,11 @@ public class SingleVehicleActivityTest {
 
     /** Opens the screen as the live tracking list does, and waits for the vehicle's tooltip. */
     private SingleVehicleActivity open() {
-        LiveTrackingModel model = new Gson().fromJson(data().getAsJsonObject("liveVehicle").get("data"), LiveTrackingModel.class);
+        return open(data().getAsJsonObject("liveVehicle").get("data").toString());
+    }
+
+    private SingleVehicleActivity open(String vehicle) {
+        LiveTrackingModel model = new Gson().fromJson(vehicle, LiveTrackingModel.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleVehicleActivity.class)
                 .putExtra("openTooltipModel", model);
         SingleVehicleActivity screen = Robolectric.buildActivity(SingleVehicleActivity.class, intent).setup().get();
@@ -125,6 +129,19 @@ public class SingleVehicleActivityTest {
         assertTrue(map, map.contains("marker lat/lng: (23.040000,72.580000)"));
         assertEquals("stop", screen.getBinding().layoutTooltip.tvVehicleStatus.getText().toString());
         assertEquals("Ashram Road, Ahmedabad", screen.getBinding().layoutTooltip.tvLocation.getText().toString());
+
+        // another vehicle gives its own screen: its request, its name and its place on the map
+        JsonObject other = data().getAsJsonObject("getVehicleToolTipDataForMobile").deepCopy();
+        JsonObject otherInfo = other.getAsJsonObject("data").getAsJsonObject("vehicle_info");
+        otherInfo.addProperty("vehicle_id", 202);
+        otherInfo.addProperty("vehicle_name", "MH12 CD 5678");
+        otherInfo.addProperty("lat", 18.52);
+        otherInfo.addProperty("lng", 73.85);
+        stub.put("getVehicleToolTipDataForMobile", other.toString());
+        SingleVehicleActivity second = open("{\"vehicle_id\":202,\"vehicle_number\":\"MH12 CD 5678\",\"vehicle_status\":\"stop\",\"lat\":18.52,\"lon\":73.85}");
+        assertEquals("MH12 CD 5678", second.getBinding().layoutTooltip.tvVehicleName.getText().toString());
+        assertEquals("202", lastRequest("getVehicleToolTipDataForMobile").body.replaceAll(".*\"vehicle_id\":(\\d+).*", "$1"));
+        assertTrue(second.describeMap(), second.describeMap().contains("marker lat/lng: (18.520000,73.850000)"));
     }
 
     @Test
