@@ -160,4 +160,11 @@ open class FixTableAdapter<T>(
     fun reset() = clearData()
 
     fun updateData(list: List<T>) = setItems(list)
+
+    /** A tap on a column's header, with the column's index, sort image, key and header text. */
+    fun setSorter(listener: (Int, ImageView, String, TextView) -> Unit) =
+        setOnHeaderClickListener { column, image, text -> listener(column, image, titles[column].key, text) }
+
+    /** The rows the table holds, as an export writes them. */
+    fun exportRows(): ArrayList<T> = items
 }

@@ -37,4 +37,9 @@ class CustomizedReportViewModel(application: Application) : AndroidViewModel(app
             resultLiveData.value = state
         }
     }
+
+    /** The columns' state under the name the engine temperature screen observes. */
+    val result: LiveData<ResultState<ArrayList<Header>>> get() = resultState
+
+    fun setReportConfig(reportId: String, tabName: String) = init(reportId, tabName)
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.api.ApiResponse
-import base.ApiCallback
-import base.ResultState
+import network.ApiCallback
+import result.ResultState
 import com.eagleeye.gps.R
 import ui.binding.ActivityMasterReportObdDetailBinding
 import export.ExcelExporter
 import export.PdfExporter
-import extensions.ErrorDialogHelper
+import errors.ErrorDialogHelper
 import graph.ReportGraphFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -25,9 +25,10 @@ import table.FixTableAdapter
 import welratec.trakzee.models.EngineTemperatureDetailModel
 import welratec.trakzee.models.EngineTempretureSummaryModel
 import welratec.trakzee.models.Header
-import ui.BaseActivity
+import welratec.trakzee.models.HeaderComparator
+import app.fleet.ui.BaseActivity
 import utils.DateFilterHelper
-import viewmodels.CustomizedReportViewModel
+import viewmodel.CustomizedReportViewModel
 
 /**
  * Detail report for one vehicle: a sortable table plus two graph tabs fed from the same report
@@ -160,6 +161,7 @@ class EngineTemperatureDetailActivity :
                 }
 
                 is ResultState.Error -> ErrorDialogHelper.show(result, this)
+                else -> {}
             }
         })
     }
@@ -191,7 +193,7 @@ class EngineTemperatureDetailActivity :
             // Replaces the slot with the fragment the manager actually attached, which after
             // recreation may be a restored one, not the one made in getItem.
             alFragment[position] = fragment
-            return super.instantiateItem(container, position)
+            return fragment
         }
 
         override fun getItem(position: Int): Fragment {
@@ -241,7 +243,7 @@ class EngineTemperatureDetailActivity :
             }"
         when (item.itemId) {
             R.id.menu_excel -> {
-                ExcelExporter(this).export(
+                ExcelExporter<EngineTemperatureDetailModel.ReportGraphData>(this).export(
                     getString(R.string.engine_temperature_detail),
                     headerInfoText,
                     "engine_temperature_detail",
@@ -251,7 +253,7 @@ class EngineTemperatureDetailActivity :
             }
 
             R.id.menu_pdf -> {
-                PdfExporter(this).export(
+                PdfExporter<EngineTemperatureDetailModel.ReportGraphData>(this).export(
                     getString(R.string.engine_temperature_detail),
                     headerInfoText,
                     "engine_temperature_detail",
