@@ -52,14 +52,9 @@ public class SelectionDialogTest {
         return driver;
     }
 
-    private String lastField(String method, String field) {
-        String value = null;
-        for (BackendStub.Request request : stub.requests()) {
-            if (method.equals(request.method)) {
-                value = request.fields.get(field);
-            }
-        }
-        return value;
+    /** Whether a request asked with that value: loads started one after another may arrive in either order. */
+    private boolean asked(String method, String field, String value) {
+        return stub.requests().stream().anyMatch(r -> method.equals(r.method) && value.equals(r.fields.get(field)));
     }
 
     @Test
@@ -70,11 +65,11 @@ public class SelectionDialogTest {
         dialog.labelShows(R.id.rbCompany, "Company ( 2 )");
         dialog.tab(R.id.rbBranch);
         dialog.shows("All", "North", "South");
-        AppDriver.waitUntil(() -> "1,2".equals(lastField("getBranch", "CompanyId")));
+        AppDriver.waitUntil(() -> asked("getBranch", "CompanyId", "1,2"));
         dialog.tap("All");
         dialog.tab(R.id.rbObject);
         dialog.shows("All", "GJ01 1200", "GJ01 1201", "MH02 7000");
-        AppDriver.waitUntil(() -> "10,11".equals(lastField("getVehicleData", "BranchId")));
+        AppDriver.waitUntil(() -> asked("getVehicleData", "BranchId", "10,11"));
         long replied = System.currentTimeMillis() + 500; // the reloaded objects reach the dialog
         AppDriver.waitUntil(() -> System.currentTimeMillis() > replied);
         dialog.search("gj01");
