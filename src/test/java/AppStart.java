@@ -52,7 +52,7 @@ import testsupport.AppDriver;
  * A saved setting is an int, a boolean (true/false) or a string.
  * -Dapp.do=STEP;STEP acts on what is shown last (an open dialog first, then the screen), as the user
  * would: type:ID=TEXT, click:ID, click:'Some text', item:ID=N (row N of a list, spinner or recycler
- * view) and back; after each step the screen is printed again and a screen it opens is followed.
+ * view, page N of a pager) and back; after each step the screen is printed again and a screen it opens is followed.
  * -Dapp.host=CLASS#METHOD opens a part whose opening screen is not in the first commit: the method
  * (see examples.Hosts) builds it in a plain activity as that screen would.
  */
@@ -273,6 +273,34 @@ public class AppStart {
     private static int requests;
     private static int toasts;
 
+    /** Each chart under view (a chart tab's page too) with its data sets: label and (x, y) entries. */
+    private static void printCharts(View view) {
+        if (view instanceof com.github.mikephil.charting.charts.Chart) {
+            com.github.mikephil.charting.data.ChartData<?> data =
+                    ((com.github.mikephil.charting.charts.Chart<?>) view).getData();
+            String name = view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId());
+            System.out.println("  [chart" + name + "] " + (data == null ? "no data" : data.getDataSetCount() + " data set(s)"));
+            for (Object set : data == null ? List.of() : data.getDataSets()) {
+                com.github.mikephil.charting.interfaces.datasets.IDataSet<?> entries =
+                        (com.github.mikephil.charting.interfaces.datasets.IDataSet<?>) set;
+                StringBuilder line = new StringBuilder("    ");
+                line.append(set instanceof com.github.mikephil.charting.data.DataSet
+                        ? ((com.github.mikephil.charting.data.DataSet<?>) set).getLabel() : "")
+                        .append(entries.isVisible() ? ":" : " (hidden):");
+                for (int i = 0; i < entries.getEntryCount(); i++) {
+                    com.github.mikephil.charting.data.Entry entry = entries.getEntryForIndex(i);
+                    line.append(" (").append(entry.getX()).append(", ").append(entry.getY()).append(")");
+                }
+                System.out.println(line);
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                printCharts(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private static void show(Activity activity, Path out) throws IOException {
         View root = activity.getWindow().getDecorView();
         screen++;
@@ -281,6 +309,7 @@ public class AppStart {
         if (activity instanceof common.BaseMapActivity) {
             System.out.println("  [map] " + ((common.BaseMapActivity<?>) activity).describeMap().replace("\n", "\n  "));
         }
+        printCharts(root);
         Dialog dialog = AppDriver.latestDialog();
         if (dialog != null) {
             System.out.println("  [dialog]");

@@ -170,7 +170,7 @@ public final class AppDriver {
         (target.hasOnClickListeners() || target instanceof android.widget.CompoundButton ? target : view).performClick();
     }
 
-    /** Picks row N of a spinner, list or recycler view as a tap would; false when there is no such row. */
+    /** Picks row N of a spinner, list or recycler view as a tap would (page N of a pager); false when there is none. */
     public static boolean pickRow(View view, int row) {
         if (view instanceof android.widget.Spinner) {
             android.widget.Spinner spinner = (android.widget.Spinner) view;
@@ -199,6 +199,14 @@ public final class AppDriver {
             }
             View item = holder.itemView;
             tap(item.hasOnClickListeners() ? item : firstTappable(item));
+            return true;
+        }
+        if (view instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view;
+            if (pager.getAdapter() == null || row >= pager.getAdapter().getCount()) {
+                return false;
+            }
+            pager.setCurrentItem(row);
             return true;
         }
         return false;
