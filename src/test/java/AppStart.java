@@ -120,7 +120,9 @@ public class AppStart {
                     while (screens.size() > 1 && screens.peek().isFinishing()) {
                         handResult(screens.pop(), screens.peek());
                     }
-                    show(screens.peek(), out);
+                    if (!follow(screens, out)) { // a result handed back may open another screen
+                        show(screens.peek(), out);
+                    }
                 }
             }
         } finally {

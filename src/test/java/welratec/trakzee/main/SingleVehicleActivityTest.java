@@ -215,6 +215,34 @@ public class SingleVehicleActivityTest {
     }
 
     @Test
+    public void followingAnotherVehicleAsksToUnfollowTheFollowedOneFirst() {
+        ShadowSettings.setCanDrawOverlays(true);
+        open().getBinding().layoutTooltip.btnFollow.performClick();
+        JsonObject other = data().getAsJsonObject("getVehicleToolTipDataForMobile").deepCopy();
+        other.getAsJsonObject("data").getAsJsonObject("vehicle_info").addProperty("vehicle_id", 202);
+        other.getAsJsonObject("data").getAsJsonObject("vehicle_info").addProperty("vehicle_name", "MH12 CD 5678");
+        stub.put("getVehicleToolTipDataForMobile", other.toString());
+        SingleVehicleActivity second = open("{\"vehicle_id\":202,\"vehicle_number\":\"MH12 CD 5678\",\"vehicle_status\":\"stop\"}");
+
+        second.getBinding().layoutTooltip.btnFollow.performClick();
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null);
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) AppDriver.latestDialog();
+        String asked = AppDriver.texts(ask.getWindow().getDecorView()).toString();
+        assertTrue(asked, asked.contains("Are you sure you want to unfollow GJ01 AB 1234"));
+        // No keeps the followed vehicle, Yes unfollows it, and the next tap follows this one
+        ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppDriver.waitUntil(() -> !ask.isShowing());
+        assertEquals(101, VTSApplication.getInstance().getFollowManager().getVehicleId());
+        second.getBinding().layoutTooltip.btnFollow.performClick();
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() != ask);
+        ((androidx.appcompat.app.AlertDialog) AppDriver.latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil(() -> VTSApplication.getInstance().getFollowManager().getVehicleId() == 0);
+        assertEquals(0, VTSApplication.getInstance().getFollowManager().getVehicleId());
+        second.getBinding().layoutTooltip.btnFollow.performClick();
+        assertEquals(202, VTSApplication.getInstance().getFollowManager().getVehicleId());
+    }
+
+    @Test
     public void theMenuOpensTheOptionsAndAnOptionActs() {
         SingleVehicleActivity screen = open();
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more_single_vehicle));
@@ -229,5 +257,14 @@ public class SingleVehicleActivityTest {
         assertNotNull(tpms);
         assertEquals(TPMSActivity.class.getName(), tpms.getComponent().getClassName());
         assertEquals(101, tpms.getIntExtra("vehicleId", 0));
+        // Refresh asks the server for the tooltip again
+        long asked = stub.requests().stream().filter(r -> "getVehicleToolTipDataForMobile".equals(r.method)).count();
+        AppDriver.tap(AppDriver.viewWithText(list, "Refresh"));
+        // (the looper's clock stands still, so the 5-second reading does not come in between)
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && stub.requests().stream().filter(r -> "getVehicleToolTipDataForMobile".equals(r.method)).count() == asked; ) {
+            Thread.yield();
+        }
+        assertEquals(asked + 1, stub.requests().stream().filter(r -> "getVehicleToolTipDataForMobile".equals(r.method)).count());
     }
 }
