@@ -95,6 +95,11 @@ final class DialogDriver {
 
     void tap(String row) {
         RecyclerView list = dialog.findViewById(listId);
+        try {
+            AppDriver.waitUntil(() -> rows().contains(row)); // the list may still be loading
+        } catch (AssertionError e) {
+            throw new AssertionError(row + " not in " + rows());
+        }
         list.getChildAt(rows().indexOf(row)).performClick();
         AppDriver.waitUntil(() -> true);
     }
