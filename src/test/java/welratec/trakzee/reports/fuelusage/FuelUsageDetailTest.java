@@ -16,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.BackendStub;
 import testsupport.AppDriver;
@@ -54,16 +56,18 @@ public class FuelUsageDetailTest {
         return out;
     }
 
+    /** Opens the screen as the summary row (its JSON) does, for the given range. */
+    private static FuelUsageDetail open(String row, long from, long to) {
+        Intent intent = new Intent().putExtra("FuelUsageSummaryData", new Gson().fromJson(row, FuelUsageSummaryItem.class))
+                .putExtra("from", from).putExtra("to", to);
+        return Robolectric.buildActivity(FuelUsageDetail.class, intent).setup().get();
+    }
+
     @Test
     public void listsTheTripsSortsOpensTheMapFiltersAndExports() throws Exception {
         stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail3.json"))));
         AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
-        FuelUsageSummaryItem row = new Gson().fromJson("{\"vehicleId\":\"302\",\"vehicleNumber\":\"MH12 CD 5678\"}",
-                FuelUsageSummaryItem.class);
-        Intent intent = new Intent().putExtra("FuelUsageSummaryData", row)
-                .putExtra("from", 1772668800000L).putExtra("to", 1772755199000L);
-        ActivityController<FuelUsageDetail> controller = Robolectric.buildActivity(FuelUsageDetail.class, intent).setup();
-        FuelUsageDetail activity = controller.get();
+        FuelUsageDetail activity = open("{\"vehicleId\":\"302\",\"vehicleNumber\":\"MH12 CD 5678\"}", 1772668800000L, 1772755199000L);
         AppDriver.waitUntil(() -> starts(activity).size() == 2);
         assertEquals(List.of("Ring Road, Surat", "NH 48, Kamrej"), starts(activity));
         BackendStub.Request request = stub.requests().get(0);
@@ -104,5 +108,28 @@ public class FuelUsageDetailTest {
         AppDriver.waitUntil(() -> stub.requests().size() == 2 && starts(activity).size() == 2);
         assertEquals("Filter", stub.requests().get(1).fields.get("Action"));
         assertEquals("302", stub.requests().get(1).fields.get("VehicleId"));
+    }
+
+    @Test
+    public void theOtherVehicleGetsItsOwnTripsAndAReplyWithoutDataEmptiesTheTable() throws Exception {
+        stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail3.json"))));
+        AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
+        stub.put("getFuelUsageDetail", "{\"result\":1,\"data\":[{\"startTime\":\"04-03-2026 06:30:00\",\"startLocation\":\"Vapi\"}]}");
+        FuelUsageDetail activity = open("{\"vehicleId\":\"301\",\"vehicleNumber\":\"GJ01 AB 1234\"}", 1772582400000L, 1772668799000L);
+        AppDriver.waitUntil(() -> starts(activity).size() == 1);
+        assertEquals(List.of("Vapi"), starts(activity));
+        assertEquals("GJ01 AB 1234", activity.getSupportActionBar().getTitle().toString());
+        BackendStub.Request request = stub.requests().get(0);
+        assertEquals("301", request.fields.get("VehicleId"));
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date(1772582400000L)),
+                request.fields.get("FromDate"));
+
+        // A reload whose reply has no data leaves the table empty, without the trip shown before.
+        stub.put("getFuelUsageDetail", "{\"result\":0,\"message\":\"No data found\"}");
+        activity.binding.ivDateFilter.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("from", 1772668800000L).putExtra("to", 1772755199000L));
+        AppDriver.waitUntil(() -> stub.requests().size() == 2 && AppDriver.latestDialog() == null);
+        assertEquals(List.of(), starts(activity));
     }
 }
