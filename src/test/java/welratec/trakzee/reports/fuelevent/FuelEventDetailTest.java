@@ -19,8 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.BackendStub;
 import testsupport.AppDriver;
@@ -51,15 +54,18 @@ public class FuelEventDetailTest {
         return out;
     }
 
+    /** Opens the screen as the summary row (its JSON) does, for the given range. */
+    private static FuelEventDetail open(String row, long from, long to) {
+        Intent intent = new Intent().putExtra("fuelEventSummaryData", new Gson().fromJson(row, FuelEventSummaryItem.class))
+                .putExtra("from", from).putExtra("to", to);
+        return Robolectric.buildActivity(FuelEventDetail.class, intent).setup().get();
+    }
+
     @Test
     public void listsTheEventsSortsOpensTheMapAndExports() throws Exception {
         stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail.json"))));
         AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
-        FuelEventSummaryItem row = new Gson().fromJson("{\"vehicleId\":301,\"vehicleNo\":\"GJ01 AB 1234\"}",
-                FuelEventSummaryItem.class);
-        Intent intent = new Intent().putExtra("fuelEventSummaryData", row)
-                .putExtra("from", 1772668800000L).putExtra("to", 1772755199000L);
-        FuelEventDetail activity = Robolectric.buildActivity(FuelEventDetail.class, intent).setup().get();
+        FuelEventDetail activity = open("{\"vehicleId\":301,\"vehicleNo\":\"GJ01 AB 1234\"}", 1772668800000L, 1772755199000L);
         AppDriver.waitUntil(() -> actions(activity).size() == 2);
         assertEquals(List.of("Fill", "Drain"), actions(activity));
         BackendStub.Request request = stub.requests().get(0);
@@ -86,5 +92,27 @@ public class FuelEventDetailTest {
                 android.os.Environment.DIRECTORY_DOWNLOADS), "fuel_event_detail.csv").toPath());
         assertEquals("\"Drain\",\"05-03-2026 22:47:05\",\"NH 48, Kamrej\",\"80.0\",\"61.0\",\"-19.0\",\"160.0\",\"122.0\",\"-38.0\"",
                 lines.get(3));
+    }
+
+    @Test
+    public void anotherVehicleGetsItsOwnEventsAndAReplyWithoutDataShowsAnEmptyTable() throws Exception {
+        stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail.json"))));
+        AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
+        stub.put("getFuelEventDetailData", "{\"result\":1,\"data\":[{\"action\":\"Drain\",\"dateTime\":\"04-03-2026 02:10:00\",\"location\":\"Vapi\"}]}");
+        FuelEventDetail activity = open("{\"vehicleId\":302,\"vehicleNo\":\"MH12 CD 5678\"}", 1772582400000L, 1772668799000L);
+        AppDriver.waitUntil(() -> actions(activity).size() == 1);
+        assertEquals("Vapi", ((TextView) ((ViewGroup) rows(activity).getChildAt(1)).getChildAt(4)).getText().toString());
+        assertEquals("MH12 CD 5678", activity.getSupportActionBar().getTitle().toString());
+        BackendStub.Request request = stub.requests().get(0);
+        assertEquals("302", request.fields.get("vehicle_id"));
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date(1772582400000L)),
+                request.fields.get("from_date"));
+
+        // A reply without data leaves the table with its header alone.
+        stub.put("getFuelEventDetailData", "{\"result\":0,\"message\":\"No data found\"}");
+        FuelEventDetail empty = open("{\"vehicleId\":303,\"vehicleNo\":\"GJ05 EF 9012\"}", 1772582400000L, 1772668799000L);
+        AppDriver.waitUntil(() -> stub.requests().size() == 2 && AppDriver.latestDialog() == null);
+        assertEquals(List.of(), actions(empty));
+        assertEquals(1, rows(empty).getChildCount());
     }
 }
