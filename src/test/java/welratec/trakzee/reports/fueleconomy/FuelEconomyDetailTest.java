@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -23,8 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.BackendStub;
 import testsupport.AppDriver;
@@ -56,16 +60,19 @@ public class FuelEconomyDetailTest {
         return out;
     }
 
+    /** Opens the screen as the summary row (its JSON) does, for the given range. */
+    private static FuelEconomyDetailActivity open(String row, long from, long to) {
+        Intent intent = new Intent().putExtra("fuelTripSummaryData", new Gson().fromJson(row, FuelEconomySummaryItem.class))
+                .putExtra("from", from).putExtra("to", to);
+        return Robolectric.buildActivity(FuelEconomyDetailActivity.class, intent).setup().get();
+    }
+
     @Test
     public void listsTheTripsInTableAndCardsOpensPlaybackAndReloadsForARange() throws Exception {
         stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail3.json"))));
         AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
-        FuelEconomySummaryItem row = new Gson().fromJson(
-                "{\"vehicleId\":302,\"vehicleNo\":\"MH12 CD 5678\",\"vehicleType\":\"Car\",\"spedUnit\":\"mi/h\"}",
-                FuelEconomySummaryItem.class);
-        Intent intent = new Intent().putExtra("fuelTripSummaryData", row)
-                .putExtra("from", 1772668800000L).putExtra("to", 1772841599000L);
-        FuelEconomyDetailActivity activity = Robolectric.buildActivity(FuelEconomyDetailActivity.class, intent).setup().get();
+        FuelEconomyDetailActivity activity = open("{\"vehicleId\":302,\"vehicleNo\":\"MH12 CD 5678\",\"vehicleType\":\"Car\",\"spedUnit\":\"mi/h\"}",
+                1772668800000L, 1772841599000L);
         AppDriver.waitUntil(() -> dates(activity).size() == 2);
         assertEquals(List.of("05-03-2026", "06-03-2026"), dates(activity));
         assertEquals("MH12 CD 5678", activity.getSupportActionBar().getTitle().toString());
@@ -95,5 +102,30 @@ public class FuelEconomyDetailTest {
         AppDriver.waitUntil(() -> stub.requests().size() >= 2 && dates(activity).size() == 2);
         JsonObject again = JsonParser.parseString(stub.requests().get(1).body).getAsJsonObject();
         assertEquals(2, again.get("date_position").getAsInt());
+    }
+
+    @Test
+    public void theOtherVehicleGetsItsOwnTripsAndAFailedReloadShowsTheServersMessage() throws Exception {
+        stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail3.json"))));
+        AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
+        stub.put("getFuelEconomyDetail", "{\"result\":1,\"data\":[{\"date\":\"04-03-2026\",\"startLocation\":\"Vapi\"}]}");
+        FuelEconomyDetailActivity activity = open("{\"vehicleId\":301,\"vehicleNo\":\"GJ01 AB 1234\",\"vehicleType\":\"Truck\",\"spedUnit\":\"km/h\"}",
+                1772582400000L, 1772668799000L);
+        AppDriver.waitUntil(() -> dates(activity).size() == 1);
+        assertEquals(List.of("04-03-2026"), dates(activity));
+        assertEquals("GJ01 AB 1234", activity.getSupportActionBar().getTitle().toString());
+        JsonObject request = JsonParser.parseString(stub.requests().get(0).body).getAsJsonObject();
+        assertEquals(301, request.get("vehicle_id").getAsInt());
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date(1772582400000L)),
+                request.get("from_date").getAsString());
+
+        // A failed reload shows the server's message over an emptied table.
+        stub.put("getFuelEconomyDetail", "{\"result\":0,\"message\":\"No data found\"}");
+        activity.binding.ivDateFilter.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("from", 1772668800000L).putExtra("to", 1772755199000L));
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof AlertDialog);
+        assertEquals("No data found", ((TextView) AppDriver.latestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(dates(activity).isEmpty());
     }
 }
