@@ -23,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.BackendStub;
 import testsupport.AppDriver;
@@ -61,12 +64,13 @@ public class FuelAbnormalDetailTest {
         return out;
     }
 
-    private FuelAbnormalDetailActivity open(String data) {
+    private static final String CAR = "{\"vehicleId\":402,\"vehicleNo\":\"MH14 GH 3456\",\"vehicleType\":\"Car\",\"spedUnit\":\"mi/h\"}";
+
+    /** Serves the data and opens the screen as the summary row (its JSON) does. */
+    private FuelAbnormalDetailActivity open(String data, String summaryRow) {
         stub = AppDriver.serve(data);
         AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
-        FuelAbnormalSummaryItem row = new Gson().fromJson(
-                "{\"vehicleId\":402,\"vehicleNo\":\"MH14 GH 3456\",\"vehicleType\":\"Car\",\"spedUnit\":\"mi/h\"}",
-                FuelAbnormalSummaryItem.class);
+        FuelAbnormalSummaryItem row = new Gson().fromJson(summaryRow, FuelAbnormalSummaryItem.class);
         Intent intent = new Intent().putExtra("fuelTripSummaryData", row)
                 .putExtra("from", 1772668800000L).putExtra("to", 1772841599000L);
         return Robolectric.buildActivity(FuelAbnormalDetailActivity.class, intent).setup().get();
@@ -74,7 +78,7 @@ public class FuelAbnormalDetailTest {
 
     @Test
     public void listsTheEventsOpensPlaybackForARowAndTheGraphForItsChartCell() throws Exception {
-        FuelAbnormalDetailActivity activity = open(new String(Files.readAllBytes(Paths.get("stubs/data/fuel-abnormal.json"))));
+        FuelAbnormalDetailActivity activity = open(new String(Files.readAllBytes(Paths.get("stubs/data/fuel-abnormal.json"))), CAR);
         AppDriver.waitUntil(() -> starts(activity).size() == 2);
         assertEquals(List.of("05-03-2026 08:10", "06-03-2026 14:00"), starts(activity));
         assertEquals("MH14 GH 3456", activity.getSupportActionBar().getTitle().toString());
@@ -115,10 +119,25 @@ public class FuelAbnormalDetailTest {
 
     @Test
     public void aFailedReplyShowsTheServersMessage() {
-        FuelAbnormalDetailActivity activity = open("{\"getFuelAbnormalDetail\":{\"result\":0,\"message\":\"No data found\"}}");
+        FuelAbnormalDetailActivity activity = open("{\"getFuelAbnormalDetail\":{\"result\":0,\"message\":\"No data found\"}}", CAR);
         AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof androidx.appcompat.app.AlertDialog);
         assertTrue(starts(activity).isEmpty());
         TextView message = AppDriver.latestDialog().findViewById(android.R.id.message);
         assertEquals("No data found", message.getText().toString());
+    }
+
+    @Test
+    public void theOtherVehicleGetsItsOwnEvents() {
+        FuelAbnormalDetailActivity activity = open("{\"getFuelAbnormalDetail\":{\"result\":1,\"data\":"
+                        + "[{\"startTime\":\"04-03-2026 06:30\",\"location\":\"Vapi\",\"tripId\":7003}]}}",
+                "{\"vehicleId\":401,\"vehicleNo\":\"GJ05 EF 9012\",\"vehicleType\":\"Truck\",\"spedUnit\":\"km/h\"}");
+        AppDriver.waitUntil(() -> starts(activity).size() == 1);
+        assertEquals(List.of("04-03-2026 06:30"), starts(activity));
+        assertEquals("GJ05 EF 9012", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(1, ((RecyclerView) activity.binding.panelBottom.getChildAt(0)).getAdapter().getItemCount());
+        JsonObject request = JsonParser.parseString(stub.requests().get(0).body).getAsJsonObject();
+        assertEquals(401, request.get("vehicle_id").getAsInt());
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date(1772668800000L)),
+                request.get("from_date").getAsString());
     }
 }
