@@ -103,7 +103,7 @@ class FuelEconomyDetailActivity : BaseReportActivity<FuelEconomyDetailsItem>() {
         // Clearing right after requesting data empties the old rows before the new result arrives;
         // the observer refills both adapters on success.
         tableAdapter?.clear()
-        filterAdapter?.refresh()
+        filterAdapter?.clearItems()
     }
 
     override fun onRowClick(item: FuelEconomyDetailsItem?) {

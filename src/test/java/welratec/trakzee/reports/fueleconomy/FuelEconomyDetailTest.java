@@ -119,7 +119,7 @@ public class FuelEconomyDetailTest {
         assertEquals(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date(1772582400000L)),
                 request.get("from_date").getAsString());
 
-        // A failed reload shows the server's message over an emptied table.
+        // A failed reload shows the server's message over an emptied table and no cards.
         stub.put("getFuelEconomyDetail", "{\"result\":0,\"message\":\"No data found\"}");
         activity.binding.ivDateFilter.performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
@@ -127,5 +127,6 @@ public class FuelEconomyDetailTest {
         AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof AlertDialog);
         assertEquals("No data found", ((TextView) AppDriver.latestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(dates(activity).isEmpty());
+        assertEquals(0, ((RecyclerView) activity.binding.panelBottom.getChildAt(0)).getAdapter().getItemCount());
     }
 }
