@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.eagleeye.gps.R;
 import com.github.mikephil.charting.data.Entry;
@@ -36,9 +37,13 @@ public class BatteryTemperatureChartActivityTest {
     }
 
     private BatteryTemperatureChartActivity open() {
+        return open(42, "GJ01AB1234/Truck", 1797552000000L, 1797638399000L);
+    }
+
+    private BatteryTemperatureChartActivity open(int vehicleId, String vehicleNo, long from, long to) {
         int asked = stub.requests().size();
-        Intent intent = new Intent().putExtra("vehicleId", 42).putExtra("vehicleNo", "GJ01AB1234/Truck")
-                .putExtra("from", 1797552000000L).putExtra("to", 1797638399000L);
+        Intent intent = new Intent().putExtra("vehicleId", vehicleId).putExtra("vehicleNo", vehicleNo)
+                .putExtra("from", from).putExtra("to", to);
         BatteryTemperatureChartActivity activity = Robolectric.buildActivity(BatteryTemperatureChartActivity.class, intent).setup().get();
         AppDriver.waitUntil(() -> stub.requests().size() > asked);
         return activity;
@@ -63,5 +68,23 @@ public class BatteryTemperatureChartActivityTest {
         AppDriver.waitUntil(() -> empty.findViewById(R.id.chart_report_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.chart_report_no_data).getVisibility());
         assertEquals(List.of("Object no", "Temperature"), AppDriver.texts(empty.findViewById(R.id.chart_report_table)));
+    }
+
+    @Test
+    public void aSecondVehicleAsksForItsOwnRangeAndShowsItsOwnReadings() throws IOException {
+        stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail.json"))));
+        AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
+        BatteryTemperatureChartActivity first = open();
+        AppDriver.waitUntil(() -> AppDriver.texts(first.findViewById(R.id.chart_report_table)).size() == 8);
+        stub.put("getBatteryTemperatureReport", "{\"result\":1,\"data\":[{\"dateTime\":\"20-12-2026 12:00\",\"temperature\":28.5}]}");
+        // Noon to noon the next day: the same dates in any time zone.
+        BatteryTemperatureChartActivity second = open(77, "MH02XY9999/Bus", 1797768000000L, 1797854400000L);
+        AppDriver.waitUntil(() -> AppDriver.texts(second.findViewById(R.id.chart_report_table)).size() == 4);
+        assertEquals(List.of("Object no", "Temperature", "20-12-2026 12:00", "28.5"),
+                AppDriver.texts(second.findViewById(R.id.chart_report_table)));
+        assertEquals("MH02XY9999/Bus", ((TextView) second.findViewById(R.id.chart_report_vehicle)).getText().toString());
+        String request = stub.requests().get(1).toString();
+        assertTrue(request, request.contains("\"vehicle_id\":77") && request.contains("\"from_date\":\"2026-12-20 ")
+                && request.contains("\"to_date\":\"2026-12-21 "));
     }
 }
