@@ -116,10 +116,9 @@ class EngineTemperatureDetailActivity :
                 .subscribe(object :
                     ApiCallback<ApiResponse<EngineTemperatureDetailModel>>(this@EngineTemperatureDetailActivity) {
                     override fun onSuccess(response: ApiResponse<EngineTemperatureDetailModel>) {
-                        // A null data or graph list throws inside the callback instead of showing
-                        // an empty table.
-                        reportModel = response.data!!
-                        adapter.setData(response.data?.reportGraphData!!)
+                        // A reply with no data or no graph list shows an empty table.
+                        reportModel = response.data
+                        adapter.setData(response.data?.reportGraphData ?: emptyList())
                     }
 
                     override fun onComplete() {
@@ -197,10 +196,10 @@ class EngineTemperatureDetailActivity :
         }
 
         override fun getItem(position: Int): Fragment {
-            // Appends instead of setting at position; the returned entry is correct only while the
-            // list is empty up to this page.
-            alFragment.add(ReportGraphFragment())
-            return alFragment[position]
+            // Takes the page's place in the list (an earlier visit's fragment there is replaced).
+            val fragment = ReportGraphFragment()
+            if (position < alFragment.size) alFragment[position] = fragment else alFragment.add(fragment)
+            return fragment
         }
     }
 

@@ -1,6 +1,7 @@
 package welratec.trakzee.reports.enginetemperature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -116,5 +117,34 @@ public class EngineTemperatureDetailTest {
         // The title, the subtitle, the header, then the rows in the table's present order.
         assertEquals(lines.toString(), 6, lines.size());
         assertEquals("\"05-03-2026 08:10\",\"60.0\",\"91.0\"", lines.get(3));
+    }
+
+    private EngineTemperatureDetailActivity open(String row) {
+        Intent intent = new Intent().putExtra("EngineTemperatureData", new Gson().fromJson(row, EngineTempretureSummaryModel.class))
+                .putExtra("from", 1773144000000L).putExtra("to", 1773230400000L);
+        return Robolectric.buildActivity(EngineTemperatureDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aSecondVehicleGetsItsOwnReadingsAndAnEmptyReplyAnEmptyTable() throws Exception {
+        stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/engine-temperature.json"))));
+        AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
+        String row = "{\"vehicleId\":512,\"objectNumber\":\"MH14 GH 5120\",\"redirectScreenId\":\"2679\"}";
+        stub.put("getEngineTemperatureReport", "{\"result\":1,\"data\":{\"reportGraphData\":[{\"time\":\"10-03-2026 12:00\","
+                + "\"timeMilli\":1773144000000,\"load\":55.0,\"temperature\":88.0}]}}");
+        EngineTemperatureDetailActivity second = open(row);
+        AppDriver.waitUntil(() -> table(second).size() == 2);
+        assertEquals(List.of("10-03-2026 12:00", "55.0", "88.0"), table(second).get(1));
+        assertEquals("MH14 GH 5120", second.getSupportActionBar().getTitle().toString());
+        // Noon to noon the next day: the same dates in any time zone.
+        String body = stub.requests().get(1).body;
+        assertTrue(body, body.contains("vehicle_id=512") && body.contains("from_date=10-03-2026") && body.contains("to_date=11-03-2026"));
+
+        // A reply with no data: the table keeps its header alone, the graph page (a new visit's) its title and no chart.
+        stub.put("getEngineTemperatureReport", "{\"result\":0,\"message\":\"No data found\"}");
+        EngineTemperatureDetailActivity empty = open(row);
+        AppDriver.waitUntil(() -> AppDriver.texts(empty.getBinding().viewPager).contains("Temperature vs Load"));
+        assertEquals(List.of(List.of("Time", "Load (%)", "Temperature (°C)")), table(empty));
+        assertEquals(null, chart(empty.getBinding().viewPager).getData());
     }
 }
