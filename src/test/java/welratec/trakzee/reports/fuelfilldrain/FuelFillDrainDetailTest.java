@@ -14,6 +14,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +38,22 @@ public class FuelFillDrainDetailTest {
 
     @After
     public void stopServer() {
+        RxJavaPlugins.reset();
         if (stub != null) {
             stub.stop();
         }
     }
 
     private FuelFillDrainDetailActivity open(JsonObject data) {
+        return open(data, "{\"vehicleId\":302,\"vehicleNumber\":\"GJ05 CD 5678\"}", 1772668800000L, 1772841599000L);
+    }
+
+    private FuelFillDrainDetailActivity open(JsonObject data, String summaryRow, long from, long to) {
         stub = AppDriver.serve(data.toString());
         AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
-        FuelFillDrainSummaryItem row = new Gson().fromJson("{\"vehicleId\":302,\"vehicleNumber\":\"GJ05 CD 5678\"}",
-                FuelFillDrainSummaryItem.class);
+        FuelFillDrainSummaryItem row = new Gson().fromJson(summaryRow, FuelFillDrainSummaryItem.class);
         Intent intent = new Intent().putExtra("FuelFillDrainSummaryData", row)
-                .putExtra("from", 1772668800000L).putExtra("to", 1772841599000L);
+                .putExtra("from", from).putExtra("to", to);
         return Robolectric.buildActivity(FuelFillDrainDetailActivity.class, intent).setup().get();
     }
 
@@ -108,5 +114,31 @@ public class FuelFillDrainDetailTest {
         assertTrue(AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("No columns"));
         assertEquals(1, stub.requests().size());
         assertEquals(0, table(activity).size());
+    }
+
+    @Test
+    public void aSecondVehicleGetsItsOwnEventsAndAReplyWithNoDataLeavesTheTableEmpty() throws Exception {
+        JsonObject data = data();
+        data.add("getFillDrainDetail", JsonParser.parseString("{\"result\":1,\"data\":{\"reportData\":[{\"eventType\":\"Drain\","
+                + "\"diff\":\"12.0\",\"location\":\"Vapi\",\"eventStartDateTime\":\"10-03-2026 14:00\"}]}}"));
+        String row = "{\"vehicleId\":415,\"vehicleNumber\":\"GJ06 EF 4150\"}";
+        // Noon to noon the next day: the same dates in any time zone.
+        FuelFillDrainDetailActivity second = open(data, row, 1773144000000L, 1773230400000L);
+        AppDriver.waitUntil(() -> table(second).size() == 2);
+        assertEquals(List.of("10-03-2026 14:00", "Drain", "12.0"), table(second).get(1));
+        assertEquals("GJ06 EF 4150", second.getSupportActionBar().getTitle().toString());
+        JsonObject body = JsonParser.parseString(stub.requests().get(1).body).getAsJsonObject();
+        assertEquals(List.of("415", "10-03-2026", "11-03-2026"), List.of(body.get("vehicle_id").getAsString(),
+                body.get("from_date").getAsString(), body.get("to_date").getAsString()));
+
+        stub.stop();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        data.add("getFillDrainDetail", JsonParser.parseString("{\"result\":0,\"message\":\"No data found\"}"));
+        FuelFillDrainDetailActivity empty = open(data, row, 1773144000000L, 1773230400000L);
+        // The loader goes when the reply comes.
+        AppDriver.waitUntil(() -> stub.requests().size() == 2 && AppDriver.latestDialog() == null);
+        assertEquals(List.of(List.of("Port Name", "Event", "Fuel (L)")), table(empty));
+        assertEquals(List.of(), crashes);
     }
 }
