@@ -143,4 +143,58 @@ public class FuelFillDrainTest {
         assertEquals(date.format(new java.util.Date(day1 + 86400000L)), formatter.getAxisLabel(2f, null));
         assertEquals("", formatter.getAxisLabel(3f, null));
     }
+
+    @Test
+    public void cardsOfASecondVehicleShowItsOwnEventsAndNoEventsShowNoData() throws Exception {
+        serve();
+        stub.put("getFillDrainDetail", "{\"result\":1,\"data\":{\"reportData\":[{\"eventType\":\"Drain\",\"diff\":\"12.0\","
+                + "\"eventStartDateTime\":\"10-03-2026 14:00\",\"eventDateTime\":{\"startTime\":\"02:00 pm\",\"endTime\":\"02:10 pm\"}}],"
+                + "\"graphData\":[{\"rdate\":\"10-03-2026 00:00\",\"fill\":0,\"drain\":12.0}]}}");
+        FuelFillDrainSummaryItem row = new Gson().fromJson("{\"vehicleId\":415,\"vehicleNumber\":\"GJ06 EF 4150\"}",
+                FuelFillDrainSummaryItem.class);
+        // Noon to noon the next day: the same dates in any time zone.
+        Intent intent = new Intent().putExtra("FuelFillDrainSummaryData", row)
+                .putExtra("from", 1773144000000L).putExtra("to", 1773230400000L);
+        FuelDetailCardActivity second = Robolectric.buildActivity(FuelDetailCardActivity.class, intent).setup().get();
+        AppDriver.waitUntil(() -> second.getBinding().chart.getData() != null);
+        JsonObject body = JsonParser.parseString(stub.requests().get(0).body).getAsJsonObject();
+        assertEquals(List.of("415", "10-03-2026", "11-03-2026"), List.of(body.get("vehicle_id").getAsString(),
+                body.get("from_date").getAsString(), body.get("to_date").getAsString()));
+        assertEquals("GJ06 EF 4150", second.getSupportActionBar().getTitle().toString());
+        assertEquals(1, second.getBinding().rvFuelList.getAdapter().getItemCount());
+        assertEquals(List.of(0f), ys(second.getBinding().chart.getData().getDataSets().get(0)));
+        assertEquals(List.of(12f), ys(second.getBinding().chart.getData().getDataSets().get(1)));
+
+        stub.put("getFillDrainDetail", "{\"result\":1,\"data\":{\"reportData\":[],\"graphData\":[]}}");
+        FuelDetailCardActivity empty = Robolectric.buildActivity(FuelDetailCardActivity.class, intent).setup().get();
+        AppDriver.waitUntil(() -> empty.getBinding().tvNoData.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, empty.getBinding().chart.getVisibility());
+        assertEquals(0, empty.getBinding().rvFuelList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theGraphOfASecondVehicleDrawsItsOwnReadingsAndNoPortsAnEmptyChart() throws Exception {
+        serve();
+        stub.put("getFuelLevelChartData", "{\"result\":1,\"data\":{\"fuelUnit\":\"gal\",\"speedUnit\":\"mph\",\"maxspeed\":40,"
+                + "\"fuelInfo\":[{\"portId\":5,\"portName\":\"Main\",\"fuelData\":[{\"militime\":1773144000000,"
+                + "\"algorithm\":\"12.5\",\"rawdata\":\"12.0\",\"speed\":0,\"ignition\":\"Off\",\"pwr\":\"On\"}]}]}}");
+        // Noon to noon the next day: the same dates in any time zone.
+        Intent intent = new Intent().putExtra("vehicleId", 415).putExtra("vehicleNumber", "GJ06 EF 4150")
+                .putExtra("from", 1773144000000L).putExtra("to", 1773230400000L);
+        FuelFillDrainGraphActivity second = Robolectric.buildActivity(FuelFillDrainGraphActivity.class, intent).setup().get();
+        AppDriver.waitUntil(() -> second.getBinding().lineChartFuelDrain.getData() != null);
+        JsonObject body = JsonParser.parseString(stub.requests().get(0).body).getAsJsonObject();
+        assertEquals(List.of("415", "10-03-2026", "11-03-2026"), List.of(body.get("vehicle_id").getAsString(),
+                body.get("from_date").getAsString().substring(0, 10), body.get("to_date").getAsString().substring(0, 10)));
+        assertEquals("GJ06 EF 4150", second.getSupportActionBar().getTitle().toString());
+        assertEquals("Fuel (gal)", second.getBinding().tvFuelLabel.getText().toString());
+        assertEquals(List.of(12.5f), ys(second.getBinding().lineChartFuelDrain.getData().getLineData().getDataSets().get(0)));
+
+        stub.put("getFuelLevelChartData",
+                "{\"result\":1,\"data\":{\"fuelUnit\":\"ltr\",\"speedUnit\":\"km/h\",\"maxspeed\":0,\"fuelInfo\":[]}}");
+        FuelFillDrainGraphActivity empty = Robolectric.buildActivity(FuelFillDrainGraphActivity.class, intent).setup().get();
+        AppDriver.waitUntil(() -> "Fuel (ltr)".equals(empty.getBinding().tvFuelLabel.getText().toString()));
+        assertEquals(0, empty.getBinding().spinnerFuelPort.getCount());
+        assertEquals(null, empty.getBinding().lineChartFuelDrain.getData());
+    }
 }
