@@ -83,4 +83,29 @@ public class MaintenanceHistoryDetailTest {
         TextView message = AppDriver.latestDialog().findViewById(android.R.id.message);
         assertEquals("No access to this branch", message.getText().toString());
     }
+    @Test
+    public void anotherBranchGetsItsOwnServicesAndAnEmptyReplyEmptiesTheTable() throws Exception {
+        stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail3.json"))));
+        AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
+        stub.put("getMaintenanceHistoryDetail", "{\"result\":1,\"data\":[{\"serviceName\":\"Tyre change\"}]}");
+        MaintenanceHistoryItem row = new Gson().fromJson("{\"branchId\":\"15\",\"companyName\":\"Beta Transport\"}",
+                MaintenanceHistoryItem.class);
+        MaintenanceHistoryDetailActivity activity = Robolectric.buildActivity(MaintenanceHistoryDetailActivity.class,
+                new Intent().putExtra("maintenanceHistoryData", row)).setup().get();
+        AppDriver.waitUntil(() -> services(activity).size() == 1);
+        assertEquals(List.of("Tyre change"), services(activity));
+        assertEquals("Beta Transport", activity.getSupportActionBar().getSubtitle().toString());
+        assertEquals(15, body(stub.requests().get(0)).get("branch_id").getAsInt());
+
+        // A reply with no rows leaves the table with its header alone and shows no message.
+        stub.put("getMaintenanceHistoryDetail", "{\"result\":1,\"data\":[]}");
+        activity.binding.ivDateFilter.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("from", 1772582400000L).putExtra("to", 1772668799000L));
+        AppDriver.waitUntil(() -> activity.getViewModel().getMaintenanceHistoryDetailData().getValue()
+                instanceof result.ResultState.Success);
+        assertEquals(List.of(), services(activity));
+        assertEquals(1, activity.binding.panelTableView.fixTableLayout.getRows().getChildCount());
+        assertEquals(null, AppDriver.latestDialog());
+    }
 }
