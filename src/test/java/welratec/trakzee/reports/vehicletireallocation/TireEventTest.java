@@ -35,6 +35,7 @@ public class TireEventTest {
         if (stub != null) {
             stub.stop();
         }
+        io.reactivex.plugins.RxJavaPlugins.reset();
     }
 
     /** The first cell of each table row under the header. */
@@ -80,13 +81,28 @@ public class TireEventTest {
     }
 
     @Test
-    public void anEmptyReplyLeavesTheTableEmpty() throws Exception {
-        stub = AppDriver.serve("{\"getTireEvents\":{\"result\":1,\"data\":[]}}");
-        TireEventsModel tire = new Gson().fromJson("{\"tireId\":56}", TireEventsModel.class);
-        TireEvent activity = Robolectric.buildActivity(TireEvent.class, new Intent().putExtra("dataItem", tire))
+    public void anotherTireGetsItsOwnEventsAndAReplyWithoutDataLeavesTheTableEmpty() throws Exception {
+        stub = AppDriver.serve("{\"getObjectTireEventReport\":{\"result\":1,\"data\":[{\"event\":\"Removed\"}]}}");
+        AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
+        TireEventsModel tire = new Gson().fromJson("{\"tireId\":56,\"vehicleId\":302,\"tireSerialNo\":\"CEAT-1207\"}",
+                TireEventsModel.class);
+        TireEvent second = Robolectric.buildActivity(TireEvent.class, new Intent().putExtra("dataItem", tire))
                 .setup().get();
-        AppDriver.waitUntil(() -> stub.requests().size() == 1);
-        AppDriver.waitUntil(() -> true);
-        assertEquals(List.of(), events(activity));
+        AppDriver.waitUntil(() -> events(second).size() == 1);
+        assertEquals("CEAT-1207", second.getSupportActionBar().getTitle());
+        assertEquals(List.of("Removed"), events(second));
+        String request = stub.requests().get(0).body;
+        assertTrue(request.contains("\"tire_id\":56") && request.contains("\"vehicle_id\":302"));
+
+        // A reply without data: the loader goes, the table stays empty, nothing is shown or thrown.
+        List<Throwable> thrown = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
+        stub.put("getObjectTireEventReport", "{\"result\":1,\"message\":\"No events\"}");
+        TireEvent empty = Robolectric.buildActivity(TireEvent.class, new Intent().putExtra("dataItem", tire))
+                .setup().get();
+        AppDriver.waitUntil(() -> stub.requests().size() == 2 && AppDriver.latestDialog() == null);
+        assertEquals(List.of(), events(empty));
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), thrown);
     }
 }
