@@ -55,4 +55,17 @@ public class VehicleCostCardDetailTest {
         assertEquals(List.of("Last Week - 1=12.5", "Last Week=14.0", "This Week=11.2"),
                 bars(weekly.binding.barChartDistanceDetail));
     }
+    @Test
+    public void anotherVehicleGetsItsOwnChartsAndOneWithoutHourCostsAnEmptyHourChart() {
+        VehicleCostSummaryItem item = new Gson().fromJson("{\"vehicleInfo\":\"MH12 CD 5678\",\"costPerDistance1\":\"9\","
+                + "\"costPerDistance2\":\"10.5\",\"costPerDistance3\":\"8\",\"costPerDay3\":\"640\"}", VehicleCostSummaryItem.class);
+        VehicleCostCardDetail other = Robolectric.buildActivity(VehicleCostCardDetail.class,
+                new Intent().putExtra("vehicleCostDetails", item).putExtra("duration_type", "monthly")).setup().get();
+        assertEquals("MH12 CD 5678", other.getSupportActionBar().getTitle());
+        assertEquals(List.of("Last Month - 1=9.0", "Last Month=10.5", "This Month=8.0"),
+                bars(other.binding.barChartDistanceDetail));
+        assertEquals(List.of("Last Month - 1=640.0"), bars(other.binding.barChartPerDayDetail));
+        // No hour costs at all: the hour chart holds no bars.
+        assertEquals(List.of(), bars(other.binding.barChartPerHoursDetail));
+    }
 }
