@@ -1,6 +1,7 @@
 package welratec.trakzee.reports.reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -56,5 +57,27 @@ public class ReminderActivityTest {
         ArrayList<?> reminders = (ArrayList<?>) ((ResultState.Success<?>) model.getReminderData().getValue()).getData();
         assertEquals("Insurance renewal", ((ReminderOverviewItem) reminders.get(0)).getReminderName());
         assertEquals(3, ((ArrayList<?>) ((ResultState.Success<?>) model.getReminderTypes().getValue()).getData()).size());
+    }
+    @Test
+    public void anotherReminderGetsItsOwnDataAndAnEmptyTypeListIsNoError() throws Exception {
+        stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail2.json"))));
+        AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
+        stub.put("getMiniReminder", "{\"result\":1,\"data\":[{\"reminderId\":22,\"reminderName\":\"Tyre rotation\"}]}");
+        stub.put("getMiniReminderType", "{\"result\":1,\"data\":[]}");
+        ReminderOverviewItem item = new Gson().fromJson("{\"reminderId\":22,\"reminderName\":\"Tyre rotation\"}",
+                ReminderOverviewItem.class);
+        ReminderActivity activity = Robolectric.buildActivity(ReminderActivity.class,
+                new Intent().putExtra("reminderData", item)).setup().get();
+        ReminderViewModel model = new ViewModelProvider(activity).get(ReminderViewModel.class);
+        AppDriver.waitUntil(() -> model.getReminderData().getValue() instanceof ResultState.Success
+                && model.getReminderTypes().getValue() instanceof ResultState.Success);
+
+        assertTrue(stub.requests().stream().anyMatch(r -> r.method.equals("getMiniReminder") && r.body.contains("\"reminder_id\":22")));
+        ArrayList<?> reminders = (ArrayList<?>) ((ResultState.Success<?>) model.getReminderData().getValue()).getData();
+        assertEquals("Tyre rotation", ((ReminderOverviewItem) reminders.get(0)).getReminderName());
+        assertFalse(model.isNotify() || model.isEditMode());
+        // No reminder types is an empty list to pick from, not a failure.
+        assertEquals(0, ((ArrayList<?>) ((ResultState.Success<?>) model.getReminderTypes().getValue()).getData()).size());
+        assertFalse(activity.isFinishing());
     }
 }
