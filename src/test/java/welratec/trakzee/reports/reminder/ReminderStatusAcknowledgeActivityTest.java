@@ -108,4 +108,25 @@ public class ReminderStatusAcknowledgeActivityTest {
                 && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("Already acknowledged"));
         assertFalse(activity.isFinishing());
     }
+    @Test
+    public void anotherReminderGetsItsOwnReadingsAndAFailedReadingShowsTheMessage() throws Exception {
+        stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail.json"))));
+        AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
+        stub.put("getReminderData", "{\"result\":1,\"data\":{\"odometer\":880.0,\"engineHour\":75.5,\"days\":3}}");
+        ReminderStatusReportItem item = new Gson().fromJson("{\"reminderId\":13,\"objectId\":302,\"objectName\":\"MH12 CD 5678\","
+                + "\"lastAcknowledgeDate\":\"01-01-2020\",\"isHour\":true}", ReminderStatusReportItem.class);
+        ReminderStatusAcknowledgeActivity activity = Robolectric.buildActivity(ReminderStatusAcknowledgeActivity.class,
+                new Intent().putExtra("reminderData", item)).setup().get();
+        AppDriver.waitUntil(() -> texts(activity).contains("Engine hours: 75.5"));
+        assertEquals("MH12 CD 5678", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.rdTvTravelDistance).getVisibility());
+        assertTrue(stub.requests().get(0).body.contains("\"reminder_id\":13") && stub.requests().get(0).body.contains("\"vehicle_id\":302"));
+
+        // No readings for the date picked: the server's message, the screen stays open.
+        stub.put("getReminderData", "{\"result\":0,\"message\":\"No readings for this date\"}");
+        pickDate(activity, 20);
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
+                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("No readings for this date"));
+        assertFalse(activity.isFinishing());
+    }
 }
