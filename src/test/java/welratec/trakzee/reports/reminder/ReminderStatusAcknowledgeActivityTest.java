@@ -59,6 +59,15 @@ public class ReminderStatusAcknowledgeActivityTest {
         return AppDriver.texts(activity.getWindow().getDecorView());
     }
 
+    /**
+     * Whether an open dialog shows the text. A reply that comes back before the screen shows its
+     * loader leaves the loader over the message, so the latest dialog is not always the message.
+     */
+    private static boolean showing(String text) {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && AppDriver.texts(dialog.getWindow().getDecorView()).contains(text));
+    }
+
     /** Taps the date field and picks that day of June 2024 in the picker it opens. */
     private static void pickDate(ReminderStatusAcknowledgeActivity activity, int day) {
         activity.findViewById(R.id.rdTvAckDate).performClick();
@@ -103,11 +112,10 @@ public class ReminderStatusAcknowledgeActivityTest {
         // A refused acknowledgement keeps the screen open with the server's message.
         stub.put("acknowledgeReminder", "{\"result\":0,\"message\":\"Already acknowledged\"}");
         shadowOf(activity).clickMenuItem(R.id.menu_save);
-        // the loader shows first; the error dialog follows the reply
-        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
-                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("Already acknowledged"));
+        AppDriver.waitUntil(() -> showing("Already acknowledged"));
         assertFalse(activity.isFinishing());
     }
+
     @Test
     public void anotherReminderGetsItsOwnReadingsAndAFailedReadingShowsTheMessage() throws Exception {
         stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail.json"))));
@@ -125,8 +133,7 @@ public class ReminderStatusAcknowledgeActivityTest {
         // No readings for the date picked: the server's message, the screen stays open.
         stub.put("getReminderData", "{\"result\":0,\"message\":\"No readings for this date\"}");
         pickDate(activity, 20);
-        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
-                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("No readings for this date"));
+        AppDriver.waitUntil(() -> showing("No readings for this date"));
         assertFalse(activity.isFinishing());
     }
 }
