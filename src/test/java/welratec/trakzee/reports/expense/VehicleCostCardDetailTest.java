@@ -55,6 +55,7 @@ public class VehicleCostCardDetailTest {
         assertEquals(List.of("Last Week - 1=12.5", "Last Week=14.0", "This Week=11.2"),
                 bars(weekly.binding.barChartDistanceDetail));
     }
+
     @Test
     public void anotherVehicleGetsItsOwnChartsAndOneWithoutHourCostsAnEmptyHourChart() {
         VehicleCostSummaryItem item = new Gson().fromJson("{\"vehicleInfo\":\"MH12 CD 5678\",\"costPerDistance1\":\"9\","

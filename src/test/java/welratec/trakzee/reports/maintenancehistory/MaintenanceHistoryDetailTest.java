@@ -83,6 +83,7 @@ public class MaintenanceHistoryDetailTest {
         TextView message = AppDriver.latestDialog().findViewById(android.R.id.message);
         assertEquals("No access to this branch", message.getText().toString());
     }
+
     @Test
     public void anotherBranchGetsItsOwnServicesAndAnEmptyReplyEmptiesTheTable() throws Exception {
         stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail3.json"))));

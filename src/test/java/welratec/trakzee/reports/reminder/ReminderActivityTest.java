@@ -58,6 +58,7 @@ public class ReminderActivityTest {
         assertEquals("Insurance renewal", ((ReminderOverviewItem) reminders.get(0)).getReminderName());
         assertEquals(3, ((ArrayList<?>) ((ResultState.Success<?>) model.getReminderTypes().getValue()).getData()).size());
     }
+
     @Test
     public void anotherReminderGetsItsOwnDataAndAnEmptyTypeListIsNoError() throws Exception {
         stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail2.json"))));
