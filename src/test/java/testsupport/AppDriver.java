@@ -33,9 +33,17 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the stand-in server with the given replies and points the app's server setting at it. */
+    /** What a reply's handler threw (RxJava hands such errors on): a crash that nothing on screen shows. */
+    private static final List<Throwable> CRASHES = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * Starts the stand-in server with the given replies and points the app's server setting at it.
+     * From here waitUntil fails on an error that a reply's handler threw.
+     */
     public static BackendStub serve(String dataJson) {
         forgetPreviousApplication();
+        CRASHES.clear();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(CRASHES::add);
         BackendStub stub = new BackendStub(dataJson).start(0);
         prefs().setServerUrl(stub.baseUrl());
         ApiClient.INSTANCE.reset();
@@ -65,6 +73,9 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (!CRASHES.isEmpty()) {
+                throw new AssertionError("a reply's handler threw", CRASHES.get(0));
+            }
             if (condition.getAsBoolean()) {
                 return;
             }

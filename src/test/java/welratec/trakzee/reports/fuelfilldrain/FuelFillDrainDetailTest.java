@@ -14,8 +14,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,6 @@ public class FuelFillDrainDetailTest {
 
     @After
     public void stopServer() {
-        RxJavaPlugins.reset();
         if (stub != null) {
             stub.stop();
         }
@@ -132,13 +129,10 @@ public class FuelFillDrainDetailTest {
                 body.get("from_date").getAsString(), body.get("to_date").getAsString()));
 
         stub.stop();
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
         data.add("getFillDrainDetail", JsonParser.parseString("{\"result\":0,\"message\":\"No data found\"}"));
         FuelFillDrainDetailActivity empty = open(data, row, 1773144000000L, 1773230400000L);
-        // The loader goes when the reply comes.
+        // The loader goes when the reply comes (waitUntil fails if handling the reply threw).
         AppDriver.waitUntil(() -> stub.requests().size() == 2 && AppDriver.latestDialog() == null);
         assertEquals(List.of(List.of("Port Name", "Event", "Fuel (L)")), table(empty));
-        assertEquals(List.of(), crashes);
     }
 }

@@ -35,7 +35,6 @@ public class TireEventTest {
         if (stub != null) {
             stub.stop();
         }
-        io.reactivex.plugins.RxJavaPlugins.reset();
     }
 
     /** The first cell of each table row under the header. */
@@ -94,15 +93,12 @@ public class TireEventTest {
         String request = stub.requests().get(0).body;
         assertTrue(request.contains("\"tire_id\":56") && request.contains("\"vehicle_id\":302"));
 
-        // A reply without data: the loader goes, the table stays empty, nothing is shown or thrown.
-        List<Throwable> thrown = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
+        // A reply without data: the loader goes, the table stays empty, nothing is shown or thrown (waitUntil fails on a throw).
         stub.put("getObjectTireEventReport", "{\"result\":1,\"message\":\"No events\"}");
         TireEvent empty = Robolectric.buildActivity(TireEvent.class, new Intent().putExtra("dataItem", tire))
                 .setup().get();
         AppDriver.waitUntil(() -> stub.requests().size() == 2 && AppDriver.latestDialog() == null);
         assertEquals(List.of(), events(empty));
         assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(), thrown);
     }
 }
