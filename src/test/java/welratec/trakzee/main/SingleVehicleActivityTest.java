@@ -83,6 +83,22 @@ public class SingleVehicleActivityTest {
         return screen;
     }
 
+    /** Opens the screen for vehicle 202, MH12 CD 5678 at (18.52, 73.85), which the server then answers for. */
+    private SingleVehicleActivity openSecondVehicle() {
+        JsonObject other = data().getAsJsonObject("getVehicleToolTipDataForMobile").deepCopy();
+        JsonObject otherInfo = other.getAsJsonObject("data").getAsJsonObject("vehicle_info");
+        otherInfo.addProperty("vehicle_id", 202);
+        otherInfo.addProperty("vehicle_name", "MH12 CD 5678");
+        otherInfo.addProperty("lat", 18.52);
+        otherInfo.addProperty("lng", 73.85);
+        stub.put("getVehicleToolTipDataForMobile", other.toString());
+        return open("{\"vehicle_id\":202,\"vehicle_number\":\"MH12 CD 5678\",\"vehicle_status\":\"stop\",\"lat\":18.52,\"lon\":73.85}");
+    }
+
+    private long count(String method) {
+        return stub.requests().stream().filter(r -> method.equals(r.method)).count();
+    }
+
     private BackendStub.Request lastRequest(String method) {
         BackendStub.Request last = null;
         for (BackendStub.Request request : stub.requests()) {
@@ -131,14 +147,7 @@ public class SingleVehicleActivityTest {
         assertEquals("Ashram Road, Ahmedabad", screen.getBinding().layoutTooltip.tvLocation.getText().toString());
 
         // another vehicle gives its own screen: its request, its name and its place on the map
-        JsonObject other = data().getAsJsonObject("getVehicleToolTipDataForMobile").deepCopy();
-        JsonObject otherInfo = other.getAsJsonObject("data").getAsJsonObject("vehicle_info");
-        otherInfo.addProperty("vehicle_id", 202);
-        otherInfo.addProperty("vehicle_name", "MH12 CD 5678");
-        otherInfo.addProperty("lat", 18.52);
-        otherInfo.addProperty("lng", 73.85);
-        stub.put("getVehicleToolTipDataForMobile", other.toString());
-        SingleVehicleActivity second = open("{\"vehicle_id\":202,\"vehicle_number\":\"MH12 CD 5678\",\"vehicle_status\":\"stop\",\"lat\":18.52,\"lon\":73.85}");
+        SingleVehicleActivity second = openSecondVehicle();
         assertEquals("MH12 CD 5678", second.getBinding().layoutTooltip.tvVehicleName.getText().toString());
         assertEquals("202", lastRequest("getVehicleToolTipDataForMobile").body.replaceAll(".*\"vehicle_id\":(\\d+).*", "$1"));
         assertTrue(second.describeMap(), second.describeMap().contains("marker lat/lng: (18.520000,73.850000)"));
@@ -218,11 +227,7 @@ public class SingleVehicleActivityTest {
     public void followingAnotherVehicleAsksToUnfollowTheFollowedOneFirst() {
         ShadowSettings.setCanDrawOverlays(true);
         open().getBinding().layoutTooltip.btnFollow.performClick();
-        JsonObject other = data().getAsJsonObject("getVehicleToolTipDataForMobile").deepCopy();
-        other.getAsJsonObject("data").getAsJsonObject("vehicle_info").addProperty("vehicle_id", 202);
-        other.getAsJsonObject("data").getAsJsonObject("vehicle_info").addProperty("vehicle_name", "MH12 CD 5678");
-        stub.put("getVehicleToolTipDataForMobile", other.toString());
-        SingleVehicleActivity second = open("{\"vehicle_id\":202,\"vehicle_number\":\"MH12 CD 5678\",\"vehicle_status\":\"stop\"}");
+        SingleVehicleActivity second = openSecondVehicle();
 
         second.getBinding().layoutTooltip.btnFollow.performClick();
         AppDriver.waitUntil(() -> AppDriver.latestDialog() != null);
@@ -258,13 +263,13 @@ public class SingleVehicleActivityTest {
         assertEquals(TPMSActivity.class.getName(), tpms.getComponent().getClassName());
         assertEquals(101, tpms.getIntExtra("vehicleId", 0));
         // Refresh asks the server for the tooltip again
-        long asked = stub.requests().stream().filter(r -> "getVehicleToolTipDataForMobile".equals(r.method)).count();
+        long asked = count("getVehicleToolTipDataForMobile");
         AppDriver.tap(AppDriver.viewWithText(list, "Refresh"));
         // (the looper's clock stands still, so the 5-second reading does not come in between)
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
-                && stub.requests().stream().filter(r -> "getVehicleToolTipDataForMobile".equals(r.method)).count() == asked; ) {
+                && count("getVehicleToolTipDataForMobile") == asked; ) {
             Thread.yield();
         }
-        assertEquals(asked + 1, stub.requests().stream().filter(r -> "getVehicleToolTipDataForMobile".equals(r.method)).count());
+        assertEquals(asked + 1, count("getVehicleToolTipDataForMobile"));
     }
 }

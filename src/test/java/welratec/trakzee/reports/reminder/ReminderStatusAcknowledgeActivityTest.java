@@ -43,15 +43,22 @@ public class ReminderStatusAcknowledgeActivityTest {
     }
 
     private ReminderStatusAcknowledgeActivity open(String lastAck) throws Exception {
+        serve();
+        return open("{\"reminderId\":12,\"objectId\":301,\"objectName\":\"GJ01 AB 1234\",\"lastAcknowledgeDate\":\""
+                + lastAck + "\",\"isDistance\":true,\"isHour\":false,\"isDate\":true}", "Days: 38");
+    }
+
+    private void serve() throws Exception {
         stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail.json"))));
         AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
-        ReminderStatusReportItem item = new Gson().fromJson("{\"reminderId\":12,\"objectId\":301,"
-                + "\"objectName\":\"GJ01 AB 1234\",\"lastAcknowledgeDate\":\"" + lastAck + "\","
-                + "\"isDistance\":true,\"isHour\":false,\"isDate\":true}", ReminderStatusReportItem.class);
-        Intent intent = new Intent().putExtra("reminderData", item);
-        ReminderStatusAcknowledgeActivity activity = Robolectric
-                .buildActivity(ReminderStatusAcknowledgeActivity.class, intent).setup().get();
-        AppDriver.waitUntil(() -> texts(activity).contains("Days: 38"));
+    }
+
+    /** Opens the screen for the reminder row and waits until it shows the reading. */
+    private static ReminderStatusAcknowledgeActivity open(String reminderRow, String reading) {
+        ReminderStatusReportItem item = new Gson().fromJson(reminderRow, ReminderStatusReportItem.class);
+        ReminderStatusAcknowledgeActivity activity = Robolectric.buildActivity(ReminderStatusAcknowledgeActivity.class,
+                new Intent().putExtra("reminderData", item)).setup().get();
+        AppDriver.waitUntil(() -> texts(activity).contains(reading));
         return activity;
     }
 
@@ -118,14 +125,10 @@ public class ReminderStatusAcknowledgeActivityTest {
 
     @Test
     public void anotherReminderGetsItsOwnReadingsAndAFailedReadingShowsTheMessage() throws Exception {
-        stub = AppDriver.serve(new String(Files.readAllBytes(Paths.get("stubs/data/report-detail.json"))));
-        AppDriver.prefs().saveSession("demo", "pw", 7, 1, "[]");
+        serve();
         stub.put("getReminderData", "{\"result\":1,\"data\":{\"odometer\":880.0,\"engineHour\":75.5,\"days\":3}}");
-        ReminderStatusReportItem item = new Gson().fromJson("{\"reminderId\":13,\"objectId\":302,\"objectName\":\"MH12 CD 5678\","
-                + "\"lastAcknowledgeDate\":\"01-01-2020\",\"isHour\":true}", ReminderStatusReportItem.class);
-        ReminderStatusAcknowledgeActivity activity = Robolectric.buildActivity(ReminderStatusAcknowledgeActivity.class,
-                new Intent().putExtra("reminderData", item)).setup().get();
-        AppDriver.waitUntil(() -> texts(activity).contains("Engine hours: 75.5"));
+        ReminderStatusAcknowledgeActivity activity = open("{\"reminderId\":13,\"objectId\":302,\"objectName\":\"MH12 CD 5678\","
+                + "\"lastAcknowledgeDate\":\"01-01-2020\",\"isHour\":true}", "Engine hours: 75.5");
         assertEquals("MH12 CD 5678", activity.getSupportActionBar().getTitle().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.rdTvTravelDistance).getVisibility());
         assertTrue(stub.requests().get(0).body.contains("\"reminder_id\":13") && stub.requests().get(0).body.contains("\"vehicle_id\":302"));
