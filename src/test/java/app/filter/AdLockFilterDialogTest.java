@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.AppDriver;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdLockFilterDialogTest {
     private final FilterDialogDriver driver = new FilterDialogDriver();
@@ -30,6 +32,7 @@ public class AdLockFilterDialogTest {
         dialog = new AdLockFilterDialog(driver.host, (companyIds, branchIds, adLockStatus) ->
                 applied.add(companyIds + "/" + branchIds + "/" + adLockStatus));
         driver.show(dialog);
+        AppDriver.waitUntil(() -> !driver.rows().isEmpty()); // the company list has come
         assertEquals(List.of("All", "Alpha Logistics", "Beta Transport"), driver.rows());
         driver.apply();
         assertEquals("Please select a company", ShadowToast.getTextOfLatestToast());

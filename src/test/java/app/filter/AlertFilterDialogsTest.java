@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import examples.Hosts;
+import testsupport.AppDriver;
 import welratec.trakzee.models.AlertTypeBean;
 
 /** AlertFilterDialog, AlertTypeFilterDialog and DriverFilterDialog as their report screens build them. */
@@ -73,6 +74,7 @@ public class AlertFilterDialogsTest {
                 applied.add(companyIds + "/" + branchIds + "/" + objectIds + "/" + types));
         dialog.setAlertTypes(types());
         driver.show(dialog);
+        AppDriver.waitUntil(() -> !driver.rows().isEmpty()); // the company list has come
         assertEquals(List.of("All", "Overspeed", "Geofence In", "Geofence Out"), driver.rows());
         driver.tap("All");
         driver.tap("Geofence Out");
