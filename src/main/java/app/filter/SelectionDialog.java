@@ -136,7 +136,8 @@ public final class SelectionDialog extends BaseDialog implements RadioGroup.OnCh
         // check off.
         if(binding.objectRadio.getVisibility()==View.VISIBLE)
         {
-            if ("".equals(vehicleIds)) {
+            // In single mode the object adapter reports "0" while nothing is picked.
+            if ("".equals(vehicleIds) || "0".equals(vehicleIds)) {
                 AppUtils.Companion.showMessage(getContext(), getContext().getString(R.string.please_select_vehicle));
                 return;
             }

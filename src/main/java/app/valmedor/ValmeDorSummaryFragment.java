@@ -195,6 +195,8 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
 
     @Override
     public void onFilterApplied(String companyIds, String branchIds, String driverIds, String rating) {
+        this.companyIds = companyIds;
+        this.branchIds = branchIds;
         this.driverIds = driverIds;
         this.rating = rating;
         requireActivity().invalidateOptionsMenu();

@@ -104,7 +104,7 @@ public class SelectionDialogTest {
     }
 
     @Test
-    public void singleObjectIsHandedBackAndClosingRestoresTheAppliedChecks() {
+    public void singleObjectIsRequiredThenHandedBackAndClosingRestoresTheAppliedChecks() {
         DialogDriver dialog = open(false, 0);
         dialog.tap("Acme Fleet");
         dialog.tab(R.id.rbBranch);
@@ -112,6 +112,9 @@ public class SelectionDialogTest {
         dialog.tap("South");
         dialog.tab(R.id.rbObject);
         dialog.shows("All", "GJ01 1200", "GJ01 1201", "MH02 7000");
+        dialog.apply();
+        assertEquals("Please select an object", ShadowToast.getTextOfLatestToast());
+        assertTrue(applied.isEmpty());
         dialog.tap("GJ01 1200");
         dialog.tap("MH02 7000");
         assertEquals(List.of("MH02 7000"), dialog.checked());

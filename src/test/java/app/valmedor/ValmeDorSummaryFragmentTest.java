@@ -31,7 +31,7 @@ public class ValmeDorSummaryFragmentTest {
     }
 
     @Test
-    public void showsTheDriversAndReloadsForTheAppliedDriversAndRatingsAsAFilteredView() {
+    public void showsTheDriversAndReloadsForTheAppliedCompaniesBranchesDriversAndRatingsAsAFilteredView() {
         driver = new ReportDriver("stubs/data/report-fragments.json");
         ReportHosts.valmeDorSummary(driver.host);
         driver.waitFor("Sunil Rao");
@@ -58,6 +58,6 @@ public class ValmeDorSummaryFragmentTest {
         driver.waitFor(null);
         assertEquals(List.of("Driver", "Rating", "Score", "Distance", "Violations"), driver.table());
         String filtered = driver.requests("getValmeDorSummary").get(1);
-        assertTrue(filtered, filtered.contains("driver_id=52, rating=1, ") && filtered.contains("Action=Filter"));
+        assertTrue(filtered, filtered.contains("company_id=21, branch_id=31,32, driver_id=52, rating=1, ") && filtered.contains("Action=Filter"));
     }
 }

@@ -2,18 +2,19 @@ package welratec.trakzee.main
 
 import android.os.Bundle
 import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import app.fleet.ui.PlaybackFilterDialog
 import com.eagleeye.gps.R
 import com.kaopiz.kprogresshud.KProgressHUD
 
 /**
  * The playback screen is not in the first commit. This is the shortest screen its callers need:
- * it opens with the vehicle and the time window (from, to in epoch milliseconds) they hand over
- * and shows them. Its Settings button opens the playback settings (PlaybackFilterDialog), and the
- * screen shows the last change the settings hand it.
+ * its layout (activity_playback, made by PlaybackBindingInflater) opens with the vehicle and the
+ * time window (from, to in epoch milliseconds) they hand over and shows them. Its Settings button
+ * opens the playback settings (PlaybackFilterDialog), and the screen shows the last change the
+ * settings hand it.
  */
 class PlaybackActivity : AppCompatActivity(), PlaybackFilterDialog.FilterListener {
     /** The speed the speed filter starts from when it is switched on (km/h). */
@@ -27,8 +28,11 @@ class PlaybackActivity : AppCompatActivity(), PlaybackFilterDialog.FilterListene
         super.onCreate(savedInstanceState)
         instance = this
         lastChange = TextView(this)
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
+        setContentView(PlaybackBindingInflater(layoutInflater).root.apply {
+            findViewById<Toolbar>(R.id.toolbar).apply {
+                setTitle(R.string.playback)
+                setNavigationOnClickListener { finish() }
+            }
             addView(TextView(context).apply {
                 text = getString(R.string.playback) + ": vehicle " + intent.getIntExtra("vehicleId", 0) +
                     ", from " + intent.getLongExtra("from", 0) + " to " + intent.getLongExtra("to", 0)

@@ -72,6 +72,6 @@ public class PlaybackDialogsTest {
         speed.selectTab(0);
         speed.setCheckedPosition(1);
         speed.onBackPressed();
-        assertEquals(List.of("true 60", "false 40"), handedBack);
+        assertEquals(List.of("true 15", "false 10"), handedBack);
     }
 }

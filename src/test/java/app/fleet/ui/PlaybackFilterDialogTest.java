@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.eagleeye.gps.R;
 
 import org.junit.After;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.BackendStub;
 import testsupport.AppDriver;
+import ui.binding.LayFilterRadioBinding;
 import ui.binding.PlaybackFilterBinding;
 import welratec.trakzee.main.PlaybackActivity;
 
@@ -27,7 +30,7 @@ import welratec.trakzee.main.PlaybackActivity;
 public class PlaybackFilterDialogTest {
 
     private static final String SETTING = "\"getPlaybackSetting\":{\"result\":1,\"data\":{\"showStoppage\":true,"
-            + "\"showRoute\":true,\"showIdle\":true,\"stoppage\":10,\"idle\":5,\"speed\":40,\"speedType\":0}}";
+            + "\"showRoute\":true,\"showIdle\":true,\"stoppage\":10,\"idle\":5,\"speed\":60,\"speedType\":0}}";
 
     private BackendStub stub;
 
@@ -63,6 +66,24 @@ public class PlaybackFilterDialogTest {
         AppDriver.waitUntil(() -> !dialog.isShowing());
         String saved = stub.requests().get(stub.requests().size() - 1).body;
         assertTrue(saved, saved.contains("\"showAlert\":true") && saved.contains("\"stoppage\":10"));
+    }
+
+    @Test
+    public void theSavedSpeedOpensTickedAndAPickedSpeedIsSavedOnBack() {
+        PlaybackFilterDialog dialog = open("{\"result\":1,\"data\":\"saved\"}");
+        binding(dialog).viewSpeed.performClick();
+        RecyclerView speeds = AppDriver.latestDialog().findViewById(R.id.rvSpeed);
+        speeds.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        speeds.layout(0, 0, 480, 4000);
+        LayFilterRadioBinding saved = LayFilterRadioBinding.bind(speeds.findViewHolderForAdapterPosition(11).itemView);
+        assertEquals("60 km/h", saved.titleText.getText().toString());
+        assertTrue(saved.radioButton.isChecked());
+        speeds.findViewHolderForAdapterPosition(15).itemView.performClick();
+        dialog.onBackPressed();
+        AppDriver.waitUntil(() -> !dialog.isShowing());
+        String body = stub.requests().get(stub.requests().size() - 1).body;
+        assertTrue(body, body.contains("\"speed\":80"));
     }
 
     @Test

@@ -206,6 +206,10 @@ public class SingleVehicleActivityTest {
         assertEquals(101, playback.getIntExtra("vehicleId", 0));
         assertEquals(1797532200000L, playback.getLongExtra("from", 0));
         assertEquals(1797618599000L, playback.getLongExtra("to", 0));
+        // the playback screen shows its layout (the toolbar of activity_playback) with the vehicle and window
+        View shown = Robolectric.buildActivity(PlaybackActivity.class, playback).setup().get().getWindow().getDecorView();
+        assertEquals("Playback", ((androidx.appcompat.widget.Toolbar) shown.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(AppDriver.texts(shown).contains("Playback: vehicle 101, from 1797532200000 to 1797618599000"));
     }
 
     @Test

@@ -320,6 +320,22 @@ public class ReportMapScreensTest {
         assertFalse(map, map.contains("marker") || map.contains("polyline"));
     }
 
+    @Test
+    public void aRefusedPathShowsTheServersMessageOnAnEmptyMap() {
+        stub.put("getPathData", "{\"result\":0,\"message\":\"No path for this vehicle\",\"data\":null}");
+        Activity[] screens = {
+            open(IgnitionDetailMapActivity.class, "ignitionDetailData",
+                    row("getIgnitionDigitalPortDetailReport", 0, IgnitionDetailItem.class), "vehicleNo", "GJ01AB1234"),
+            open(WorkHourDetailMapActivity.class, "workHourDetailData",
+                    row("getTrakzeeWorkHourReportDetail", 0, WorkHourDetailItem.class), "vehicleNo", "GJ01AB1234")};
+        AppDriver.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("No path for this vehicle", ShadowToast.getTextOfLatestToast());
+        for (Activity screen : screens) {
+            String map = map(screen);
+            assertFalse(map, map.contains("marker") || map.contains("polyline"));
+        }
+    }
+
     private static TripListItem.TripData trip(int n) {
         return row("tripSummaryRows", n, TripListItem.TripData.class);
     }

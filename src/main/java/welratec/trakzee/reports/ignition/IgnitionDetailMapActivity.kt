@@ -82,9 +82,10 @@ class IgnitionDetailMapActivity : BaseActivity<ActivityFuelUsageDetailMapBinding
             .subscribe(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
                 @SuppressLint("SetTextI18n")
                 override fun onResponse(response: ApiResponse<PathDataModel>) {
+                    if (!response.isSuccess) showServerError(response.message)
                     // The cast assumes the converter returns an ArrayList; any other list type
                     // throws here.
-                    alPath = com.google.maps.android.PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
+                    alPath = com.google.maps.android.PolyUtil.decode(response.data?.pathData.orEmpty()) as ArrayList<LatLng>
                     binding.panelBottomSheet.tvStartInfo.text = "${response.data?.startInfo?.departTime} ${response.data?.startInfo?.location}"
                     binding.panelBottomSheet.tvEndInfo.text = "${response.data?.endInfo?.reachedTime} ${response.data?.endInfo?.location}"
                     drawPath()

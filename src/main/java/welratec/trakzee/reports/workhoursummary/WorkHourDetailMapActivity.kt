@@ -52,8 +52,9 @@ class WorkHourDetailMapActivity :
             .subscribe(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
                 override fun onResponse(response: ApiResponse<PathDataModel>) {
                     val pathData = response.data
+                    if (!response.isSuccess) showServerError(response.message)
 
-                    pathPoints = com.google.maps.android.PolyUtil.decode(pathData?.pathData) as ArrayList<LatLng>
+                    pathPoints = com.google.maps.android.PolyUtil.decode(pathData?.pathData.orEmpty()) as ArrayList<LatLng>
 
                     binding.panelBottomSheet.tvStartInfo.text =
                         "${pathData?.startInfo?.departTime} ${pathData?.startInfo?.location}"
