@@ -235,16 +235,34 @@ public class AppStart {
         return view;
     }
 
-    /** Taps the screen's option-menu item with that title or id, if it has one. */
+    /** Taps the screen's option-menu item with that title or id, if it has one, whatever its handler returns. */
     private static boolean clickMenu(Activity activity, String title, int id) {
         android.view.Menu menu = shadowOf(activity).getOptionsMenu();
+        if (menu == null) {
+            menu = toolbarMenu(activity.getWindow().getDecorView());
+        }
         for (int i = 0; menu != null && i < menu.size(); i++) {
             android.view.MenuItem item = menu.getItem(i);
             if (item.getItemId() == id || (title != null && title.contentEquals(item.getTitle()))) {
-                return shadowOf(activity).clickMenuItem(item.getItemId());
+                shadowOf(activity).clickMenuItem(item.getItemId());
+                return true;
             }
         }
         return false;
+    }
+
+    /** The menu of the first toolbar under view that has items: the screen's option menu where a toolbar is its action bar. */
+    private static android.view.Menu toolbarMenu(View view) {
+        if (view instanceof androidx.appcompat.widget.Toolbar && ((androidx.appcompat.widget.Toolbar) view).getMenu().size() > 0) {
+            return ((androidx.appcompat.widget.Toolbar) view).getMenu();
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.Menu menu = toolbarMenu(((android.view.ViewGroup) view).getChildAt(i));
+            if (menu != null) {
+                return menu;
+            }
+        }
+        return null;
     }
 
     private static void putExtra(Intent intent, String key, String value, String data) {
@@ -275,8 +293,14 @@ public class AppStart {
     private static int requests;
     private static int toasts;
 
-    /** Each chart under view (a chart tab's page too) with its data sets: label and (x, y) entries. */
-    private static void printCharts(View view) {
+    /**
+     * Each chart under view (a chart tab's page too) with its data sets: label and (x, y) entries;
+     * each web view with the address it has loaded.
+     */
+    private static void printContents(View view) {
+        if (view instanceof android.webkit.WebView) {
+            System.out.println("  [web] " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl());
+        }
         if (view instanceof com.github.mikephil.charting.charts.Chart) {
             com.github.mikephil.charting.data.ChartData<?> data =
                     ((com.github.mikephil.charting.charts.Chart<?>) view).getData();
@@ -298,7 +322,7 @@ public class AppStart {
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                printCharts(((android.view.ViewGroup) view).getChildAt(i));
+                printContents(((android.view.ViewGroup) view).getChildAt(i));
             }
         }
     }
@@ -311,7 +335,7 @@ public class AppStart {
         if (activity instanceof common.BaseMapActivity) {
             System.out.println("  [map] " + ((common.BaseMapActivity<?>) activity).describeMap().replace("\n", "\n  "));
         }
-        printCharts(root);
+        printContents(root);
         Dialog dialog = AppDriver.latestDialog();
         if (dialog != null) {
             System.out.println("  [dialog]");
