@@ -43,6 +43,8 @@ class ReminderActivity : BaseActivity<ActivityReminderBinding>(ActivityReminderB
                     .filterItems
             )
         )
+        supportFragmentManager.beginTransaction()
+            .replace(binding.reminderContainer.id, AddReminderFragment()).commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
