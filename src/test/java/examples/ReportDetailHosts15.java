@@ -1,41 +1,35 @@
 package examples;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.Intent;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
-import welratec.trakzee.databinding.FragmentAddReminderBinding;
-import welratec.trakzee.reports.reminder.AddReminderFragmentBindingInflater;
+import welratec.trakzee.models.ReminderOverviewItem;
+import welratec.trakzee.reports.reminder.ReminderActivity;
 
-/** Issue 15's parts whose screens are not in the first commit. */
+/**
+ * Issue 15's screens whose openers are not in the first commit: the reminder screen, as the
+ * reminder list opens it for one of its rows (getMiniReminder) in edit mode, after the main screen
+ * kept the companies and objects of getTrakZeeFilterData.
+ */
 public final class ReportDetailHosts15 {
     private ReportDetailHosts15() {
     }
 
-    /** The add-reminder page as its fragment makes it, from AddReminderFragmentBindingInflater. */
-    public static void addReminder(AppCompatActivity host) {
-        host.getSupportFragmentManager().beginTransaction()
-                .add(Hosts.CONTAINER, new AddReminderPage()).commitNow();
-        host.setTitle("Add Reminder");
+    /** The first reminder. */
+    public static void reminder(AppCompatActivity host) {
+        openReminder(host, 0);
     }
 
-    public static final class AddReminderPage extends Fragment {
-        private FragmentAddReminderBinding binding;
+    /** The second reminder. */
+    public static void reminder2(AppCompatActivity host) {
+        openReminder(host, 1);
+    }
 
-        public FragmentAddReminderBinding getBinding() {
-            return binding;
-        }
-
-        @Override
-        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            binding = AddReminderFragmentBindingInflater.INSTANCE.invoke(inflater, container, false);
-            return binding.getRoot();
-        }
+    private static void openReminder(AppCompatActivity host, int row) {
+        FleetFilterHosts.keepFilterData();
+        host.startActivity(new Intent(host, ReminderActivity.class)
+                .putExtra("reminderData", Hosts.replyList("getMiniReminder", ReminderOverviewItem.class).get(row))
+                .putExtra("isEditMode", true));
     }
 }
