@@ -1,9 +1,19 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.mqtt.MqttMessageBuilders;
+import io.netty.handler.codec.mqtt.MqttQoS;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +28,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -26,6 +37,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * rebuilt). A small HTTP server on 127.0.0.1 that answers every `.../mobileservice?method=NAME`
  * request with the JSON a data file holds under the key NAME ({"getServerList": {...}, ...}),
  * and records each request (method, form fields or JSON body) for tests to read.
+ * When the data file holds live messages ("mqtt": [{...}, ...]), it also starts the served MQTT
+ * broker (Moquette, in memory) on 127.0.0.1 and, once a client subscribes to a topic, publishes
+ * those messages to it in order, one every LIVE_PAUSE_MS; connects and subscriptions are recorded
+ * as requests too ("MQTT CONNECT client", "MQTT SUBSCRIBE topic").
  * Run by hand: BackendStub <data.json> [port]
  */
 public final class BackendStub {
@@ -50,9 +65,13 @@ public final class BackendStub {
         }
     }
 
+    /** The pause before each live message, as a device reports its position every few seconds. */
+    static final long LIVE_PAUSE_MS = 5000;
+
     private final Map<String, String> replies = new ConcurrentHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
+    private Server broker;
 
     public BackendStub(String dataJson) {
         for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(dataJson).getAsJsonObject().entrySet()) {
@@ -76,7 +95,68 @@ public final class BackendStub {
         }
         server.createContext("/", this::handle);
         server.start();
+        if (replies.containsKey("mqtt")) {
+            startBroker(JsonParser.parseString(replies.get("mqtt")).getAsJsonArray());
+        }
         return this;
+    }
+
+    private void startBroker(JsonArray messages) {
+        Properties config = new Properties();
+        config.setProperty("host", "127.0.0.1");
+        config.setProperty("port", "0");
+        config.setProperty("persistence_enabled", "false");
+        config.setProperty("telemetry_enabled", "false");
+        broker = new Server();
+        try {
+            broker.startServer(new MemoryConfig(config), List.of(new AbstractInterceptHandler() {
+                @Override
+                public String getID() {
+                    return "stand-in";
+                }
+
+                @Override
+                public void onSessionLoopError(Throwable error) {
+                    error.printStackTrace();
+                }
+
+                @Override
+                public void onConnect(InterceptConnectMessage message) {
+                    requests.add(new Request("MQTT CONNECT", Collections.emptyMap(), message.getClientID()));
+                }
+
+                @Override
+                public void onSubscribe(InterceptSubscribeMessage message) {
+                    requests.add(new Request("MQTT SUBSCRIBE", Collections.emptyMap(), message.getTopicFilter()));
+                    Thread publisher = new Thread(() -> publish(message.getTopicFilter(), messages));
+                    publisher.setDaemon(true);
+                    publisher.start();
+                }
+            }));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private void publish(String topic, JsonArray messages) {
+        for (JsonElement message : messages) {
+            try {
+                Thread.sleep(LIVE_PAUSE_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            Server live = broker;
+            if (live == null) {
+                return;
+            }
+            live.internalPublish(MqttMessageBuilders.publish().topicName(topic).qos(MqttQoS.AT_LEAST_ONCE)
+                    .payload(Unpooled.copiedBuffer(message.toString(), StandardCharsets.UTF_8)).build(), "stand-in");
+        }
+    }
+
+    /** The MQTT setting that points at the broker (JSON as the app keeps it), or null without live messages. */
+    public String mqttInfoJson() {
+        return broker == null ? null : "{\"serverIp\":\"127.0.0.1\",\"serverPort\":\"" + broker.getPort() + "\"}";
     }
 
     public String baseUrl() {
@@ -87,6 +167,10 @@ public final class BackendStub {
         if (server != null) {
             server.stop(0);
             server = null;
+        }
+        if (broker != null) {
+            broker.stopServer();
+            broker = null;
         }
     }
 
@@ -166,5 +250,8 @@ public final class BackendStub {
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 0;
         BackendStub stub = fromFile(Path.of(args[0])).start(port);
         System.out.println(stub.baseUrl());
+        if (stub.mqttInfoJson() != null) {
+            System.out.println(stub.mqttInfoJson());
+        }
     }
 }

@@ -2,37 +2,72 @@ package helper
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import com.google.gson.Gson
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.IMqttToken
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import welratec.trakzee.models.MqttLiveData
 
 /**
- * The live feed of one vehicle's positions (MQTT on the device): each message the feed delivers is
- * read into MqttLiveData and handed to the listener on the main thread. No MQTT client is served
- * here, so nothing connects to a broker: connect only marks the feed as wanted, and the messages
- * come through onMessage.
+ * The live feed of one vehicle's positions: an MQTT client on the broker at mqttHost ("ip:port"),
+ * subscribed to the topic vehicle/<vehicleId>. Each message (JSON) is read into MqttLiveData and
+ * handed to the listener on the main thread.
  */
-class NetworkUtils(private val vehicleId: Int, private val listener: ConnectionListener) {
+class NetworkUtils(
+    private val vehicleId: Int,
+    private val listener: ConnectionListener,
+    private val mqttHost: String,
+    private val mqttUserName: String,
+    private val mqttPassword: String
+) {
     interface ConnectionListener {
         fun onMqttData(response: MqttLiveData)
     }
 
-    private var connected = false
     private val handler = Handler(Looper.getMainLooper())
+    private var client: MqttAsyncClient? = null
 
-    fun isConnected() = connected
+    fun isConnected() = client?.isConnected == true
 
     fun connect() {
-        connected = true
+        val mqtt = MqttAsyncClient("tcp://$mqttHost", MqttAsyncClient.generateClientId(), MemoryPersistence())
+        client = mqtt
+        mqtt.setCallback(object : MqttCallback {
+            override fun connectionLost(cause: Throwable?) {
+                Log.d("Connection", "Live feed lost: $cause")
+            }
+
+            override fun messageArrived(topic: String, message: MqttMessage) {
+                val data = Gson().fromJson(String(message.payload), MqttLiveData::class.java) ?: return
+                handler.post { listener.onMqttData(data) }
+            }
+
+            override fun deliveryComplete(token: IMqttDeliveryToken?) {}
+        })
+        val options = MqttConnectOptions()
+        if (mqttUserName.isNotEmpty()) {
+            options.userName = mqttUserName
+            options.password = mqttPassword.toCharArray()
+        }
+        mqtt.connect(options, null, object : IMqttActionListener {
+            override fun onSuccess(token: IMqttToken) {
+                mqtt.subscribe("vehicle/$vehicleId", 1)
+            }
+
+            override fun onFailure(token: IMqttToken?, exception: Throwable?) {
+                Log.d("Connection", "Live feed not connected: $exception")
+            }
+        })
     }
 
     fun disconnect() {
-        connected = false
-    }
-
-    /** One message of the feed (JSON); dropped while disconnected. */
-    fun onMessage(json: String) {
-        if (!connected) return
-        val data = Gson().fromJson(json, MqttLiveData::class.java) ?: return
-        handler.post { listener.onMqttData(data) }
+        client?.takeIf { it.isConnected }?.disconnect()
+        client = null
     }
 }

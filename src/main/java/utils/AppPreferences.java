@@ -196,6 +196,15 @@ public final class AppPreferences {
         return prefs.getString("google_api_key", "");
     }
 
+    /** The broker of the live feed: JSON with serverIp, serverPort, username and password. */
+    public String getMqttInfoJson() {
+        return prefs.getString("mqtt_info", "");
+    }
+
+    public boolean isMqttEnabled() {
+        return prefs.getBoolean("mqtt_enabled", false);
+    }
+
     /** The last error a report screen was told of; a report that loads clears it. */
     public void setErrorMessage(String message) {
         prefs.edit().putString("error_message", message).apply();

@@ -37,7 +37,8 @@ public final class AppDriver {
     private static final List<Throwable> CRASHES = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
-     * Starts the stand-in server with the given replies and points the app's server setting at it.
+     * Starts the stand-in server with the given replies and points the app's server setting (and,
+     * with live messages, its MQTT setting) at it.
      * From here waitUntil fails on an error that a reply's handler threw.
      */
     public static BackendStub serve(String dataJson) {
@@ -46,6 +47,10 @@ public final class AppDriver {
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(CRASHES::add);
         BackendStub stub = new BackendStub(dataJson).start(0);
         prefs().setServerUrl(stub.baseUrl());
+        if (stub.mqttInfoJson() != null) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit()
+                    .putString("mqtt_info", stub.mqttInfoJson()).commit();
+        }
         ApiClient.INSTANCE.reset();
         return stub;
     }

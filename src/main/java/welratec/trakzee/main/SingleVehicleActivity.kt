@@ -53,6 +53,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.maps.android.SphericalUtil
 import databinding.ActivitySingleVehicleBinding
@@ -70,6 +71,7 @@ import timer.TimerViewModel
 import tooltip.TooltipViewModel
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.models.MqttInfo
 import welratec.trakzee.models.MqttLiveData
 import welratec.trakzee.models.OptionMenuItem
 import welratec.trakzee.models.SingleVehicleOptionItem
@@ -622,7 +624,18 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
         binding.ivMyLocation.setOnClickListener { checkLocationPermission() }
         mapTouchHandler = MapTouchHandler(this).also { it.attach(binding.mapContainer) }
         mapCameraHandler = MapCameraHandler(this)
-        connectionManager = NetworkUtils(vehicleId, this)
+        // The live feed only with MQTT on and both a host and a port (Gson gives null for no setting).
+        val mqttInfo = Gson().fromJson(prefs.mqttInfoJson, MqttInfo::class.java)
+        if (mqttInfo != null && prefs.isMqttEnabled && mqttInfo.serverIp.orEmpty()
+                .isNotEmpty() && mqttInfo.serverPort.orEmpty().isNotEmpty()
+        ) {
+            connectionManager = NetworkUtils(
+                vehicleId, this,
+                mqttHost = "${mqttInfo.serverIp}:${mqttInfo.serverPort}",
+                mqttUserName = mqttInfo.username.orEmpty(),
+                mqttPassword = mqttInfo.password.orEmpty()
+            )
+        }
 
         // The follow button is hidden only when the user type is 48.
         if (prefs.userType == 48) {
@@ -653,7 +666,19 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
 
     private fun handleTooltipResponse(result: ResultState<TooltipBean>) {
         when (result) {
-            is ResultState.Success -> updateTooltip(result.data)
+            is ResultState.Success -> {
+                // Keep the live position when the loaded data is not newer than the last received one
+                result.data.vehicleInfo?.let { info ->
+                    if (info.dataReceivedMillisUtc <= lastDataReceivedMillis) {
+                        lastDataReceivedMillis = info.dataReceivedMillisUtc
+                        lastLatLng?.let { latLng ->
+                            info.lat = latLng.latitude
+                            info.lng = latLng.longitude
+                        }
+                    }
+                }
+                updateTooltip(result.data)
+            }
             is ResultState.Error -> showToast(result.message)
             else -> {}
         }

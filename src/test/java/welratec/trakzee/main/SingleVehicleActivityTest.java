@@ -38,7 +38,6 @@ import stubserver.BackendStub;
 import testsupport.AppDriver;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.LiveTrackingModel;
-import welratec.trakzee.models.MqttLiveData;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
 
 /** The single vehicle screen, on stubs/data/single-vehicle.json. */
@@ -116,13 +115,25 @@ public class SingleVehicleActivityTest {
 
     @Test
     public void showsTheVehicleAndMovesItOnEachUpdate() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit()
+                .putBoolean("mqtt_enabled", true).commit();
         SingleVehicleActivity screen = open();
         assertEquals("GJ01 AB 1234", screen.getBinding().layoutTooltip.tvVehicleName.getText().toString());
         assertEquals("101", lastRequest("getVehicleToolTipDataForMobile").body.replaceAll(".*\"vehicle_id\":(\\d+).*", "$1"));
-        String map = screen.describeMap();
-        assertTrue(map, map.contains("marker lat/lng: (23.022500,72.571400)"));
 
-        // the next reading of the timer finds the vehicle elsewhere: the marker goes there with a line from the last fix
+        // MQTT on: the live feed subscribes to this vehicle, and each message of the broker moves it at
+        // once, with the tooltip's other data kept
+        AppDriver.waitUntil(() -> screen.describeMap().contains("marker lat/lng: (23.029000,72.578100)"));
+        assertEquals("vehicle/101", lastRequest("MQTT SUBSCRIBE").body);
+        assertEquals("stop", screen.getBinding().layoutTooltip.tvVehicleStatus.getText().toString());
+        assertEquals("4.0 Km/h", screen.getBinding().layoutTooltip.tvSpeed.getText().toString());
+        assertEquals("Ashram Road, Ahmedabad", screen.getBinding().layoutTooltip.tvLocation.getText().toString());
+        // a reading of the timer older than the live messages keeps the live place
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppDriver.waitUntil(() -> "0.0 Km/h".equals(screen.getBinding().layoutTooltip.tvSpeed.getText().toString()));
+        assertTrue(screen.describeMap(), screen.describeMap().contains("marker lat/lng: (23.029000,72.578100)"));
+
+        // a newer reading finds the vehicle elsewhere: the marker goes there with a line from the last fix
         JsonObject reply = data().getAsJsonObject("getVehicleToolTipDataForMobile").deepCopy();
         JsonObject info = reply.getAsJsonObject("data").getAsJsonObject("vehicle_info");
         info.addProperty("lat", 23.03);
@@ -131,26 +142,27 @@ public class SingleVehicleActivityTest {
         stub.put("getVehicleToolTipDataForMobile", reply.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         AppDriver.waitUntil(() -> screen.describeMap().contains("marker lat/lng: (23.030000,72.571400)"));
-        map = screen.describeMap();
+        String map = screen.describeMap();
         assertTrue(map, map.contains("polyline"));
-        assertTrue(map, !map.contains("marker lat/lng: (23.022500,72.571400)"));
+        assertTrue(map, !map.contains("marker lat/lng: (23.029000,72.578100)"));
         assertEquals("running", screen.getBinding().layoutTooltip.tvVehicleStatus.getText().toString());
         assertEquals(View.GONE, screen.getBinding().layoutTooltip.btnParking.getVisibility());
 
-        // a live message moves it at once, with the tooltip's other data kept
-        MqttLiveData live = new Gson().fromJson("{\"angle\":45,\"latlng\":{\"lat\":23.04,\"lng\":72.58},\"speed\":38,"
-                + "\"status\":\"Stopped\",\"timeInMillis\":1797585360000}", MqttLiveData.class);
-        screen.onMqttData(live);
-        map = screen.describeMap();
-        assertTrue(map, map.contains("marker lat/lng: (23.040000,72.580000)"));
-        assertEquals("stop", screen.getBinding().layoutTooltip.tvVehicleStatus.getText().toString());
-        assertEquals("Ashram Road, Ahmedabad", screen.getBinding().layoutTooltip.tvLocation.getText().toString());
-
         // another vehicle gives its own screen: its request, its name and its place on the map
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit()
+                .putBoolean("mqtt_enabled", false).commit();
         SingleVehicleActivity second = openSecondVehicle();
         assertEquals("MH12 CD 5678", second.getBinding().layoutTooltip.tvVehicleName.getText().toString());
         assertEquals("202", lastRequest("getVehicleToolTipDataForMobile").body.replaceAll(".*\"vehicle_id\":(\\d+).*", "$1"));
         assertTrue(second.describeMap(), second.describeMap().contains("marker lat/lng: (18.520000,73.850000)"));
+    }
+
+    @Test
+    public void withMqttOffNoLiveFeedConnects() throws InterruptedException {
+        SingleVehicleActivity screen = open();
+        Thread.sleep(1000);
+        assertTrue(stub.requests().toString(), stub.requests().stream().noneMatch(r -> String.valueOf(r.method).startsWith("MQTT")));
+        assertTrue(screen.describeMap(), screen.describeMap().contains("marker lat/lng: (23.022500,72.571400)"));
     }
 
     @Test
