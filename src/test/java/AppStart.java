@@ -52,7 +52,8 @@ import testsupport.AppDriver;
  * A saved setting is an int, a boolean (true/false) or a string.
  * -Dapp.do=STEP;STEP acts on what is shown last (an open dialog first, then the screen), as the user
  * would: type:ID=TEXT, click:ID, click:'Some text', item:ID=N (row N of a list, spinner or recycler
- * view, page N of a pager) and back; after each step the screen is printed again and a screen it opens is followed.
+ * view, page N of a pager), wait:ID=TEXT (runs the app until that view shows TEXT, as a live message
+ * sets it) and back; after each step the screen is printed again and a screen it opens is followed.
  * -Dapp.host=CLASS#METHOD opens a part whose opening screen is not in the first commit: the method
  * (see examples.Hosts) builds it in a plain activity as that screen would.
  */
@@ -115,7 +116,9 @@ public class AppStart {
                 }
                 System.out.println("-- " + step.trim());
                 act(screens.peek(), step.trim());
-                settle(screens.peek(), 1500);
+                if (!step.trim().startsWith("wait:")) { // a wait shows the screen as the awaited text came
+                    settle(screens.peek(), 1500);
+                }
                 if (!follow(screens, out)) {
                     while (screens.size() > 1 && screens.peek().isFinishing()) {
                         handResult(screens.pop(), screens.peek());
@@ -210,6 +213,9 @@ public class AppStart {
             } else if (dialog != null || !clickMenu(activity, null, id)) {
                 throw new AssertionError("no view with the id " + arg + " for " + step);
             }
+        } else if (kind.equals("wait") && eq > 0) {
+            View view = need(root, arg.substring(0, eq), step);
+            AppDriver.waitUntil(() -> arg.substring(eq + 1).contentEquals(((TextView) view).getText()));
         } else if (kind.equals("item") && eq > 0) {
             View view = need(root, arg.substring(0, eq), step);
             int row = Integer.parseInt(arg.substring(eq + 1));
