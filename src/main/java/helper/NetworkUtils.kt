@@ -10,6 +10,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import welratec.trakzee.models.MqttLiveData
@@ -31,43 +32,50 @@ class NetworkUtils(
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private var client: MqttAsyncClient? = null
 
-    fun isConnected() = client?.isConnected == true
+    /** One client for the screen: connecting again while it connects or is connected opens no second one. */
+    private val client by lazy {
+        MqttAsyncClient("tcp://$mqttHost", MqttAsyncClient.generateClientId(), MemoryPersistence()).apply {
+            setCallback(object : MqttCallback {
+                override fun connectionLost(cause: Throwable?) {
+                    Log.d("Connection", "Live feed lost: $cause")
+                }
+
+                override fun messageArrived(topic: String, message: MqttMessage) {
+                    val data = Gson().fromJson(String(message.payload), MqttLiveData::class.java) ?: return
+                    handler.post { listener.onMqttData(data) }
+                }
+
+                override fun deliveryComplete(token: IMqttDeliveryToken?) {}
+            })
+        }
+    }
+
+    fun isConnected() = client.isConnected
 
     fun connect() {
-        val mqtt = MqttAsyncClient("tcp://$mqttHost", MqttAsyncClient.generateClientId(), MemoryPersistence())
-        client = mqtt
-        mqtt.setCallback(object : MqttCallback {
-            override fun connectionLost(cause: Throwable?) {
-                Log.d("Connection", "Live feed lost: $cause")
-            }
-
-            override fun messageArrived(topic: String, message: MqttMessage) {
-                val data = Gson().fromJson(String(message.payload), MqttLiveData::class.java) ?: return
-                handler.post { listener.onMqttData(data) }
-            }
-
-            override fun deliveryComplete(token: IMqttDeliveryToken?) {}
-        })
         val options = MqttConnectOptions()
         if (mqttUserName.isNotEmpty()) {
             options.userName = mqttUserName
             options.password = mqttPassword.toCharArray()
         }
-        mqtt.connect(options, null, object : IMqttActionListener {
-            override fun onSuccess(token: IMqttToken) {
-                mqtt.subscribe("vehicle/$vehicleId", 1)
-            }
+        try {
+            client.connect(options, null, object : IMqttActionListener {
+                override fun onSuccess(token: IMqttToken) {
+                    client.subscribe("vehicle/$vehicleId", 1)
+                }
 
-            override fun onFailure(token: IMqttToken?, exception: Throwable?) {
-                Log.d("Connection", "Live feed not connected: $exception")
-            }
-        })
+                override fun onFailure(token: IMqttToken?, exception: Throwable?) {
+                    Log.d("Connection", "Live feed not connected: $exception")
+                }
+            })
+        } catch (e: MqttException) {
+            // already connected or connecting
+            Log.d("Connection", "Live feed: ${e.message}")
+        }
     }
 
     fun disconnect() {
-        client?.takeIf { it.isConnected }?.disconnect()
-        client = null
+        if (client.isConnected) client.disconnect()
     }
 }
