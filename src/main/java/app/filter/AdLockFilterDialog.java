@@ -89,7 +89,7 @@ public final class AdLockFilterDialog extends BaseDialog implements
                     // Remembered so that cancelling later can restore this status in the status
                     // adapter.
                     selectedStatus = adLockStatus;
-                    this.listener.onApply(sCompanyIds, getBranchAdapter().getSelectedIds(), adLockStatus);
+                    this.listener.onApply(sCompanyIds, sBranchIds, adLockStatus);
                     // Unlike DeviceTypeFilterDialog2, hiding the keyboard, dismissing and
                     // refreshing only happen when a listener is set; otherwise the dialog stays
                     // open.
