@@ -232,9 +232,8 @@ public final class AlertFilterDialog2 extends BaseDialog implements RadioGroup.O
                 setCompanyState(company);
                 setBranchState(branch);
 
-                // The third argument is the branch name while the local variable holds its id; the
-                // callback receives the name.
-                callback.onFilterApplied(alertType, company, getBranchAdapter().getSelectedName());
+                // The third argument is the branch id held in the local variable.
+                callback.onFilterApplied(alertType, company, branch);
                 AppUtils.INSTANCE.hideKeyboard(getContext(), binding.getRoot());
                 if (isShowing()) {
                     dismiss();
