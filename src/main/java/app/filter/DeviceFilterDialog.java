@@ -369,7 +369,8 @@ public final class DeviceFilterDialog extends BaseDialog implements RadioGroup.O
             });
             return;
         } else if (checkedRadioButtonId == R.id.rbDeviceType) {
-            // The device-type filter is not reset, unlike the other tabs.
+            // The device-type filter is reset, like the other tabs.
+            this.deviceAdapter.reload();
             baseRecyclerView = this.binding.recyclerView;
             filterAdapter = this.deviceAdapter;
         } else {
