@@ -237,6 +237,11 @@ public final class DeviceTypeFilterDialog extends BaseDialog implements RadioGro
                         @Override
                         public void onError(Throwable e) {
                             progressHud.dismiss();
+                            String message = e.getLocalizedMessage();
+                            Toast.makeText(
+                                    getContext(),
+                                    message != null ? message : getContext().getString(R.string.no_internet),
+                                    Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
