@@ -240,7 +240,7 @@ public final class DeviceTypeFilterDialog2 extends BaseDialog implements
             binding.recyclerView.setAdapter(deviceTypeAdapter);
             binding.recyclerView.post(() -> scrollToDeviceType(DeviceTypeFilterDialog2.this));
         } else {
-            getBranchAdapter().resetSelection();
+            getBranchAdapter().clearFilter();
             binding.recyclerView.setAdapter(getBranchAdapter());
         }
     }
