@@ -10,6 +10,8 @@ import android.widget.Filter;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import java.util.Arrays;
+
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
@@ -310,9 +312,8 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
             this.driverAdapter.clearItems();
             // Only drivers of the selected branches are listed.
             for (DriverFilterItem.Driver driver : this.filterItem.getDriver()) {
-                // Substring match on the joined branch id string, so a branch id that is part of
-                // another selected id also matches.
-                if (getBranchAdapter().getSelectedIds().contains(String.valueOf(driver.getBranchId()))) {
+                // Whole-id match against the ids in the joined branch id string.
+                if (Arrays.asList(getBranchAdapter().getSelectedIds().split("\\D+")).contains(String.valueOf(driver.getBranchId()))) {
                     this.driverAdapter.addItem(new FilterItem(driver.getDriverName(), driver.getDriverId(), false));
                 }
             }
