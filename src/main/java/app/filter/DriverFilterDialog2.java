@@ -237,7 +237,7 @@ public final class DriverFilterDialog2 extends BaseDialog implements
             checkedDriverIds = "0";
             setCurrentBranchIds(getBranchAdapter().getSelectedIds());
         }
-        setBranchChanged(false);
+        setBranchChanged(true);
         refreshDriverList();
     }
 
