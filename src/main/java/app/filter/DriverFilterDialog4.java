@@ -190,6 +190,7 @@ public final class DriverFilterDialog4
         lastSelectedIds = selectedDriverIds;
         refreshAdapters();
         ratingAdapter.setItems(loadRatings());
+        ratingAdapter.setSelectedValues(ratingFilter);
         AppUtils.vehicleTypeUtils.hideKeyboard(getContext(), binding.searchView);
         if (isShowing()) dismiss();
     }
