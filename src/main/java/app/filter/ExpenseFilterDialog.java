@@ -59,6 +59,7 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
     private final ArrayList<ExpenseCategoryTypeItem> selectedItems;
     private ArrayList<FilterItem> typeItems = new ArrayList<>();
     private ArrayList<ExpenseCategoryTypeItem> categoryItems = new ArrayList<>();
+    private boolean categoryObserverAdded;
 
 
     public interface FilterApplyListener {
@@ -91,6 +92,9 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
         getVehicleAdapter().setChangeListener(this);
         this.categoryAdapter.setChildCheckListener(this);
         this.expenseTypeAdapter.setChildCheckListener(this);
+        this.categoryAdapter.setItemMapper(FilterItem::getName);
+        this.expenseTypeAdapter.setItemMapper(DefaultItem::getName);
+        this.subTypeAdapter.setItemMapper(DefaultItem::getName);
 
         // The ids 4470 and 4471 here must match the ids tested in
         // onChildChecked; changing one without the other makes a category pick
@@ -241,9 +245,12 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
             // The categories of the applied company; 0 (every company) before the first apply.
             this.viewModel.fetchCategories(firstId(getAppliedCompanyId()));
             showProgress(true);
-            // A new observer is added each time this tab is chosen, and each one runs
+            // One observer is added the first time this tab is chosen, and it runs
             // onExpenseCategoriesLoaded on later results.
-            this.viewModel.getCategoryResult().observe(getHostActivity(), result -> onExpenseCategoriesLoaded(this, result));
+            if (!this.categoryObserverAdded) {
+                this.categoryObserverAdded = true;
+                this.viewModel.getCategoryResult().observe(getHostActivity(), result -> onExpenseCategoriesLoaded(this, result));
+            }
             return;
         }
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbExpenseType) {
@@ -367,6 +374,15 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
             } else if (ExpenseFilterDialog.this.getBinding().radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
                 ExpenseFilterDialog.this.getBranchAdapter().getFilter().filter(query, new ExpenseFilterDialog.FilterResultListener());
                 return true;
+            } else if (ExpenseFilterDialog.this.getBinding().radioGroup.getCheckedRadioButtonId() == R.id.rbExpenseCategory) {
+                ExpenseFilterDialog.this.categoryAdapter.getFilter().filter(query, new ExpenseFilterDialog.FilterResultListener());
+                return true;
+            } else if (ExpenseFilterDialog.this.getBinding().radioGroup.getCheckedRadioButtonId() == R.id.rbExpenseType) {
+                ExpenseFilterDialog.this.expenseTypeAdapter.getFilter().filter(query, new ExpenseFilterDialog.FilterResultListener());
+                return true;
+            } else if (ExpenseFilterDialog.this.getBinding().radioGroup.getCheckedRadioButtonId() == R.id.rbSubType) {
+                ExpenseFilterDialog.this.subTypeAdapter.getFilter().filter(query, new ExpenseFilterDialog.FilterResultListener());
+                return true;
             } else {
                 ExpenseFilterDialog.this.getVehicleAdapter().getFilter().filter(query, new ExpenseFilterDialog.FilterResultListener());
                 return true;
@@ -389,7 +405,7 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
     /**
      * Rebuilds the expense-type list for the chosen category. 4470 takes categoryItems index 0 and
      * 4471 index 1, so the loaded list must hold at least two entries in that order; before
-     * categories load, get throws IndexOutOfBoundsException. Any other id resets type and sub-type
+     * categories load, no type is added. Any other id resets type and sub-type
      * to "all".
      */
     @Override
@@ -405,11 +421,15 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
                 this.expenseTypeAdapter.clearSelection();
             } else {
                 this.selectedItems.clear();
-                this.selectedItems.add(this.categoryItems.get(1));
+                if (this.categoryItems.size() > 1) {
+                    this.selectedItems.add(this.categoryItems.get(1));
+                }
             }
         } else {
             this.selectedItems.clear();
-            this.selectedItems.add(this.categoryItems.get(0));
+            if (!this.categoryItems.isEmpty()) {
+                this.selectedItems.add(this.categoryItems.get(0));
+            }
         }
         Iterator<ExpenseCategoryTypeItem> it = this.selectedItems.iterator();
 
