@@ -149,9 +149,6 @@ public final class FilterDialog extends BaseDialog implements RadioGroup.OnCheck
 
     @Override
     public void onObjectCountChanged() {
-        // A vehicle pick is saved at once, without Apply; cancel writes the saved value back to
-        // itself and does not undo it.
-        setSavedVehicleIds(getObjectAdapter().getSelectedIds());
         TextView textView = this.binding.rbVehicle;
         String string = getContext().getString(R.string.object);
         textView.setText(string + " ( " + getObjectAdapter().getSelectedCount() + " )");
