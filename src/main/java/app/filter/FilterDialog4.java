@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -47,6 +48,7 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
 
     private DriverViewModel viewModel;
     private ArrayList<DefaultItem> fetchedItems;
+    private Observer<ResultState> filterDataObserver;
     private final FilterDialogBinding binding;
 
     private  ChangeNotifier parameterAdapter;
@@ -111,9 +113,10 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
         // and Error alike.
         viewModel.fetchFilterData();
         this.setLoading(true);
-        // Observing with the host activity as owner keeps the observer alive as long as the
-        // activity, not the dialog.
-        this.viewModel.getFilterData().observe(this.getHostActivity(), result -> onDataLoaded(this, result));
+        // Observing with the host activity as owner; the observer removes itself once a Success
+        // or Error has been handled.
+        this.filterDataObserver = result -> onDataLoaded(this, result);
+        this.viewModel.getFilterData().observe(this.getHostActivity(), this.filterDataObserver);
 
         // Data intervals are local, so this list exists before any network reply.
         for (DefaultItem item : buildDataIntervalItems()) {
@@ -150,6 +153,7 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
     private static void onDataLoaded(FilterDialog4 filterDialog,ResultState result) {
         filterDialog.setLoading(false);
         if (result instanceof ResultState.Success) {
+            filterDialog.viewModel.getFilterData().removeObserver(filterDialog.filterDataObserver);
             // Unchecked cast: the data is taken to be an ArrayList of DefaultItem, or a
             // ClassCastException is thrown here.
             filterDialog.fetchedItems = (ArrayList<DefaultItem>) ((ResultState.Success)result).getData();
@@ -167,6 +171,7 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
             filterDialog.updateLabels();
 
         } else if (result instanceof ResultState.Error) {
+            filterDialog.viewModel.getFilterData().removeObserver(filterDialog.filterDataObserver);
             filterDialog.showError(((ResultState.Error)result).getMessage());
         } }
 
