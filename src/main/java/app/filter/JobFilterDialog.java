@@ -124,13 +124,13 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
 
             if (result instanceof ResultState.Success) {
                 jobs.addAll((Collection) ((ResultState.Success) result).getData());
-                // Every row, including "All", is inserted at index 0, so each new job is pushed
-                // above the previous one and "All" ends up last.
+                // "All" is inserted first and each job is appended after it, keeping the response
+                // order.
                 jobAdapter.addItem(0, new FilterItem("All", 0, false));
 
                 for (JobFilterItem jobFilterItem : jobs) {
                     for (welratec.trakzee.models.JobFilterItem.Job job : jobFilterItem.getJob()) {
-                        jobAdapter.addItem(0,new FilterItem(job.getJobName(), job.getJobId(), false));
+                        jobAdapter.addItem(jobAdapter.getItems().size(),new FilterItem(job.getJobName(), job.getJobId(), false));
                     }
                 }
 
