@@ -65,6 +65,9 @@ public final class PaymentFilterDialog extends BaseDialog implements
 
     private final PaymentFilterFragmentBinding binding;
     private PaymentViewModel viewModel;
+    private boolean adminObserverAdded;
+    private boolean resellerObserverAdded;
+    private boolean companyObserverAdded;
 
     private final ArrayList<SpinnerItem> typeItems = new ArrayList<>();
     private final ArrayList<SpinnerItem> adminItems = new ArrayList<>();
@@ -355,28 +358,31 @@ public final class PaymentFilterDialog extends BaseDialog implements
             // adminItems and is repopulated with the "All" entry.
             viewModel.loadAdmins();
             activity.showLoader();
-            viewModel.getAdmins().observe(activity, result -> {
-                if (result instanceof ResultState.Success) {
-                    activity.hideLoader();
-                    adminItems.clear();
-                    ResultState.Success<ArrayList<AdminItem>> success = (ResultState.Success<ArrayList<AdminItem>>) result;
-                    for (int i = 0; i < success.getData().size(); i++) {
-                        String adminId = success.getData().get(i).getAdminId();
-                        if (adminId != null) {
-                            String adminName = success.getData().get(i).getAdminName();
-                            if (adminName != null)
-                                adminItems.add(new SpinnerItem(adminId, adminName));
+            if (!adminObserverAdded) {
+                adminObserverAdded = true;
+                viewModel.getAdmins().observe(activity, result -> {
+                    if (result instanceof ResultState.Success) {
+                        activity.hideLoader();
+                        adminItems.clear();
+                        ResultState.Success<ArrayList<AdminItem>> success = (ResultState.Success<ArrayList<AdminItem>>) result;
+                        for (int i = 0; i < success.getData().size(); i++) {
+                            String adminId = success.getData().get(i).getAdminId();
+                            if (adminId != null) {
+                                String adminName = success.getData().get(i).getAdminName();
+                                if (adminName != null)
+                                    adminItems.add(new SpinnerItem(adminId, adminName));
+                            }
                         }
-                    }
 
-                    adminAdapter.populateWithAll(adminItems);
-                } else if (result instanceof ResultState.Error) {
-                    activity.hideLoader();
-                    Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) result).getException().getMessage());
-                } else if (result instanceof ResultState.Loading) {
-                    activity.showLoader();
-                }
-            });
+                        adminAdapter.populateWithAll(adminItems);
+                    } else if (result instanceof ResultState.Error) {
+                        activity.hideLoader();
+                        Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) result).getException().getMessage());
+                    } else if (result instanceof ResultState.Loading) {
+                        activity.showLoader();
+                    }
+                });
+            }
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbReseller) {
             resellerAdapter.refreshFilter();
             binding.recyclerFilter.setAdapter(resellerAdapter);
@@ -390,28 +396,31 @@ public final class PaymentFilterDialog extends BaseDialog implements
             } else {
                 viewModel.loadResellers(adminFilterId);
                 activity.showLoader();
-                viewModel.getResellers().observe(activity, result -> {
-                    if (result instanceof ResultState.Success) {
-                        activity.hideLoader();
-                        ResultState.Success<ArrayList<ResellerItem>> success = (ResultState.Success<ArrayList<ResellerItem>>) result;
-                        resellerItems.clear();
+                if (!resellerObserverAdded) {
+                    resellerObserverAdded = true;
+                    viewModel.getResellers().observe(activity, result -> {
+                        if (result instanceof ResultState.Success) {
+                            activity.hideLoader();
+                            ResultState.Success<ArrayList<ResellerItem>> success = (ResultState.Success<ArrayList<ResellerItem>>) result;
+                            resellerItems.clear();
 
-                        for (int i = 0; i < success.getData().size(); i++) {
-                            String resellerId = success.getData().get(i).getResellerId();
-                            if (resellerId != null) {
-                                String resellerName = success.getData().get(i).getResellerName();
-                                if (resellerName != null)
-                                    resellerItems.add(new SpinnerItem(resellerId, resellerName, false));
+                            for (int i = 0; i < success.getData().size(); i++) {
+                                String resellerId = success.getData().get(i).getResellerId();
+                                if (resellerId != null) {
+                                    String resellerName = success.getData().get(i).getResellerName();
+                                    if (resellerName != null)
+                                        resellerItems.add(new SpinnerItem(resellerId, resellerName, false));
+                                }
                             }
+                            resellerAdapter.populateWithAll(resellerItems);
+                        } else if (result instanceof ResultState.Error) {
+                            activity.hideLoader();
+                            Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) result).getException().getMessage());
+                        } else if (result instanceof ResultState.Loading) {
+                            activity.showLoader();
                         }
-                        resellerAdapter.populateWithAll(resellerItems);
-                    } else if (result instanceof ResultState.Error) {
-                        activity.hideLoader();
-                        Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) result).getException().getMessage());
-                    } else if (result instanceof ResultState.Loading) {
-                        activity.showLoader();
-                    }
-                });
+                    });
+                }
             }
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
             companyAdapter.clearFilter();
@@ -426,28 +435,31 @@ public final class PaymentFilterDialog extends BaseDialog implements
             } else {
                 viewModel.loadCompanies(resellerFilterId);
                 activity.showLoader();
-                viewModel.getCompanies().observe(activity, result -> {
-                    // In this observer the loader is hidden for every result, including Loading.
-                    activity.hideLoader();
-                    if (result instanceof ResultState.Success) {
+                if (!companyObserverAdded) {
+                    companyObserverAdded = true;
+                    viewModel.getCompanies().observe(activity, result -> {
+                        // In this observer the loader is hidden for every result, including Loading.
                         activity.hideLoader();
-                        ResultState.Success<ArrayList<CompanyDataItem>> success = (ResultState.Success<ArrayList<CompanyDataItem>>) result;
-                        companyItems.clear();
-                        // Unlike admins and resellers, company entries are added without null
-                        // checks on id or name.
-                        for (int i = 0; i < success.getData().size(); i++) {
-                            String companyId = success.getData().get(i).getCompanyId();
-                            String companyName = success.getData().get(i).getCompanyName();
-                            companyItems.add(new SpinnerItem(companyId, companyName));
+                        if (result instanceof ResultState.Success) {
+                            activity.hideLoader();
+                            ResultState.Success<ArrayList<CompanyDataItem>> success = (ResultState.Success<ArrayList<CompanyDataItem>>) result;
+                            companyItems.clear();
+                            // Unlike admins and resellers, company entries are added without null
+                            // checks on id or name.
+                            for (int i = 0; i < success.getData().size(); i++) {
+                                String companyId = success.getData().get(i).getCompanyId();
+                                String companyName = success.getData().get(i).getCompanyName();
+                                companyItems.add(new SpinnerItem(companyId, companyName));
+                            }
+                            companyAdapter.setFilterItems(companyItems);
+                        } else if (result instanceof ResultState.Error) {
+                            activity.hideLoader();
+                            Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) result).getException().getMessage());
+                        } else if (result instanceof ResultState.Loading) {
+                            activity.hideLoader();
                         }
-                        companyAdapter.setFilterItems(companyItems);
-                    } else if (result instanceof ResultState.Error) {
-                        activity.hideLoader();
-                        Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((ResultState.Error) result).getException().getMessage());
-                    } else if (result instanceof ResultState.Loading) {
-                        activity.hideLoader();
-                    }
-                });
+                    });
+                }
             }
         }
     }
