@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +61,7 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
     private int selectedBrandIndex;
     private int selectedModelIndex;
     private DriverViewModel viewModel;
+    private final Observer<ResultState> tireModelObserver = resource -> handleTireModels(this, resource);
 
     public interface ApplyListener {
         void onApply(String str, String str2, int i, int i2);
@@ -434,9 +436,25 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBaseReportViewModel");
         }
-        // The observer is bound to the activity lifecycle, so it stays registered after the dialog
-        // is dismissed until the activity is destroyed.
-        driverViewModel.getTireModelResult().observe((FragmentActivity) getActivityContext(), resource -> handleTireModels(tireFilterDialog, resource));
+        // The observer is bound to the activity lifecycle; it is removed in onStop when the dialog
+        // is dismissed and added again in onStart when it is shown.
+        driverViewModel.getTireModelResult().observe((FragmentActivity) getActivityContext(), this.tireModelObserver);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (this.viewModel != null) {
+            this.viewModel.getTireModelResult().observe((FragmentActivity) getActivityContext(), this.tireModelObserver);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (this.viewModel != null) {
+            this.viewModel.getTireModelResult().removeObserver(this.tireModelObserver);
+        }
     }
 
     /**
