@@ -532,6 +532,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
                     @Override
                     public void onSubscribe(Disposable p0) {
+                        addDisposable(p0);
                     }
                 });
     }
