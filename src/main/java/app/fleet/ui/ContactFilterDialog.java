@@ -99,10 +99,10 @@ public final class ContactFilterDialog extends AppCompatDialog {
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply && isShowing()) {
                 binding.searchView.clearFocus();
-                // Items are appended, not replaced, so applying twice in one session can leave the
-                // same entry in selectedItems more than once.
-                for (String item1 : adapter.getItems())
-                    selectedItems.add(item1);
+                // Items replace the previously applied list rather than being appended to it.
+                ArrayList<String> appliedItems = new ArrayList<>(adapter.getItems());
+                selectedItems.clear();
+                selectedItems.addAll(appliedItems);
 
                 if (integration != null)
                     integration.onFilterApplied(adapter.getItems(), formatSelectedItems(adapter.getItems()));
@@ -206,7 +206,7 @@ public final class ContactFilterDialog extends AppCompatDialog {
             binding.searchView.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
             binding.searchView.setQueryHint(context.getString(R.string.email));
-            binding.searchView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.searchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         // The list is moved to position 0 after each show.
         binding.recyclerView.t1(0);
