@@ -164,9 +164,11 @@ public final class MapSettingsDialog extends AppCompatDialog implements RadioGro
                 if (listener != null) {
                     listener.onTodayPathToggled(isChecked);
                 }
-            } else if (listener != null) {
+            } else {
                 prefs.setShowTodayPathArrow(isChecked);
-                listener.onOtherToggled(isChecked);
+                if (listener != null) {
+                    listener.onOtherToggled(isChecked);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
