@@ -236,6 +236,7 @@ class PlaybackFilterDialog(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (buttonView.id) {
             R.id.swNoSpeed -> {
+                if (isChecked && selectedItem?.applySpeed == false) selectedItem?.speed = PlaybackActivity.getInstance().defaultSpeed
                 selectedItem?.applySpeed = isChecked
                 speedShow = isChecked
                 if (!isChecked) {
