@@ -86,7 +86,9 @@ public class SelectionDialog extends AppCompatDialog {
     public void setItems(ArrayList<SpinnerItem> items, String selectedId) {
         this.items = items;
         checkId = selectedId;
-        showItems();
+        if (listView != null) {
+            showItems();
+        }
     }
 
     private void showItems() {
