@@ -192,6 +192,7 @@ class ShapeEditor : gf.e_2.b_2 {
                 points[1] = (markerTwo as Marker).position
                 points[2] = (markerThree as Marker).position
                 points[3] = (markerFour as Marker).position
+                center = computeCenter(points)
                 (centerMarker as Marker).setPosition(center!!)
                 (polygon as Polygon).setPoints(points);
                 (polygon as Polygon?)!!.setFillColor(Color.parseColor(fillColor));
@@ -227,6 +228,7 @@ class ShapeEditor : gf.e_2.b_2 {
                 (polygon as gf.k_2).Y(toGeoPoints(points))
                 (polygon as gf.k_2).Q().setColor(Color.parseColor(fillColor));
 
+                center = computeCenter(points)
                 (centerMarker as gf.e_2).Y(
                     ef.f_2(
                         center!!.latitude,
@@ -789,7 +791,9 @@ class ShapeEditor : gf.e_2.b_2 {
         if (polygon != null) {
             // Hiding swaps in a fully transparent fill through setFillColor and turns off dragging
             // of the four corners. The centre marker is not changed.
+            val savedFillColor = fillColor
             setFillColor(if (visible) fillColor else "#00000000")
+            fillColor = savedFillColor
             setMarkerDraggable((markerOne)!!, visible)
             setMarkerDraggable((markerTwo)!!, visible)
             setMarkerDraggable((markerThree)!!, visible)
