@@ -64,6 +64,7 @@ public final class DigitalPortDetailAdapter extends FilterAdapter<DigitalPortDet
             binding.statusText.setText("Off");
         } else {
             binding.divider.setVisibility(View.VISIBLE);
+            binding.statusIcon.setImageDrawable(null);
             binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.report_start_text_color));
             binding.statusText.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_travel_start_time_report));
             binding.durationText.setTextColor(ContextCompat.getColor(context, R.color.report_start_text_color));
