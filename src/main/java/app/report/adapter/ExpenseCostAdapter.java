@@ -94,9 +94,11 @@ public final class ExpenseCostAdapter extends FilterAdapter<ExpenseSummaryItem.C
         binding.ivIcon.setImageDrawable(this.iconLoader.getIcon(String.valueOf(item.getExpenseCategory())));
         // The last row hides its divider.
         if (position == getCurrentList().size() - 1) {
-            // Hidden rows never set the divider back to visible, so a recycled last-row view keeps
-            // it hidden at other positions.
+            // Other rows set the divider back to visible, so a recycled last-row view shows it
+            // again at other positions.
             binding.viewDivider.setVisibility(8);
+        } else {
+            binding.viewDivider.setVisibility(0);
         }
     }
 }
