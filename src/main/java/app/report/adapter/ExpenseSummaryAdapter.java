@@ -89,9 +89,14 @@ public final class ExpenseSummaryAdapter extends FilterAdapter<ExpenseSummaryIte
 
         binding.pieChart.setCenterText(s);
 
+        if (item.getTotalExpense() == 0) {
+            binding.pieChart.invalidate();
+            return;
+        }
+
         ArrayList<PieEntry> counts = new ArrayList<>();
         // Each slice is a percentage of the total; for example, 30 avoidable of 120 total gives
-        // 25. A zero total yields non-finite slice values.
+        // 25. A zero total leaves the chart without data.
         counts.add(new PieEntry((float) ((item.getAvoidableCost() / item.getTotalExpense()) * 100), "avoid", 1));
         counts.add(new PieEntry((float) ((item.getUnavoidableCost() / item.getTotalExpense()) * 100), "Unavoid", 2));
         PieDataSet dataSet = new PieDataSet(counts, "");
