@@ -51,9 +51,9 @@ public final class FuelEconomySummaryAdapter extends FilterAdapter<FuelEconomySu
         // Mirrors the fill count format for drains.
         drainCountView.setText("(" + fuelEconomySummaryItem.getNoDrain() + ")");
         TextView mileageDistanceView = fuelEconomySummaryCardItemBinding.tvMileageDistance;
-        // Both mileage figures use the fuel unit as their suffix.
-        mileageDistanceView.setText(fuelEconomySummaryItem.getMileageDistance() + " " + fuelEconomySummaryItem.getFuelUnit());
+        // Mileage figures are shown as distance per fuel and fuel per hour.
+        mileageDistanceView.setText(fuelEconomySummaryItem.getMileageDistance() + " " + fuelEconomySummaryItem.getDistanceUnit() + "/" + fuelEconomySummaryItem.getFuelUnit());
         TextView mileageDurationView = fuelEconomySummaryCardItemBinding.tvMileageDuration;
-        mileageDurationView.setText(fuelEconomySummaryItem.getMileageDuration() + " " + fuelEconomySummaryItem.getFuelUnit());
+        mileageDurationView.setText(fuelEconomySummaryItem.getMileageDuration() + " " + fuelEconomySummaryItem.getFuelUnit() + "/hr");
     }
 }
