@@ -35,8 +35,9 @@ public final class GeofenceSummaryAdapter extends FilterAdapter<GeofenceSummaryR
         binding.totalVisitText.setText(item.getTotalVisit());
         binding.driverNameText.setText(item.getDriverName());
         binding.geofenceNameText.setText(item.getGeofenceName());
-        // Other geofence types leave the name's icon unchanged
-        switch (item.getGeofenceType()) {
+        // Other or missing geofence types show no icon on the name
+        binding.geofenceNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        switch (String.valueOf(item.getGeofenceType())) {
             case "Rectangle":
                 binding.geofenceNameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_rectangle, 0, 0, 0);
                 break;
