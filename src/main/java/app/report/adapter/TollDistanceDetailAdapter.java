@@ -27,9 +27,9 @@ public final class TollDistanceDetailAdapter extends FilterAdapter<TollDistanceD
     public void bind(LayTollDetailCardItemBinding binding, TollDistanceDetailItem item, int position) {
         l_2.f(binding, "binding");
         l_2.f(item, "item");
-        // Numbered from the zero-based adapter position, so the first row reads "Toll 0"; a null
+        // Numbered one past the zero-based adapter position, so the first row reads "Toll 1"; a null
         // arrival info throws here.
-        String tollNoInfo = "Toll " + position + " " + item.getArrivalInfo().getStartDate() + " " + item.getArrivalInfo().getStartArrivalTime();
+        String tollNoInfo = "Toll " + (position + 1) + " " + item.getArrivalInfo().getStartDate() + " " + item.getArrivalInfo().getStartArrivalTime();
         String mileage = item.getTravelledDistance() + " " + item.getDistanceUnit();
         // The hours suffix is a fixed English string, not a resource.
         String travelTime = item.getTravelTime() + " hrs";

@@ -63,7 +63,7 @@ public class ReportAdaptersTest {
             new Case("TireEventDetailAdapter", "getTireEventDetail", "12.5 km", "braking"),
             new Case("TireEventSummaryAdapter", "getTireEventSummary", "2026-12-01", "Michelin"),
             new Case("TodaysJobWasteSummaryAdapter", "getSWMTodayJobSummary", "60%", "sweep"),
-            new Case("TollDistanceDetailAdapter", "getTollTravelDistanceDetail", "Toll 0 2026-12-01 10:15", "Manesar"),
+            new Case("TollDistanceDetailAdapter", "getTollTravelDistanceDetail", "Toll 1 2026-12-01 10:15", "Manesar"),
             new Case("TollSummaryAdapter", "getTollTravelDistanceSummary", "3 toll(s)", "MH12"),
             new Case("TpmsSummaryAdapter", "getTPMSChartData", "GJ01AB1234", "MH12"),
             new Case("TravelSummaryAdapter", "getTravelSummary", "02:30 hrs", "MH12"),
