@@ -38,10 +38,13 @@ public final class TravelSummaryAdapter extends FilterAdapter<TravelAndStopSumma
     private final void showStopOdometer(long stopOdometer, TravelSummaryCardItemBinding binding) {
         ArrayList isEndDigitsArray = new ArrayList();
 
-        // For example, 1234 gives "4","3","2","1". Zero or negative values give no digits, so no
-        // view is updated.
+        // For example, 1234 gives "4","3","2","1". Missing higher digits, and every digit of a zero
+        // or negative value, are padded with "0" so all seven views are updated.
         for (long digits = stopOdometer; digits > 0; digits /= 10) {
             isEndDigitsArray.add(String.valueOf(digits % 10));
+        }
+        while (isEndDigitsArray.size() < 7) {
+            isEndDigitsArray.add("0");
         }
 
         int v = 0;
@@ -55,7 +58,7 @@ public final class TravelSummaryAdapter extends FilterAdapter<TravelAndStopSumma
             String it = (String) item;
             TextView textNewOdometer;
             // Only seven digit views exist; digits beyond the seventh are dropped. Views past the
-            // last digit keep whatever text they had before, including text from a recycled card.
+            // last digit show the padded "0".
             switch (index) {
                 case 0:
                     textNewOdometer = binding.stopOdometer1;
@@ -94,10 +97,13 @@ public final class TravelSummaryAdapter extends FilterAdapter<TravelAndStopSumma
     private final void showStartOdometer(long startOdometer, TravelSummaryCardItemBinding binding) {
         ArrayList isDigitsArray = new ArrayList();
 
-        // For example, 1234 gives "4","3","2","1". Zero or negative values give no digits, so no
-        // view is updated.
+        // For example, 1234 gives "4","3","2","1". Missing higher digits, and every digit of a zero
+        // or negative value, are padded with "0" so all seven views are updated.
         for (long digits = startOdometer; digits > 0; digits /= 10) {
             isDigitsArray.add(String.valueOf(digits % 10));
+        }
+        while (isDigitsArray.size() < 7) {
+            isDigitsArray.add("0");
         }
 
         int v = 0;
@@ -111,7 +117,7 @@ public final class TravelSummaryAdapter extends FilterAdapter<TravelAndStopSumma
             String it = (String) item;
             TextView textNewOdometer;
             // Only seven digit views exist; digits beyond the seventh are dropped. Views past the
-            // last digit keep whatever text they had before, including text from a recycled card.
+            // last digit show the padded "0".
             switch (index) {
                 case 0:
                     textNewOdometer = binding.startOdometer1;
