@@ -153,12 +153,13 @@ public final class SendCommandSummaryFragment extends BaseReportFragment impleme
                 baseDialog.show();
             }
         }
-        // Runs on every refresh, online or not, and each call adds another observer bound to the
-        // view lifecycle.
+        // Runs on every refresh, online or not, and replaces the observer bound to the view
+        // lifecycle.
         observeSummary();
     }
 
     public void observeSummary() {
+        getViewModel().getSendCommandSummary().removeObservers(getViewLifecycleOwner());
         getViewModel().getSendCommandSummary().observe(getViewLifecycleOwner(), it -> {
             // The progress indicator is hidden for every state, including states that are neither
             // Success nor Error.
