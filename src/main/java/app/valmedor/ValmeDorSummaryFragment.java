@@ -92,6 +92,7 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
 
     public void observeData() {
         ValmeDorSummaryFragment fragment = this;
+        getViewModel().getValmeDorSummaryState().removeObservers(getViewLifecycleOwner());
         getViewModel().getValmeDorSummaryState().observe(getViewLifecycleOwner(), resultState -> handleSummaryState(fragment, resultState));
     }
 
