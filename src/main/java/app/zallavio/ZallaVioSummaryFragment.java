@@ -3,6 +3,7 @@ package app.zallavio;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.eagleeye.gps.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -38,10 +39,16 @@ import utils.AppUtils;
 public final class ZallaVioSummaryFragment extends BaseReportFragment<ZallaVioSummaryItem> implements SelectionDialog.SelectionListener {
     private String status = "Open";
     private String vehicleIds;
+    private LifecycleOwner observedOwner;
 
     public void observeData() {
         ZallaVioSummaryFragment fragment = this;
-        getViewModel().getZallaVioSummaryState().observe(getViewLifecycleOwner(), state -> handleSummaryState(fragment, state));
+        LifecycleOwner owner = getViewLifecycleOwner();
+        if (owner == observedOwner) {
+            return;
+        }
+        observedOwner = owner;
+        getViewModel().getZallaVioSummaryState().observe(owner, state -> handleSummaryState(fragment, state));
     }
 
     /**
@@ -139,7 +146,8 @@ public final class ZallaVioSummaryFragment extends BaseReportFragment<ZallaVioSu
                 filterDialog.show();
             }
         }
-        // The observer is registered on every refresh, after the load request.
+        // observeData is called on every refresh, after the load request; it registers the
+        // observer only once per view.
         observeData();
     }
 
