@@ -19,6 +19,7 @@ abstract class OsmPolygon<VB : ViewBinding>(inflater: (LayoutInflater) -> VB) : 
 
     fun chooseFile(fileName: String) {
         this.fileName = fileName
+        folderName = ""
         fileLauncher.launch("*/*")
     }
 
