@@ -44,7 +44,7 @@ class FilterAdapter(private val mContext: Context) :
             if (singleSelect) {
                 setSelectedId(item.id)
                 notifyDataSetChanged()
-                childCheckListener?.onChildChecked(binding.b.isChecked, item.id, position)
+                childCheckListener?.onChildChecked(item.id == selectedId, item.id, position)
             } else {
                 // Toggling the checkbox runs the change listener above, which does the real
                 // update.
