@@ -48,7 +48,13 @@ class ObdParameterAdapter(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position] ?: return
+        val item = items[position] ?: run {
+            holder.check.setOnCheckedChangeListener(null)
+            holder.check.isChecked = false
+            holder.name.text = ""
+            holder.value.text = ""
+            return
+        }
         holder.name.text = item.name
         holder.value.text = if (item.unit.isEmpty()) item.value else "${item.value} ${item.unit}"
         holder.check.setOnCheckedChangeListener(null)
