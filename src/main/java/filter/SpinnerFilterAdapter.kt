@@ -113,7 +113,7 @@ open class SpinnerFilterAdapter(private val mContext: Context) :
                     setSelectedId(item.spinnerId.toInt())
                     notifyDataSetChanged()
                     onChildCheckChangeListener?.onChildCheckChanged(
-                        compoundCb.isChecked,
+                        item.spinnerId.toInt() == selectedId,
                         item.spinnerId.toInt(),
                         position
                     )
