@@ -37,9 +37,9 @@ class SpinnerFilterAdapter2(private val mContext: Context) :
                 if (singleMode) {
                     setSelectedId(item.spinnerId.toInt())
                     notifyDataSetChanged()
-                    // The reported checked state is the box value read after notifyDataSetChanged
-                    // is called, not a value recomputed from selectedId.
-                    childCheckListener?.onChildCheck(binding.checkBox.isChecked, item.spinnerId.toInt(), position)
+                    // The reported checked state is recomputed from selectedId, not read from the
+                    // box, which is only rebound later.
+                    childCheckListener?.onChildCheck(item.spinnerId.toInt() == selectedId, item.spinnerId.toInt(), position)
                 } else {
                     val check = !item.isChecked
                     binding.checkBox.isChecked = check
