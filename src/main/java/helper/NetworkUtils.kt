@@ -33,6 +33,9 @@ class NetworkUtils(
 
     private val handler = Handler(Looper.getMainLooper())
 
+    /** Whether the screen still wants the feed; a connection that completes after disconnect() is closed again. */
+    private var wanted = false
+
     /** One client for the screen: connecting again while it connects or is connected opens no second one. */
     private val client by lazy {
         MqttAsyncClient("tcp://$mqttHost", MqttAsyncClient.generateClientId(), MemoryPersistence()).apply {
@@ -54,6 +57,7 @@ class NetworkUtils(
     fun isConnected() = client.isConnected
 
     fun connect() {
+        wanted = true
         val options = MqttConnectOptions()
         if (mqttUserName.isNotEmpty()) {
             options.userName = mqttUserName
@@ -62,7 +66,14 @@ class NetworkUtils(
         try {
             client.connect(options, null, object : IMqttActionListener {
                 override fun onSuccess(token: IMqttToken) {
-                    client.subscribe("vehicle/$vehicleId", 1)
+                    // Paho refuses disconnect() on its callback thread, where this runs; the main thread decides.
+                    handler.post {
+                        try {
+                            if (wanted) client.subscribe("vehicle/$vehicleId", 1) else client.disconnect()
+                        } catch (e: MqttException) {
+                            Log.d("Connection", "Live feed: ${e.message}")
+                        }
+                    }
                 }
 
                 override fun onFailure(token: IMqttToken?, exception: Throwable?) {
@@ -76,6 +87,7 @@ class NetworkUtils(
     }
 
     fun disconnect() {
+        wanted = false
         if (client.isConnected) client.disconnect()
     }
 }
