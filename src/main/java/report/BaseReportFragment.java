@@ -101,7 +101,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements SwipeRef
         setUpAdapter();
     }
 
-    /** Makes the table and the card list, once. */
+    /** Makes the table and the card list, once per view. */
     public void initAdapters() {
         if (tableAdapter != null) {
             return;
@@ -132,8 +132,13 @@ public abstract class BaseReportFragment<T> extends Fragment implements SwipeRef
         loadData();
     }
 
-    /** Starts a load: placeholder rows in place of the empty state until hideLoading. */
+    /** Starts a load of today up to now: placeholder rows in place of the empty state until hideLoading. */
     public void loadData() {
+        toDate.setTimeInMillis(System.currentTimeMillis());
+        fromDate.setTimeInMillis(toDate.getTimeInMillis());
+        fromDate.set(Calendar.HOUR_OF_DAY, 0);
+        fromDate.set(Calendar.MINUTE, 0);
+        fromDate.set(Calendar.SECOND, 0);
         swipe.setRefreshing(false);
         noDataView.setVisibility(View.GONE);
         loadingView.removeAllViews();
@@ -461,6 +466,8 @@ public abstract class BaseReportFragment<T> extends Fragment implements SwipeRef
     @Override
     public void onDestroyView() {
         disposables.clear();
+        tableAdapter = null;
+        filterAdapter = null;
         super.onDestroyView();
     }
 }
