@@ -111,9 +111,9 @@ class BatteryUsageActivity : BaseActivity<ActivityTooltipWidgetBatteryUsageBindi
                         val usage = it.data as ChartBatteryUsage
                         binding.tvBatteryYLabel.text = usage.yLabel
                         val tempList: ArrayList<ChartBatteryValue> = arrayListOf()
-                        // Starts at 1, so the first reading in batteryPercentage is always dropped
-                        // from the rebuilt list; an input of zero or one item leaves tempList
-                        // empty and the chart gets no entries.
+                        // The first reading is copied as is; the loop starts at 1 because each
+                        // step compares a reading with the one before it.
+                        usage.batteryPercentage.firstOrNull()?.let { first -> tempList.add(first) }
                         for (i in 1 until usage.batteryPercentage.size) {
                             // Extra entry marking the point where charging starts
                             if (usage.batteryPercentage[i].isCharging && !usage.batteryPercentage[i - 1].isCharging)

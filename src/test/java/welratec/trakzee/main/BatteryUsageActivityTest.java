@@ -87,17 +87,17 @@ public class BatteryUsageActivityTest {
         assertEquals("getBatteryLevelChartData", stub.requests().get(0).method);
         assertTrue(stub.requests().get(0).body.contains("\"vehicle_id\":101"));
         assertEquals("Battery (%)", screen.getBinding().tvBatteryYLabel.getText().toString());
-        // The first reading is left out, and a zero bar with the charging band's start goes before 78.
+        // A zero bar with the charging band's start goes before 78.
         CombinedData level = screen.getBinding().chartBatteryLevel.getData();
-        assertEquals(List.of(76f, 0f, 78f, 85f, 83f), ys(level.getBarData().getDataSets().get(0)));
+        assertEquals(List.of(80f, 76f, 0f, 78f, 85f, 83f), ys(level.getBarData().getDataSets().get(0)));
         IDataSet<? extends Entry> band = level.getLineData().getDataSets().get(0);
-        assertEquals(List.of(0f, 100f, 100f, 100f, 0f), ys(band));
-        assertEquals(1.5f, band.getEntryForIndex(1).getX(), 0f);
-        assertNotNull(band.getEntryForIndex(1).getIcon());
-        assertNull(band.getEntryForIndex(2).getIcon());
+        assertEquals(List.of(0f, 0f, 100f, 100f, 100f, 0f), ys(band));
+        assertEquals(2.5f, band.getEntryForIndex(2).getX(), 0f);
+        assertNotNull(band.getEntryForIndex(2).getIcon());
+        assertNull(band.getEntryForIndex(3).getIcon());
 
         MarkerView marker = (MarkerView) screen.getBinding().chartBatteryLevel.getMarker();
-        marker.refreshContent(level.getBarData().getDataSets().get(0).getEntryForIndex(3), new Highlight(3f, 85f, 0, 0));
+        marker.refreshContent(level.getBarData().getDataSets().get(0).getEntryForIndex(4), new Highlight(4f, 85f, 0, 0));
         assertEquals("85", ((TextView) marker.findViewById(R.id.tvValue)).getText().toString());
 
         screen.getBinding().ivBack.performClick();
