@@ -272,7 +272,7 @@ class JobDetailWasteActivity : BaseActivity<ActivityJobWasteDetailBinding>(Bindi
 
     /**
      * The first success, with no stored job, swaps the loader for the content panel, then stores
-     * and draws event.data. Later successes keep the stored jobItem and redraw from it after
+     * and draws event.data. Later successes store their non-null data and redraw from it after
      * removing the old markers and polyline.
      */
     private fun handleTooltipEvent(event: ResultState<JobDetailItem?>?){
@@ -280,8 +280,9 @@ class JobDetailWasteActivity : BaseActivity<ActivityJobWasteDetailBinding>(Bindi
         needsTooltipUpdate = true
         when (event) {
             is ResultState.Success -> {
-                val job = jobItem
+                val job = if (jobItem != null) event.data ?: jobItem else null
                 if (job != null) {
+                    jobItem = job
                     // clear existing path and markers before redrawing
                     pathPolyline?.let { removePolyline(it) }
                     checkpointMarkers?.forEach { removeMarker(it) }
