@@ -298,7 +298,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
     @SuppressLint("CheckResult")
     override fun onClick(v: View) {
         if (v.id == R.id.btn_login_connect) {
-            binding.btnLogin.isEnabled = false
             if (prefs.isServerConfigured()) {
                 userName = binding.etUserName.text.toString().trim { it <= ' ' }
                 password = binding.etPassword.text!!.toString().trim { it <= ' ' }
@@ -312,6 +311,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                     showToast(getString(errorMessage))
                 } else {
                     if (isLocationEnabled()) {
+                        binding.btnLogin.isEnabled = false
                         AppUtils.hideKeyboard(applicationContext, binding.etUserName)
                         loginViewModel.login(userName, password, appHelper)
                         showLoader()
