@@ -50,6 +50,11 @@ class PlaybackActivity : AppCompatActivity(), PlaybackFilterDialog.FilterListene
         })
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     fun setConfigChanged(changed: Boolean) {
         isConfigChanged = changed
     }
