@@ -138,7 +138,7 @@ class RegistrationActivity :
                         }
                     }
                     // On success or a server error the project goes back to 37 and the URL is
-                    // reloaded; a thrown exception skips this, leaving the chosen project set.
+                    // reloaded; a thrown exception does the same in the catch below.
                     prefs.setProjectId(37)
                     ApiClient.reset()
                 }
@@ -147,6 +147,8 @@ class RegistrationActivity :
                 withContext(Dispatchers.Main) {
                     hideLoader()
                     showDefaultError()
+                    prefs.setProjectId(37)
+                    ApiClient.reset()
                 }
             }
         }
