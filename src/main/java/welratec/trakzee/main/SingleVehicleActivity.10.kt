@@ -65,10 +65,10 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), VehicleListD
     private var circles = ArrayList<Any>()
 
     /**
-     * lateinit, so it must be assigned before the first updateTooltip call. Each call appends the
+     * Starts empty. Each call appends the
      * whole incoming batch, and nothing here clears it, so it grows across calls.
      */
-    private lateinit var alTooltipData: ArrayList<TooltipBean>
+    private var alTooltipData: ArrayList<TooltipBean> = ArrayList()
 
     /**
      * Stores trip path coordinates used for playback.
@@ -553,7 +553,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), VehicleListD
                             )
                             startActivity(intent)
                         } catch (e: Exception) {
-                            getString(R.string.google_map_not_found)
+                            showToast(getString(R.string.google_map_not_found))
                             e.printStackTrace()
                         }
                     }
