@@ -194,13 +194,13 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
     private fun initViewModels() {
         // A non-null timer value runs the network monitor's pending action; the safe calls skip it
         // when no monitor or action is set.
-        ViewModelProvider(this).get(TimerViewModel::class.java).timerData.g(this) {
+        mTimerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
+        mTimerViewModel.timerData.g(this) {
             if (it != null) {
                 networkMonitor?.action?.invoke()
             }
         }
-        // `mTimerViewModel` is lateinit and is not assigned here, so it must be set before this
-        // call or it throws.
+        // `mTimerViewModel` is assigned above before the timer is started.
         mTimerViewModel.startTimer(0L, 10000L)
     }
 
