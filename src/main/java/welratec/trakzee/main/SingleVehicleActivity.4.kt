@@ -229,7 +229,9 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
                                                     getZoomLevel(15.6f)
                                                 )
                                                 // Starts a new subscription for the next segment
-                                                // with the derived interval.
+                                                // with the derived interval, after ending the
+                                                // current one.
+                                                disposeTimer()
                                                 startAnimation2(avgSpeed)
                                             }
                                         }
