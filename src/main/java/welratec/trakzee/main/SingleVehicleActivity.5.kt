@@ -209,16 +209,17 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(),
                     // Keep the live position when the loaded data is not newer than the last received one
                     activity.lastDataReceivedMillis2?.let { lastUpdated ->
                         val vehicleInfo = (result.data as TooltipBean).getVehicleInfo()
-                        // Example: stored 1000 and loaded 900 means the stored time becomes 900
-                        // and lat/lng are replaced by lastLatLng2. Loaded 1200 leaves both the
-                        // stored time and the loaded position unchanged.
+                        // Example: stored 1000 and loaded 900 keeps the stored time at 1000 and
+                        // lat/lng are replaced by lastLatLng2. Loaded 1200 advances the stored
+                        // time to 1200 and keeps the loaded position.
                         vehicleInfo?.let { info ->
                             if (info.getDataReceivedMillisUtc() <= lastUpdated) {
-                                activity.lastDataReceivedMillis2 = info.getDataReceivedMillisUtc()
                                 activity.lastLatLng2?.let { latLng ->
                                     info.setLat(latLng.latitude)
                                     info.setLng(latLng.longitude)
                                 }
+                            } else {
+                                activity.lastDataReceivedMillis2 = info.getDataReceivedMillisUtc()
                             }
                         }
                     } ?: run {
