@@ -266,11 +266,11 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(),
 
             if (isLocationEnabled()) {
                 // Splits the comma list and parses each entry, so "12,13" gives [12, 13]; any
-                // non-numeric entry makes toInt throw NumberFormatException.
-                val cameraChannels = data.cameraFeatureIds!!.split(",")
-                    .map { it.toInt() }
-                val cameraType = data.cameraTypeName
-                cameraType.replace(" ", "")
+                // non-numeric entry is skipped, and a missing list gives null.
+                val cameraChannels = data.cameraFeatureIds?.split(",")
+                    ?.mapNotNull { it.toIntOrNull() }
+                var cameraType = data.cameraTypeName
+                cameraType = cameraType.replace(" ", "")
 
                 // Camera types other than the MDVR and DASHCAM labels fall through silently, with
                 // no activity and no resetSession.
