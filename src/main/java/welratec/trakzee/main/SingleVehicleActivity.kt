@@ -777,12 +777,12 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
                 it.dataReceivedMillis = response.timeInMillis
                 it.dataReceivedMillisUtc = response.timeInMillis
                 lastLatLng = LatLng(response.latlng.lat, response.latlng.lng)
-                lastDataReceivedMillis = response.timeInMillis
                 if (it.vehicleStatus.equals("Stopped", ignoreCase = true)) {
                     it.vehicleStatus = "stop"
                 }
             }
             updateTooltip(newTooltipBean)
+            lastDataReceivedMillis = response.timeInMillis
         }
     }
 
@@ -938,6 +938,7 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
+                        if (!response.isSuccess) return
                         val preferences = prefs
                         val vehicles = preferences.parkingVehicleIds()
                         if (checked) vehicles.add(vehicleInfo.vehicleId.toString())
@@ -1297,6 +1298,7 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates(listener: LocationListener) {
         val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locationListener?.let { previous -> manager.removeUpdates(previous) }
         locationHelper = manager
         locationListener = listener
         try {
@@ -1346,6 +1348,11 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
         super.onPause()
         unregisterReceiver(connectionReceiver)
         connectionManager?.disconnect()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        adjustTooltipLayout(newConfig, binding.layoutTooltip.panelTooltipDetail)
     }
 
     override fun onDestroy() {
