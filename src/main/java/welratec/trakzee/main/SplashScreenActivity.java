@@ -65,6 +65,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
     public static final Companion companion = new Companion(null);
     private int serverUrlIndex;
     private LoginViewModel loginViewModel;
+    private final Handler delayHandler = new Handler(Looper.getMainLooper());
 
     public SplashScreenActivity() {
         super(SplashScreenInflater.INSTANCE);
@@ -84,11 +85,11 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
 
     /**
      * Navigation runs on the main looper after 2000 ms so the splash stays visible. The posted
-     * runnable holds the activity until it runs, even if the activity finishes first.
+     * runnable is removed when the activity is destroyed.
      */
     private final void navigateAfterDelay(Class<?> activity) {
         SplashScreenActivity self = this;
-        new Handler(Looper.getMainLooper()).postDelayed(() -> navigateToActivity(self, activity), 2000L);
+        delayHandler.postDelayed(() -> navigateToActivity(self, activity), 2000L);
     }
 
     /**
@@ -117,12 +118,11 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
             public void onNext(ApiResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccess()) {
-                    // A null list leaves the user on the splash with nothing shown.
+                    // A null or empty list shows the server error dialog.
                     ArrayList<JsonObject> list = response.getData();
-                    if (list != null) {
+                    if (list != null && !list.isEmpty()) {
                         SplashScreenActivity self = SplashScreenActivity.this;
-                        // Only the first entry is used. An empty list throws
-                        // IndexOutOfBoundsException here.
+                        // Only the first entry is used.
                         JsonObject it = list.get(0);
                         Intrinsics.checkNotNullExpressionValue(it, "it[0]");
                         JsonObject item = it;
@@ -136,6 +136,8 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                         self.getPrefs().saveServer(StringsKt.trim("trakzee").toString(), serverName, ipAddress, serverUrl);
                         self.openActivity(LoginActivity.class, false);
                         self.finish();
+                    } else {
+                        showServerUnreachable(SplashScreenActivity.this);
                     }
                 } else {
                     // The client is reset before any server URL is changed, so the next request
@@ -184,6 +186,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
             @Override
             public void onSubscribe(Disposable d) {
                 Intrinsics.checkNotNullParameter(d, "d");
+                addDisposable(d);
             }
         });
     }
@@ -416,6 +419,12 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
         // Observers attach after login may already have started. LiveData still delivers the
         // latest value on attach.
         observeViewModel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
