@@ -71,7 +71,9 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 // included, so list positions and card positions can differ.
                 Iterable allWheels = (Iterable) ((TPMSItem) successRes.getData()).getTpmsWheels();
                 ArrayList nonSpareWheels = new ArrayList();
+                activity.tpmsWheels.clear();
                 for (Object wheel : allWheels) {
+                    activity.tpmsWheels.add((TPMSItem.TPMSWheel) wheel);
                     if (!((TPMSItem.TPMSWheel) wheel).isSpareWheel()) {
                         nonSpareWheels.add(wheel);
                     }
@@ -110,7 +112,17 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         if (bottomSheetBehavior2 != null) {
             bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
-        ((ActivityTpmsBinding) getBinding()).e.e.scrollToPosition(position);
+        int cardPosition = position;
+        for (int i = 0, n = 0; i < tpmsWheels.size(); i++) {
+            if (!tpmsWheels.get(i).isSpareWheel()) {
+                if (n == position) {
+                    cardPosition = i;
+                    break;
+                }
+                n++;
+            }
+        }
+        ((ActivityTpmsBinding) getBinding()).e.e.scrollToPosition(cardPosition);
     }
 
     @Override
