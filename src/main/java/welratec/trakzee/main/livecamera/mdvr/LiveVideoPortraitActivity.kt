@@ -40,6 +40,7 @@ class LiveVideoPortraitActivity :
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var timerViewModel: TimerViewModel
     private val pendingRequests = ArrayList<Observable<ApiResponse<JsonPayload>>>()
+    private var channelRequestsDisposable: Disposable? = null
 
     private var displayMode = DisplayMode.GRID
 
@@ -130,7 +131,7 @@ class LiveVideoPortraitActivity :
             showLoader()
             // The adapter is attached only after every per-channel request has completed,
             // successfully or as an empty response. Until then the loader stays visible.
-            Observable.merge(createChannelRequests())
+            channelRequestsDisposable = Observable.merge(createChannelRequests())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
@@ -183,6 +184,7 @@ class LiveVideoPortraitActivity :
     }
 
     override fun onDestroy() {
+        channelRequestsDisposable?.dispose()
         super.onDestroy()
         adapter.releasePlayers()
     }
