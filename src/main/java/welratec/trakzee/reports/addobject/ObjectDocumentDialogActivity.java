@@ -530,6 +530,10 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
         // Checks run in this order: issue date not after expiry, name not blank, expiry present,
         // and for new entries at least one attachment. Each failure shows a toast and returns
         // true, which keeps the screen open.
@@ -639,13 +643,14 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                     valueText7 = "";
                 }
                 attachmentItem4.setExpiryDate(valueText7);
-                if (this.attachmentItem.isPending()) {
+                if (!this.attachmentItem.isPending()) {
                     this.attachmentItem.setPending(true);
                 }
             }
         }
 
-        // Every menu selection that passes validation ends here, including items other than apply.
+        // Every menu selection that passes validation ends here, including items other than apply,
+        // except the toolbar back arrow, which goes through onBackPressed above.
         // Marking the screen as not new makes onBackPressed skip the discard prompt. Result -1 is
         // RESULT_OK.
         this.isNew = false;
