@@ -43,8 +43,7 @@ class EngineTemperatureDetailActivity :
          */
         private lateinit var tabTitleGraph: Array<String>
         /**
-         * Shared across all instances of this screen and never cleared, so fragments from an
-         * earlier visit stay in the list.
+         * Shared across all instances of this screen and cleared when the screen is destroyed.
          */
         val alFragment = ArrayList<ReportGraphFragment>()
     }
@@ -151,15 +150,18 @@ class EngineTemperatureDetailActivity :
     }
 
     private fun observeViewModel() {
-        hideLoader()
         mCustomizedReportViewModel.result.observe(this, Observer { result ->
             when (result) {
                 is ResultState.Success -> {
+                    hideLoader()
                     setupTable(result.data as ArrayList<Header>)
                     loadReport()
                 }
 
-                is ResultState.Error -> ErrorDialogHelper.show(result, this)
+                is ResultState.Error -> {
+                    hideLoader()
+                    ErrorDialogHelper.show(result, this)
+                }
                 else -> {}
             }
         })
@@ -191,6 +193,7 @@ class EngineTemperatureDetailActivity :
             val fragment = super.instantiateItem(container, position) as ReportGraphFragment
             // Replaces the slot with the fragment the manager actually attached, which after
             // recreation may be a restored one, not the one made in getItem.
+            while (alFragment.size <= position) alFragment.add(fragment)
             alFragment[position] = fragment
             return fragment
         }
@@ -221,6 +224,11 @@ class EngineTemperatureDetailActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         init()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        alFragment.clear()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
