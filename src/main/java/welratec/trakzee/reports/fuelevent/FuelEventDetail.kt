@@ -128,8 +128,8 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
                 .putExtra("fuelEventDetailData", item)
                 .putExtra("vehicleId", itemSummary.vehicleId)
                 .putExtra("vehicleNo", itemSummary.vehicleNo)
-                .putExtra("from", item.lat)
-                .putExtra("to", item.lng)
+                .putExtra("from", fromCalendar.timeInMillis)
+                .putExtra("to", toCalendar.timeInMillis)
 
         )
     }
