@@ -662,6 +662,11 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<ActivityFuelF
             Companion.getModel().setIgnitionVisible(false);
             Companion.getModel().setSpeedVisible( false);
             Companion.getModel().setPwrVisible( false);
+            if (getBinding().chkFuelAlgorithm != null) getBinding().chkFuelAlgorithm.setChecked(true);
+            if (getBinding().chkFuelRawData != null) getBinding().chkFuelRawData.setChecked(false);
+            if (getBinding().chkIgnition != null) getBinding().chkIgnition.setChecked(false);
+            if (getBinding().chkSpeed != null) getBinding().chkSpeed.setChecked(false);
+            if (getBinding().chkPwr != null) getBinding().chkPwr.setChecked(false);
         }
 
         populateChart();
