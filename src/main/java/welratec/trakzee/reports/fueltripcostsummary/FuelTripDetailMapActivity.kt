@@ -151,7 +151,9 @@ class FuelTripDetailMapActivity :
 
                 // A single usable number skips the picker and goes straight to the call/SMS
                 // choice; the picker's index maps back into temp.
-                if (temp.size == 1) {
+                if (temp.isEmpty()) {
+                    showLongToast(getString(R.string.mobile_number_not_available))
+                } else if (temp.size == 1) {
                     showContactOptions(temp.first())
                 } else {
                     PermissionDialog.showSingleChoiceDialog(
