@@ -82,7 +82,10 @@ class IgnitionDetailMapActivity : BaseActivity<ActivityFuelUsageDetailMapBinding
             .subscribe(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
                 @SuppressLint("SetTextI18n")
                 override fun onResponse(response: ApiResponse<PathDataModel>) {
-                    if (!response.isSuccess) showServerError(response.message)
+                    if (!response.isSuccess) {
+                        showServerError(response.message)
+                        return
+                    }
                     // The cast assumes the converter returns an ArrayList; any other list type
                     // throws here.
                     alPath = com.google.maps.android.PolyUtil.decode(response.data?.pathData.orEmpty()) as ArrayList<LatLng>
