@@ -61,15 +61,16 @@ class ReminderStatusAcknowledgeActivity :
     }
 
     override fun onDateSet(view: DatePicker, mYear: Int, mMonth: Int, mDay: Int) {
-        // The calendar is changed before the check, so a rejected date still stays in the calendar
-        // and is what gets saved.
+        // The calendar is changed before the check; a rejected date is rolled back to the
+        // previous one.
+        val previousTime = calendar.timeInMillis
         calendar[Calendar.DAY_OF_MONTH] = mDay
         calendar[Calendar.MONTH] = mMonth
         calendar[Calendar.YEAR] = mYear
         reportItem?.apply {
             try {
                 // lastAcknowledgeDate is parsed with the user's date format; if it does not match,
-                // the exception is only printed and no fetch runs.
+                // the previous date is kept and no fetch runs.
                 val setDATE = SimpleDateFormat(prefs.dateFormat, Locale.ENGLISH)
                     .parse(lastAcknowledgeDate)
                 setDATE?.apply {
@@ -81,12 +82,14 @@ class ReminderStatusAcknowledgeActivity :
                         )
                         showLoader()
                     } else {
+                        calendar.timeInMillis = previousTime
                         showToast(
                             "${getString(R.string.acknowledge_date_validation_message)} $lastAcknowledgeDate"
                         )
                     }
                 }
             } catch (ex: Exception) {
+                calendar.timeInMillis = previousTime
                 ex.printStackTrace()
             }
         }
