@@ -116,14 +116,14 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
 
         val forbiddenChars = charArrayOf('\'', '"', '%', '₹', '\"', '\\')
 
-        // Drops the last typed character when the input holds a forbidden character
+        // Drops every forbidden character from the inserted text
         val inputFilter = InputFilter { source, start, end, _, _, _ ->
             for (i in start until end) {
                 // The filter scans the whole inserted span, so pasting text that holds a forbidden
                 // character also trims it.
                 if (String(forbiddenChars).contains(source[i].toString())) {
-                    // end - 1 cuts only the final character of the span, counted from its start.
-                    return@InputFilter source.subSequence(0, end - 1)
+                    // Only the inserted span is kept, without its forbidden characters.
+                    return@InputFilter source.subSequence(start, end).filter { !forbiddenChars.contains(it) }
                 }
             }
             // Returning null keeps the input as typed.
@@ -616,6 +616,11 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
             }
             else -> super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
