@@ -134,8 +134,8 @@ class TripDetailMapActivity : BaseActivity<ActivityTripDetailMapBinding>(Activit
     /**
      * Collects no1 and no2 from every driver entry and drops empty strings, keeping duplicates;
      * for example drivers ("111","") and ("222","333") give three choices. Exactly one number goes
-     * straight to showContactOptions; any other count, including none left after filtering, goes
-     * through the chooser dialog.
+     * straight to showContactOptions; none left after filtering shows the not-available message;
+     * any larger count goes through the chooser dialog.
      */
     private fun onCallClicked() {
         if (tripData.driverInfo.size > 0) {
@@ -146,6 +146,7 @@ class TripDetailMapActivity : BaseActivity<ActivityTripDetailMapBinding>(Activit
             }
             val finalNumber = numbers.filter { it != "" }
             when {
+                finalNumber.isEmpty() -> showLongToast(getString(R.string.mobile_number_not_available))
                 finalNumber.size == 1 -> showContactOptions(finalNumber.first())
                 else -> {
                     PermissionDialog.showChoiceDialog(
