@@ -62,7 +62,12 @@ class DownloadService : IntentService("DownloadService") {
             val q: DownloadManager.Query = DownloadManager.Query()
             q.setFilterById(downloadId)
             val cursor: Cursor = dManager.query(q)
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) {
+                cursor.close()
+                sendDownloadStatus(false)
+                stopService(serviceIntent)
+                break
+            }
             if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                 downloading = false
                 sendDownloadStatus(true)
