@@ -124,6 +124,8 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
             public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
                 hideLoader();
+                showRequestError();
+                highlightVehicleNumbers();
             }
 
             @Override
@@ -147,8 +149,7 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
                 } else {
                     showToast(response.getMessage());
                 }
-                // Runs on success and on API failure alike, but not from onError, so after a
-                // transport error the vehicle list keeps its unhighlighted text.
+                // Runs on success and on API failure alike; onError also fills the vehicle list.
                 highlightVehicleNumbers();
             }
 
@@ -530,19 +531,6 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
                 Intrinsics.checkNotNullParameter(response, "response");
                 hideLoader();
                 if (response.isSuccessful()) {
-                    // A save that found retryPending set re-fetched the charges first; on success
-                    // the save continues here, with the geofence prompt or straight to the
-                    // invoice. A plain fetch with no pending retry does not submit anything.
-                    if (PlaceOrderActivity.this.retryPending) {
-                        if (!PlaceOrderActivity.this.outsideGeoFenceIds.isEmpty()) {
-                            showOutsideGeoFenceDialog();
-                        } else {
-                            generateInvoice();
-                        }
-                    }
-                    // Cleared on every success, so only a failed fetch makes the next save fetch
-                    // again.
-                    PlaceOrderActivity.this.retryPending = false;
                     ReportDetailTextView chargeInclTax = getBinding().chargeInclTax;
                     VehicleRentItem item = response.getData();
                     Double charges = null;
@@ -559,6 +547,19 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
                     // Fresh charges reset the discount, which through the discount watcher sets
                     // charges to chargeInclTax minus 0.
                     getBinding().discount.setValueText("0");
+                    // A save that found retryPending set re-fetched the charges first; on success
+                    // the save continues here, with the geofence prompt or straight to the
+                    // invoice. A plain fetch with no pending retry does not submit anything.
+                    if (PlaceOrderActivity.this.retryPending) {
+                        if (!PlaceOrderActivity.this.outsideGeoFenceIds.isEmpty()) {
+                            showOutsideGeoFenceDialog();
+                        } else {
+                            generateInvoice();
+                        }
+                    }
+                    // Cleared on every success, so only a failed fetch makes the next save fetch
+                    // again.
+                    PlaceOrderActivity.this.retryPending = false;
                 } else {
                     // Any failure, API or transport, marks the charges as stale so
                     // onOptionsItemSelected fetches them again before saving.
