@@ -60,8 +60,8 @@ class VorVehicleActivity :
 
     private fun setupViewPager(viewPager: ViewPager) {
         val adapter = VorPagerAdapter(supportFragmentManager)
-        adapter.addFragment(AvailableFragment(), getString(R.string.available) + " [0]")
-        adapter.addFragment(RentFragment(), getString(R.string.on_rent) + " [0]")
+        adapter.addFragment(supportFragmentManager.fragments.filterIsInstance<AvailableFragment>().firstOrNull() ?: AvailableFragment(), getString(R.string.available) + " [0]")
+        adapter.addFragment(supportFragmentManager.fragments.filterIsInstance<RentFragment>().firstOrNull() ?: RentFragment(), getString(R.string.on_rent) + " [0]")
         viewPager.setAdapter(adapter)
     }
 
@@ -146,15 +146,15 @@ class VorVehicleActivity :
                                 alVehicleList = vorData.vehicleData!!
                                 alVehicleListOnRent = vorData.vehicleDataOnRent!!
 
-                                // Only the tab being shown gets its list here; the other tab is
-                                // filled when onPageSelected switches to it.
-                                filterVehiclesByStatus(binding.vorViewPager.currentItem)
-
                                 binding.tabLayout.getTabAt(0)
                                     ?.setText("${getString(R.string.available)} [${vorData.status?.available}]")
                                 binding.tabLayout.getTabAt(1)
                                     ?.setText("${getString(R.string.on_rent)} [${vorData.status?.rent}]")
                             }
+
+                            // Only the tab being shown gets its list here; the other tab is
+                            // filled when onPageSelected switches to it.
+                            filterVehiclesByStatus(binding.vorViewPager.currentItem)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
