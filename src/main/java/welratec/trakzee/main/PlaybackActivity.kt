@@ -24,6 +24,14 @@ class PlaybackActivity : AppCompatActivity(), PlaybackFilterDialog.FilterListene
     private lateinit var lastChange: TextView
     private val progress by lazy { KProgressHUD.create(this) }
 
+    /** One settings dialog for the screen: each dialog observes the settings for the screen's whole life. */
+    private val settings by lazy {
+        PlaybackFilterDialog(this, R.style.FullScreenDialogFilter, "km/h").also {
+            it.setFilterListener(this)
+            it.setLoadEventVisible(true)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         instance = this
@@ -39,12 +47,7 @@ class PlaybackActivity : AppCompatActivity(), PlaybackFilterDialog.FilterListene
             })
             addView(Button(context).apply {
                 text = getString(R.string.SETTINGS)
-                setOnClickListener {
-                    PlaybackFilterDialog(this@PlaybackActivity, R.style.FullScreenDialogFilter, "km/h").also {
-                        it.setFilterListener(this@PlaybackActivity)
-                        it.setLoadEventVisible(true)
-                    }.show()
-                }
+                setOnClickListener { settings.show() }
             })
             addView(lastChange)
         })
