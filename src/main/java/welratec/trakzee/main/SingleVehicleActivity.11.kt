@@ -377,8 +377,8 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(),
             tooltipBean.socData?.let { newTooltipBean.socData = ArrayList(it) }
             newTooltipBean.options = ArrayList(tooltipBean.options)
 
-            // If the copy has no vehicleInfo, lastLatLng and lastDataReceivedMillis keep their old
-            // values, but updateTooltip still runs with the unchanged copy.
+            // If the copy has no vehicleInfo, lastLatLng keeps its old value, but updateTooltip
+            // still runs with the unchanged copy.
             newTooltipBean.vehicleInfo?.let {
                 it.angle = response.angle
                 it.lat = response.latlng.lat
@@ -389,7 +389,6 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(),
                 // Both the local and UTC receive-time fields get the same message time.
                 it.dataReceivedMillisUtc = response.timeInMillis
                 lastLatLng = LatLng(response.latlng.lat, response.latlng.lng)
-                lastDataReceivedMillis = response.timeInMillis
                 // Normalises "Stopped" in any letter case to "stop"; for example, "STOPPED"
                 // becomes "stop", while other statuses pass through unchanged.
                 if (it.vehicleStatus.equals("Stopped", ignoreCase = true)) {
@@ -397,6 +396,7 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(),
                 }
             }
             updateTooltip(newTooltipBean)
+            lastDataReceivedMillis = response.timeInMillis
         }
     }
 

@@ -142,6 +142,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(),
                 .L(nb.a_2.a())
                 .b(object : ApiCallback<ApiResponse<y7.o_2>>(this) {
                     override fun onResponse(response: ApiResponse<y7.o_2>) {
+                        if (!response.isSuccess) return
                         onParkingModeChanged(checked)
                         val prefs = AppPreferences.getInstance(this@SingleVehicleActivity)
                         // Parked vehicle ids are stored as strings. Checking vehicle 42 appends
