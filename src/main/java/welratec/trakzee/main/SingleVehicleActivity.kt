@@ -670,7 +670,6 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
                 // Keep the live position when the loaded data is not newer than the last received one
                 result.data.vehicleInfo?.let { info ->
                     if (info.dataReceivedMillisUtc <= lastDataReceivedMillis) {
-                        lastDataReceivedMillis = info.dataReceivedMillisUtc
                         lastLatLng?.let { latLng ->
                             info.lat = latLng.latitude
                             info.lng = latLng.longitude
