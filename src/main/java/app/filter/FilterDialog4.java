@@ -389,8 +389,7 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
                     this.companyAdapter().getSelectedPosition()
             );
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
-            // The branch tab calls refresh while the other tabs call reload.
-            this.branchAdapter().refresh();
+            this.branchAdapter().reload();
             this.binding.recyclerView.setAdapter(this.branchAdapter());
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbVehicle) {
             this.vehicleAdapter().reload();

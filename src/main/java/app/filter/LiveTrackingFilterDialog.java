@@ -327,14 +327,14 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
 
         int selectedId = group.getCheckedRadioButtonId();
         if (selectedId == R.id.rbCompany) {
-            getCompanyAdapter().refresh();
+            getCompanyAdapter().resetFilter();
             binding.recyclerView.setAdapter(getCompanyAdapter());
 
             // Posted so that scrolling happens after the new adapter is laid out. It runs only for
             // a single selected company.
             binding.recyclerView.post(this::scrollToSelected);
         } else if (selectedId == R.id.rbBranch) {
-            getBranchAdapter().refresh();
+            getBranchAdapter().resetFilter();
             binding.recyclerView.setAdapter(getBranchAdapter());
         } else {
             getVehicleAdapter().refresh();

@@ -254,16 +254,16 @@ public final class TireBrandFilterDialog extends BaseDialog implements RadioGrou
         // place.
         Integer resID = group != null ? group.getCheckedRadioButtonId() : null;
         if (resID != null && resID == R.id.rbCompany) {
-            getCompanyAdapter().refresh();
+            getCompanyAdapter().resetFilter();
             binding.recyclerView.setAdapter(getCompanyAdapter());
             // Posted so that scrolling runs after the RecyclerView has taken the new adapter and
             // laid out.
             binding.recyclerView.post(this::scrollToSelected);
         } else if (resID != null && resID == R.id.rbBranch) {
-            getBranchAdapter().refresh();
+            getBranchAdapter().resetFilter();
             binding.recyclerView.setAdapter(getBranchAdapter());
         } else if (resID != null && resID == R.id.rbTireBrand) {
-            tireBrandAdapter.refresh();
+            tireBrandAdapter.resetFilter();
             binding.recyclerView.setAdapter(tireBrandAdapter);
         }
     }
