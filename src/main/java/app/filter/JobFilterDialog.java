@@ -22,6 +22,7 @@ import filter.CheckItemAdapter;
 import model.FilterItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 
 
@@ -234,7 +235,7 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
         super.onCompanyChanged(isSilence);
         jobAdapter.clearItems();
         for (JobFilterItem apiItem : jobs) {
-            if (getCompanyAdapter().getSelectedIds().contains(String.valueOf(apiItem.getCompanyId()))) {
+            if (Arrays.asList(getCompanyAdapter().getSelectedIds().split(",")).contains(String.valueOf(apiItem.getCompanyId()))) {
                 for (welratec.trakzee.models.JobFilterItem.Job job : apiItem.getJob()) {
                     jobAdapter.addItem(jobAdapter.getItems().size(), new FilterItem(job.getJobName(), job.getJobId(), false));
                 }
