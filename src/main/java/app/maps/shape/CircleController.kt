@@ -313,8 +313,10 @@ class CircleController : Marker.b_2 {
             setColors(fillColor, strokeColor)
         } else {
             // A fully transparent fill hides the circle's interior while the stroke stays visible;
-            // the saved fillColor is overwritten by this call.
+            // the saved fillColor is kept for showing it again.
+            val savedFillColor = fillColor
             setColors("#00000000", strokeColor)
+            fillColor = savedFillColor
         }
     }
 
