@@ -43,10 +43,10 @@ public final class FuelEconomyDetailAdapter extends FilterAdapter<FuelEconomyDet
         // Work hours use a fixed "hrs" suffix, not a localized string resource.
         workHoursView.setText(fuelEconomyDetailsItem.getWorkHours() + " hrs");
         TextView mileageDistanceView = fuelEconomyDetailCardItemBinding.tvMileageDistance;
-        // Both mileage values are suffixed with the fuel unit, not a distance or time unit.
-        mileageDistanceView.setText(fuelEconomyDetailsItem.getMileageDistance() + " " + fuelEconomyDetailsItem.getFuelUnit());
+        // Mileage figures are shown as distance per fuel and fuel per hour.
+        mileageDistanceView.setText(fuelEconomyDetailsItem.getMileageDistance() + " " + fuelEconomyDetailsItem.getDistanceUnit() + "/" + fuelEconomyDetailsItem.getFuelUnit());
         TextView mileageDurationView = fuelEconomyDetailCardItemBinding.tvMileageDuration;
-        mileageDurationView.setText(fuelEconomyDetailsItem.getMileageDuration() + " " + fuelEconomyDetailsItem.getFuelUnit());
+        mileageDurationView.setText(fuelEconomyDetailsItem.getMileageDuration() + " " + fuelEconomyDetailsItem.getFuelUnit() + "/hr");
         TextView consumptionView = fuelEconomyDetailCardItemBinding.tvConsumption;
         consumptionView.setText(fuelEconomyDetailsItem.getConsumption() + " " + fuelEconomyDetailsItem.getFuelUnit());
     }
