@@ -107,12 +107,10 @@ class ConditionalAllFilterAdapter(private val mContext: Context) :
             // onItemCheckChanged.
             root.click {
                 if (singleSelectMode) {
-                    // Listener gets compoundCb.isChecked as bound before the refresh, not the new
-                    // selection state.
                     setSelectedId(item.spinnerId.toInt())
                     notifyDataSetChanged()
                     onChildCheckChangeListener?.onChildCheckChanged2(
-                        compoundCb.isChecked,
+                        item.spinnerId.toInt() == selectedId,
                         item.spinnerId.toInt(),
                         position
                     )

@@ -148,7 +148,7 @@ class DefaultItemAdapter(mContext: Context) :
             if (selectAll) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildCheckChanged(checkBox.isChecked, position, item.id)
+                listener?.onChildCheckChanged(item.id == selectedId, position, item.id)
             } else {
                 // Toggling the checkbox fires its listener, which does the state update and the
                 // callback.
