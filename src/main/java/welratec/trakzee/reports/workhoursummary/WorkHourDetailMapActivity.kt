@@ -52,7 +52,10 @@ class WorkHourDetailMapActivity :
             .subscribe(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
                 override fun onResponse(response: ApiResponse<PathDataModel>) {
                     val pathData = response.data
-                    if (!response.isSuccess) showServerError(response.message)
+                    if (!response.isSuccess) {
+                        showServerError(response.message)
+                        return
+                    }
 
                     pathPoints = com.google.maps.android.PolyUtil.decode(pathData?.pathData.orEmpty()) as ArrayList<LatLng>
 
