@@ -115,16 +115,18 @@ class ServerConnectActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { ApiResponse.empty() }
             .subscribe(object : Observer<ApiResponse> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    addDisposable(d)
+                }
 
                 override fun onNext(response: ApiResponse) {
                     if (response.isSuccess) {
                         setLoader(false)
                         val jsonObjectResponse = response.data
-                        jsonObjectResponse?.let {
+                        jsonObjectResponse?.takeIf { it.isNotEmpty() }?.let {
                             // All three values come from the first element of the response data;
-                            // when data is null, the loader is already hidden and the screen
-                            // simply stays open.
+                            // when data is null or empty, the loader is already hidden and the
+                            // screen simply stays open.
                             val serverName = it[0].get("SERVERNAME").asString
                             val ipAddress = it[0].get("IPADDRESS").asString
                             val serverUrl = it[0].get("SERVERURL").asString
