@@ -3,8 +3,8 @@ package app.fleet.ui
 import androidx.fragment.app.FragmentActivity
 import welratec.trakzee.models.TooltipBean
 
-/** The vehicle filter that the application keeps for its activities. */
-class ActivityFilterDialog(val activity: FragmentActivity) {
+/** The vehicle filter that the application keeps for its activities; it keeps none of them, as it outlives each. */
+class ActivityFilterDialog(activity: FragmentActivity) {
     /**
      * A screen that shows the followed vehicle on its map: told when the followed vehicle's
      * tooltip is picked.
