@@ -97,6 +97,14 @@ public class ExpenseFilterDialogTest {
         assertEquals(List.of("0/0/41,42/4470/51/0"), applied);
     }
 
+    @Test
+    public void aSearchFiltersTheExpenseTabItIsTypedOn() {
+        open();
+        categoryTab();
+        driver.search("fi");
+        assertEquals(List.of("Fix"), driver.rows());
+    }
+
     private List<String> tab(int id, String firstRow) {
         driver.tab(id, firstRow);
         return driver.rows();

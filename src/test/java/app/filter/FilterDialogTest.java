@@ -154,6 +154,8 @@ public class FilterDialogTest {
         assertEquals(List.of("21/31/43"), handed);
 
         dialog.show();
+        tab(dialog, R.id.rbVehicle, "All");
+        tap(dialog, "GJ01 XY 7");
         tab(dialog, R.id.rbCompany, "All");
         tap(dialog, "All");
         assertEquals(List.of("All", "Acme Logistics", "Fleet Co"), ticked(dialog));
@@ -168,5 +170,7 @@ public class FilterDialogTest {
         assertEquals(List.of("Fleet Co"), ticked(dialog));
         tab(dialog, R.id.rbBranch, "All");
         assertEquals(List.of("North Depot"), ticked(dialog));
+        tab(dialog, R.id.rbVehicle, "All");
+        assertEquals(List.of("GJ01 XY 7"), ticked(dialog));
     }
 }

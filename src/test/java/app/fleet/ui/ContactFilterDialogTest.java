@@ -64,6 +64,11 @@ public class ContactFilterDialogTest {
         add(dialog, "447700900123");
         apply(dialog);
         assertEquals("[9876543210, 07700900123, 447700900123] 9876543210 +2", handed.get(1));
+
+        // Back rolls back to the second applied list, which holds each number once.
+        dialog.show();
+        dialog.onBackPressed();
+        assertEquals(List.of("9876543210", "07700900123", "447700900123"), dialog.getAdapter().getItems());
     }
 
     @Test

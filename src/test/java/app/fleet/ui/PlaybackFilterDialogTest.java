@@ -40,7 +40,11 @@ public class PlaybackFilterDialogTest {
     }
 
     private PlaybackFilterDialog open(String saveReply) {
-        stub = AppDriver.serve("{" + SETTING + ",\"savePlaybackSetting\":" + saveReply + "}");
+        return open(SETTING, saveReply);
+    }
+
+    private PlaybackFilterDialog open(String setting, String saveReply) {
+        stub = AppDriver.serve("{" + setting + ",\"savePlaybackSetting\":" + saveReply + "}");
         PlaybackActivity activity = Robolectric.setupActivity(PlaybackActivity.class);
         PlaybackFilterDialog dialog = new PlaybackFilterDialog(activity, R.style.FullScreenDialogFilter, "km/h");
         dialog.setFilterListener(activity);
@@ -84,6 +88,16 @@ public class PlaybackFilterDialogTest {
         AppDriver.waitUntil(() -> !dialog.isShowing());
         String body = stub.requests().get(stub.requests().size() - 1).body;
         assertTrue(body, body.contains("\"speed\":80"));
+    }
+
+    @Test
+    public void turningTheSpeedFilterOnSavesTheDefaultSpeed() {
+        PlaybackFilterDialog dialog = open(SETTING.replace("\"speed\":60", "\"speed\":40"), "{\"result\":1,\"data\":\"saved\"}");
+        binding(dialog).swNoSpeed.performClick();
+        dialog.onBackPressed();
+        AppDriver.waitUntil(() -> !dialog.isShowing());
+        String body = stub.requests().get(stub.requests().size() - 1).body;
+        assertTrue(body, body.contains("\"applySpeed\":true") && body.contains("\"speed\":60"));
     }
 
     @Test

@@ -166,7 +166,7 @@ public class SingleVehicleActivityTest {
     }
 
     @Test
-    public void parkingTogglesWithTheServersAnswer() {
+    public void parkingTogglesWithTheServersAnswer() throws InterruptedException {
         SingleVehicleActivity screen = open();
         screen.getBinding().layoutTooltip.btnParking.performClick();
         AppDriver.waitUntil(() -> "Parking mode on".equals(screen.getBinding().layoutTooltip.btnParking.getText().toString()));
@@ -174,6 +174,14 @@ public class SingleVehicleActivityTest {
         screen.getBinding().layoutTooltip.btnParking.performClick();
         AppDriver.waitUntil(() -> "Parking mode off".equals(screen.getBinding().layoutTooltip.btnParking.getText().toString()));
         assertTrue(lastRequest("setParking").body, lastRequest("setParking").body.contains("\"parking_mode\":0"));
+
+        // A refused change leaves the parking state as it was.
+        stub.put("setParking", "{\"result\":0,\"message\":\"Refused\"}");
+        screen.getBinding().layoutTooltip.btnParking.performClick();
+        AppDriver.waitUntil(() -> stub.requests().stream().filter(r -> "setParking".equals(r.method)).count() == 3);
+        Thread.sleep(500);
+        AppDriver.waitUntil(() -> true);
+        assertEquals("Parking mode off", screen.getBinding().layoutTooltip.btnParking.getText().toString());
     }
 
     @Test

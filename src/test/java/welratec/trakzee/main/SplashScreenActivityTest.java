@@ -107,6 +107,16 @@ public class SplashScreenActivityTest {
         AppDriver.waitUntil(splash::isFinishing);
     }
 
+    @Test
+    public void anEmptyServerListShowsServerError() {
+        stub = AppDriver.serve("{\"getServerList\":{\"result\":1,\"data\":[]}}");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null);
+
+        assertTrue(AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains("Server unreachable"));
+        assertEquals(null, AppDriver.startedActivity(splash));
+    }
+
     private SplashScreenActivity startWithSessionOnStoppedServer() {
         SplashScreenActivity splash = null;
         stub = AppDriver.serve("{}");

@@ -112,15 +112,17 @@ public class ReminderStatusAcknowledgeActivityTest {
                 ShadowToast.getTextOfLatestToast());
         assertEquals(1, stub.requests().size());
 
-        pickDate(activity, 20);
-        AppDriver.waitUntil(() -> stub.requests().size() == 2);
-        assertTrue(stub.requests().get(1).body.contains("\"date\":\"20-06-2024\""));
-
-        // A refused acknowledgement keeps the screen open with the server's message.
+        // The refused date is not the one acknowledged; a refused acknowledgement keeps the screen
+        // open with the server's message.
         stub.put("acknowledgeReminder", "{\"result\":0,\"message\":\"Already acknowledged\"}");
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         AppDriver.waitUntil(() -> showing("Already acknowledged"));
         assertFalse(activity.isFinishing());
+        assertFalse(stub.requests().get(1).body, stub.requests().get(1).body.contains("2024-06-01"));
+
+        pickDate(activity, 20);
+        AppDriver.waitUntil(() -> stub.requests().size() == 3);
+        assertTrue(stub.requests().get(2).body.contains("\"date\":\"20-06-2024\""));
     }
 
     @Test
