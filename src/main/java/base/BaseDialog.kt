@@ -261,7 +261,7 @@ open class BaseDialog @JvmOverloads constructor(
         if (adapter === objectAdapter) onObjectsLoaded()
     }
 
-    // Other names the dialogs of issue 9 use for the members above.
+    // Other names the filter dialogs use for the members above.
     val hostContext: Context get() = context
     fun refreshViews() = refreshData()
     fun setRefreshCallback(callback: () -> Unit) = setOnDataChangedListener(callback)

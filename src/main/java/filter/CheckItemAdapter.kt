@@ -188,7 +188,7 @@ open class CheckItemAdapter(mContext: Context) :
     /** The rows whose ids getSelectedIds reports. */
     fun getSelectedItems(): List<FilterItem> =
         getSelectedIds().split(",").let { ids -> originalItems.filter { it.id.toString() in ids } }
-    // Other names the dialogs of issue 9 use: the checked ids, the first checked row, the search reset.
+    // Other names the filter dialogs use: the checked ids, the first checked row, the search reset.
     fun getSavedIds() = getSelectedIds()
     fun getCheckedIds() = getSelectedIds()
     fun clearFilter() = resetFilter()

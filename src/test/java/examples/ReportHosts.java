@@ -37,7 +37,7 @@ import welratec.trakzee.models.FuelStatusItem;
 import welratec.trakzee.models.OptionMenuItem;
 
 /**
- * Issue 13's parts whose screens are not in the first commit: report rows and tables, and the
+ * The report parts whose screens are not in the first commit: report rows and tables, and the
  * report fragments, held in the plain host activity as those screens would hold them.
  */
 public final class ReportHosts {

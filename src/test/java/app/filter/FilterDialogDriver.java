@@ -16,7 +16,7 @@ import examples.Hosts;
 import stubserver.BackendStub;
 import testsupport.AppDriver;
 
-/** Opens a filter dialog of issue 9 on filters.json and drives it through DialogDriver. */
+/** Opens a filter dialog on filters.json and drives it through DialogDriver. */
 final class FilterDialogDriver {
     final BackendStub stub;
     final Hosts.Host host;
