@@ -21,8 +21,8 @@ import welratec.trakzee.widget.FullScreenImageActivity;
  * screen would, they keep the object's documents (objectDocuments) in Constants and the document
  * types the server configures (documentTypes) in the settings, then open the document screens.
  */
-public final class DocumentHosts16 {
-    private DocumentHosts16() {
+public final class DocumentHosts {
+    private DocumentHosts() {
     }
 
     private static void load() {

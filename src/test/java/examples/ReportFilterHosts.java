@@ -15,9 +15,9 @@ import app.filter.VehicleFilterDialog;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.TireBrandFilterItem;
 
-/** Host methods of the filter dialogs of issue 11: each opens its dialog as its caller builds it. */
-public final class FilterHosts11 {
-    private FilterHosts11() {
+/** Host methods of the report filter dialogs: each opens its dialog as its caller builds it. */
+public final class ReportFilterHosts {
+    private ReportFilterHosts() {
     }
 
     /** The A/C misuse summary's filter (ZallaVioSummaryFragment): report 1361, one object. */

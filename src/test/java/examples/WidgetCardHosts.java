@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.fleet.ui.WidgetCardView;
 import welratec.trakzee.models.WidgetBean;
 
-/** Hosts for the fleet UI parts of issue 12's third part (on stubs/data/fleetui2.json). */
-public final class FleetHosts3 {
+/** Hosts for the fleet UI's widget cards (on stubs/data/fleetui2.json). */
+public final class WidgetCardHosts {
 
-    private FleetHosts3() {
+    private WidgetCardHosts() {
     }
 
     /**

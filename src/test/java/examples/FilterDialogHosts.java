@@ -24,8 +24,8 @@ import welratec.trakzee.roomdatabase.AppDatabase;
  * The filter dialogs of app/filter (FilterDialog to MaintenanceFilterDialog) opened as the report
  * screens that hold them would build them; what Apply hands back is printed.
  */
-public final class FilterHosts10 {
-    private FilterHosts10() {
+public final class FilterDialogHosts {
+    private FilterDialogHosts() {
     }
 
     /** The company, branch and object filter that the fuel consumption report opens. */

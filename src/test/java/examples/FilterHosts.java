@@ -24,11 +24,11 @@ import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.DeviceTypeItem;
 
 /**
- * The filter dialogs of issue 9, opened as the report screens that are not in the first commit
+ * The filter dialogs on filters.json, opened as the report screens that are not in the first commit
  * would open them; each prints what it hands back to that screen.
  */
-public final class FilterHosts9 {
-    private FilterHosts9() {
+public final class FilterHosts {
+    private FilterHosts() {
     }
 
     /** Company, branch and device type; the caller gives the device types (getGPSDeviceModel). */

@@ -8,12 +8,12 @@ import welratec.trakzee.models.ReminderOverviewItem;
 import welratec.trakzee.reports.reminder.ReminderActivity;
 
 /**
- * Issue 15's screens whose openers are not in the first commit: the reminder screen, as the
+ * The report detail screens whose openers are not in the first commit: the reminder screen, as the
  * reminder list opens it for one of its rows (getMiniReminder) in edit mode, after the main screen
  * kept the companies and objects of getTrakZeeFilterData.
  */
-public final class ReportDetailHosts15 {
-    private ReportDetailHosts15() {
+public final class ReminderHosts {
+    private ReminderHosts() {
     }
 
     /** The first reminder. */
