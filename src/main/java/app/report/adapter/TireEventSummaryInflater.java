@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import databinding.LayTireEventSummaryCardBinding;
 
-import ed.q_2;
+import kotlin.jvm.functions.Function3;
 
-import fd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import fd.l_2;
 
 /* Function reference to the binding's inflate method, handed to the adapter. */
-final class TireEventSummaryInflater extends k_2 implements q_2 {
+final class TireEventSummaryInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Stateless, so one shared instance is enough.
      */
@@ -24,7 +24,7 @@ final class TireEventSummaryInflater extends k_2 implements q_2 {
     }
 
     @Override
-    public Object g(Object layoutInflater, Object viewGroup, Object bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         return inflate2((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
     }
 
