@@ -6,7 +6,7 @@ import com.eagleeye.gps.R;
 
 import databinding.LayAcSummaryCardBinding;
 
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fleet.ui.FilterAdapter;
 
@@ -20,15 +20,15 @@ public final class AcSummaryAdapter extends FilterAdapter<AcSummaryItem, LayAcSu
 
     public AcSummaryAdapter(Context mContext) {
         super(AcSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         setItemMapper(new AcSummaryTextProvider());
     }
 
     @Override // app.fleet.ui.FilterAdapter
     public void bind(LayAcSummaryCardBinding binding, AcSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvVehicleNo.setText(item.getVehicleNo());
         // Durations use the localized hours label, counts the times label, e.g. "2.0 hrs", "5
         // times".

@@ -7,7 +7,7 @@ import com.eagleeye.gps.R;
 
 import databinding.LayExpenseItemBinding;
 
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fleet.ui.FilterAdapter;
 
@@ -27,7 +27,7 @@ public final class ExpenseCostAdapter extends FilterAdapter<ExpenseSummaryItem.C
      */
     public ExpenseCostAdapter(AppCompatActivity mContext) {
         super(ExpenseCostInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.activity = mContext;
         // Icons are looked up by the category id turned into text.
         this.iconLoader = new AlertIconResolver(mContext);
@@ -85,8 +85,8 @@ public final class ExpenseCostAdapter extends FilterAdapter<ExpenseSummaryItem.C
 
     @Override // app.fleet.ui.FilterAdapter
     public void bind(LayExpenseItemBinding binding, ExpenseSummaryItem.Costs item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Colour is set on each bind, so recycled rows take the right category colour.
         binding.tvValue.setTextColor(colorForCategory(item.getExpenseCategory()));
         binding.tvName.setText(item.getName());

@@ -8,7 +8,7 @@ import databinding.LayExpenseItemBinding;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Function reference to the binding's inflate method, handed to the adapter. */
 final class ExpenseCostInflater extends FunctionReferenceImpl implements Function3 {
@@ -29,7 +29,7 @@ final class ExpenseCostInflater extends FunctionReferenceImpl implements Functio
     }
 
     public final LayExpenseItemBinding inflate2(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayExpenseItemBinding.inflate(p0, p1, p2);
     }
 }

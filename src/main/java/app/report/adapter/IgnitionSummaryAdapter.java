@@ -6,7 +6,7 @@ import com.eagleeye.gps.R;
 
 import databinding.LayIgnitionCardItemBinding;
 
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fleet.ui.FilterAdapter;
 
@@ -20,15 +20,15 @@ public final class IgnitionSummaryAdapter extends FilterAdapter<IgnitionSummaryI
 
     public IgnitionSummaryAdapter(Context mContext) {
         super(IgnitionSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         setItemMapper(new IgnitionSummaryTextProvider());
     }
 
     @Override // app.fleet.ui.FilterAdapter
     public void bind(LayIgnitionCardItemBinding binding, IgnitionSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvVehicleNo.setText(item.getVehicleNo());
         // Durations get the localized hours label appended, e.g. "3.5 hrs"; counts below get the
         // times label instead.

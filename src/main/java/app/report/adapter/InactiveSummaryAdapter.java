@@ -6,7 +6,7 @@ import com.eagleeye.gps.R;
 
 import databinding.LayInactiveSummaryCardItemBinding;
 
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fleet.ui.FilterAdapter;
 
@@ -20,15 +20,15 @@ public final class InactiveSummaryAdapter extends FilterAdapter<InactiveSummaryI
 
     public InactiveSummaryAdapter(Context mContext) {
         super(InactiveSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         setItemMapper(new InactiveSummaryTextProvider());
     }
 
     @Override // app.fleet.ui.FilterAdapter
     public void bind(LayInactiveSummaryCardItemBinding binding, InactiveSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvVehicleNo.setText(item.getVehicleNo());
         // Count shown as plain number; the two times below carry the hours label, e.g. "6.5 hrs".
         binding.tvTotalNoOfInactive.setText(String.valueOf(item.getTotalNoOfInactive()));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import databinding.LayTireEventDetailCardBinding;
 
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fleet.ui.FilterAdapter;
 
@@ -19,7 +19,7 @@ public final class TireEventDetailAdapter extends FilterAdapter<TireEventDetailI
 
     public TireEventDetailAdapter(Context mContext) {
         super(TireEventDetailInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         // Filtering matches on the event name only, so other fields never narrow the list.
         setItemMapper(new TireEventDetailTextProvider());
@@ -27,8 +27,8 @@ public final class TireEventDetailAdapter extends FilterAdapter<TireEventDetailI
 
     @Override // app.fleet.ui.FilterAdapter
     public void bind(LayTireEventDetailCardBinding binding, TireEventDetailItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvEvent.setText(item.getEvent());
         binding.tvEventDate.setText(item.getEventDate());
         binding.tvEventBy.setText(item.getEventBy());

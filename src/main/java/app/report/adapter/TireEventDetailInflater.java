@@ -8,7 +8,7 @@ import databinding.LayTireEventDetailCardBinding;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Function reference to the binding's inflate method, handed to the adapter. */
 final class TireEventDetailInflater extends FunctionReferenceImpl implements Function3 {
@@ -30,7 +30,7 @@ final class TireEventDetailInflater extends FunctionReferenceImpl implements Fun
     }
 
     public final LayTireEventDetailCardBinding inflate2(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayTireEventDetailCardBinding.inflate(p0, p1, p2);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import databinding.LayTireEventSummaryCardBinding;
 
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -22,15 +22,15 @@ public final class TireEventSummaryAdapter extends FilterAdapter<TireEventSummar
 
     public TireEventSummaryAdapter(Context mContext) {
         super(TireEventSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         setItemMapper(new TireEventSummaryTextProvider());
     }
 
     @Override // app.fleet.ui.FilterAdapter
     public void bind(LayTireEventSummaryCardBinding binding, TireEventSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // A failure while parsing the date is only logged, leaving the previous text in the date
         // view, and the remaining fields still bind.
         try {

@@ -1,6 +1,6 @@
 package app.report.adapter;
 
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fleet.ui.FilterAdapter;
 
@@ -15,7 +15,7 @@ public final class TireEventSummaryTextProvider implements FilterAdapter.ItemMap
 
     @Override // app.fleet.ui.FilterAdapter.ItemMapper
     public String apply(TireEventSummaryItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getTireBrand();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import databinding.LayTodaysJobSummaryCardItemBinding;
 
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fleet.ui.FilterAdapter;
 
@@ -18,15 +18,15 @@ public final class TodaysJobWasteSummaryAdapter extends FilterAdapter<TodaysJobW
 
     public TodaysJobWasteSummaryAdapter(Context mContext) {
         super(TodaysJobWasteSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         setItemMapper(new TodaysJobWasteSummaryTextProvider());
     }
 
     @Override // app.fleet.ui.FilterAdapter
     public void bind(LayTodaysJobSummaryCardItemBinding binding, TodaysJobWasteSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvJobName.setText(item.getJobName());
         binding.tvStatus.setText(item.getStatus());
         binding.tvPlannedStartTime.setText(item.getPlannedStartTime());

@@ -8,7 +8,7 @@ import databinding.LayTodaysJobSummaryCardItemBinding;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Function reference to the binding's inflate method, handed to the adapter. */
 final class TodaysJobWasteSummaryInflater extends FunctionReferenceImpl implements Function3 {
@@ -29,7 +29,7 @@ final class TodaysJobWasteSummaryInflater extends FunctionReferenceImpl implemen
     }
 
     public final LayTodaysJobSummaryCardItemBinding inflate2(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayTodaysJobSummaryCardItemBinding.inflate(p0, p1, p2);
     }
 }

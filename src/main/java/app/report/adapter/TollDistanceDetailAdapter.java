@@ -4,7 +4,7 @@ import android.content.Context;
 
 import databinding.LayTollDetailCardItemBinding;
 
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fleet.ui.FilterAdapter;
 
@@ -18,15 +18,15 @@ public final class TollDistanceDetailAdapter extends FilterAdapter<TollDistanceD
 
     public TollDistanceDetailAdapter(Context mContext) {
         super(TollDistanceDetailInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         setItemMapper(new TollDistanceDetailTextProvider());
     }
 
     @Override // app.fleet.ui.FilterAdapter
     public void bind(LayTollDetailCardItemBinding binding, TollDistanceDetailItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Numbered one past the zero-based adapter position, so the first row reads "Toll 1"; a null
         // arrival info throws here.
         String tollNoInfo = "Toll " + (position + 1) + " " + item.getArrivalInfo().getStartDate() + " " + item.getArrivalInfo().getStartArrivalTime();

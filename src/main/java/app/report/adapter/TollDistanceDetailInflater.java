@@ -8,7 +8,7 @@ import databinding.LayTollDetailCardItemBinding;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Function reference to the binding's inflate method, handed to the adapter. */
 final class TollDistanceDetailInflater extends FunctionReferenceImpl implements Function3 {
@@ -29,7 +29,7 @@ final class TollDistanceDetailInflater extends FunctionReferenceImpl implements 
     }
 
     public final LayTollDetailCardItemBinding inflate2(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayTollDetailCardItemBinding.inflate(p0, p1, p2);
     }
 }

@@ -7,7 +7,7 @@ import com.eagleeye.gps.R;
 
 import databinding.LayAcMisusedSummaryCardItemBinding;
 
-import fd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class ZallaVioSummaryAdapter extends FilterAdapter<ZallaVioSummaryI
 
     public ZallaVioSummaryAdapter(Context mContext) {
         super(ZallaVioSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         setItemMapper(new ZallaVioSummaryTextProvider());
     }
@@ -37,11 +37,11 @@ public final class ZallaVioSummaryAdapter extends FilterAdapter<ZallaVioSummaryI
      * vehicle number.
      */
     private static final void showImeiInfo$lambda$0(ZallaVioSummaryAdapter adapter, ZallaVioSummaryItem item, View it) {
-        l_2.f(adapter, "this$0");
-        l_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         ArrayList<VehicleInfoItem> vehicleInfoList = new ArrayList<>();
         String string = adapter.context.getString(R.string.imei_number);
-        l_2.e(string, "mContext.getString(R.string.imei_number)");
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.imei_number)");
         // String.valueOf turns a null IMEI into the text "null" instead of throwing.
         String valueOf = String.valueOf(item.getImeiNo());
         vehicleInfoList.add(new VehicleInfoItem(string, valueOf, R.drawable.ic_report_imei));
@@ -51,8 +51,8 @@ public final class ZallaVioSummaryAdapter extends FilterAdapter<ZallaVioSummaryI
 
     @Override // app.fleet.ui.FilterAdapter
     public void bind(LayAcMisusedSummaryCardItemBinding binding, ZallaVioSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvVehicleNo.setText(item.getVehicleNo());
         // Label reads as the hours label, then the count with the times label, e.g. "hrs (4
         // times)".
