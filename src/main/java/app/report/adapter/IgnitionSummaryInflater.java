@@ -24,12 +24,12 @@ final class IgnitionSummaryInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
-        return inflate2((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final LayIgnitionCardItemBinding inflate2(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayIgnitionCardItemBinding.inflate(p0, p1, p2);
+    public final LayIgnitionCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayIgnitionCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

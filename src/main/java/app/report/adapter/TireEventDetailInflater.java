@@ -24,13 +24,13 @@ final class TireEventDetailInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the Boolean, so a null attach flag throws here.
-        return inflate2((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final LayTireEventDetailCardBinding inflate2(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayTireEventDetailCardBinding.inflate(p0, p1, p2);
+    public final LayTireEventDetailCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayTireEventDetailCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

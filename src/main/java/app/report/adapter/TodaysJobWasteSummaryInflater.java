@@ -24,12 +24,12 @@ final class TodaysJobWasteSummaryInflater extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
-        return inflate2((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final LayTodaysJobSummaryCardItemBinding inflate2(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayTodaysJobSummaryCardItemBinding.inflate(p0, p1, p2);
+    public final LayTodaysJobSummaryCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayTodaysJobSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }
