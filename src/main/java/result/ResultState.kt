@@ -4,10 +4,7 @@ import app.api.ApiResponse
 
 /** The outcome of a call that a view model hands to its screen. */
 sealed class ResultState<out T> {
-    data class Success<out T>(val data: T) : ResultState<T>() {
-        /** The data, under the name some reports read it by. */
-        fun a(): T = data
-    }
+    data class Success<out T>(val data: T) : ResultState<T>()
 
     data class Error(val exception: Exception, val message: String) : ResultState<Nothing>()
 

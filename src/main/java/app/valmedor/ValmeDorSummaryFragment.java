@@ -108,11 +108,11 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
             if (fixTableAdapter != null) {
                 // The table and the cards both receive the same result list; either adapter may be
                 // absent.
-                fixTableAdapter.setItems((ArrayList) ((ResultState.Success) resultState).a());
+                fixTableAdapter.setItems((ArrayList) ((ResultState.Success) resultState).getData());
             }
             FilterAdapter<ValmeDorSummaryItem.ValmeDorSummary, ?> filterAdapter = valmeDorSummaryFragment.getFilterAdapter();
             if (filterAdapter != null) {
-                filterAdapter.setItems((ArrayList) ((ResultState.Success) resultState).a());
+                filterAdapter.setItems((ArrayList) ((ResultState.Success) resultState).getData());
             }
         } else if (resultState instanceof ResultState.Error) {
             FragmentActivity requireActivity = valmeDorSummaryFragment.requireActivity();

@@ -66,11 +66,11 @@ public final class ZallaVioSummaryFragment extends BaseReportFragment<ZallaVioSu
                 // The same result list goes to both the table and the card adapter, so the two
                 // views show the same rows. Either adapter may be absent, which is why each is
                 // null-checked.
-                fixTableAdapter.setItems((ArrayList) ((ResultState.Success) state).a());
+                fixTableAdapter.setItems((ArrayList) ((ResultState.Success) state).getData());
             }
             FilterAdapter<ZallaVioSummaryItem, ?> filterAdapter = fragment.getFilterAdapter();
             if (filterAdapter != null) {
-                filterAdapter.setItems((ArrayList) ((ResultState.Success) state).a());
+                filterAdapter.setItems((ArrayList) ((ResultState.Success) state).getData());
             }
         } else if (state instanceof ResultState.Error) {
             FragmentActivity requireActivity = fragment.requireActivity();
