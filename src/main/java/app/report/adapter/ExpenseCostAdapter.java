@@ -1,5 +1,7 @@
 package app.report.adapter;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -96,9 +98,9 @@ public final class ExpenseCostAdapter extends FilterAdapter<ExpenseSummaryItem.C
         if (position == getCurrentList().size() - 1) {
             // Other rows set the divider back to visible, so a recycled last-row view shows it
             // again at other positions.
-            binding.viewDivider.setVisibility(8);
+            binding.viewDivider.setVisibility(View.GONE);
         } else {
-            binding.viewDivider.setVisibility(0);
+            binding.viewDivider.setVisibility(View.VISIBLE);
         }
     }
 }
