@@ -36,15 +36,14 @@ public final class ZallaVioSummaryAdapter extends FilterAdapter<ZallaVioSummaryI
      * Builds a one-entry info list holding the IMEI and shows it in a dialog titled with the
      * vehicle number.
      */
-    private static final void showImeiInfo$lambda$0(ZallaVioSummaryAdapter adapter, ZallaVioSummaryItem item, View it) {
+    private static final void showImeiInfo(ZallaVioSummaryAdapter adapter, ZallaVioSummaryItem item, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         ArrayList<VehicleInfoItem> vehicleInfoList = new ArrayList<>();
-        String string = adapter.context.getString(R.string.imei_number);
-        Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.imei_number)");
+        String imeiLabel = adapter.context.getString(R.string.imei_number);
+        Intrinsics.checkNotNullExpressionValue(imeiLabel, "mContext.getString(R.string.imei_number)");
         // String.valueOf turns a null IMEI into the text "null" instead of throwing.
-        String valueOf = String.valueOf(item.getImeiNo());
-        vehicleInfoList.add(new VehicleInfoItem(string, valueOf, R.drawable.ic_report_imei));
+        vehicleInfoList.add(new VehicleInfoItem(imeiLabel, String.valueOf(item.getImeiNo()), R.drawable.ic_report_imei));
         // The dialog is constructed and not kept; showing it is left to its constructor.
         new VehicleInfoDialog(adapter.context, item.getVehicleNo(), vehicleInfoList);
     }
@@ -67,7 +66,7 @@ public final class ZallaVioSummaryAdapter extends FilterAdapter<ZallaVioSummaryI
         binding.ivInfo.setOnClickListener(new View.OnClickListener() { 
             @Override 
             public final void onClick(View view) {
-                ZallaVioSummaryAdapter.showImeiInfo$lambda$0(ZallaVioSummaryAdapter.this, item, view);
+                ZallaVioSummaryAdapter.showImeiInfo(ZallaVioSummaryAdapter.this, item, view);
             }
         });
     }
