@@ -35,12 +35,12 @@ public final class TireEventSummaryAdapter extends FilterAdapter<TireEventSummar
         // view, and the remaining fields still bind.
         try {
             // Only the date part before the first space is shown
-            String str = (String) CollectionsKt.firstOrNull(StringsKt.split(item.getLastEventDate(), new String[]{" "}, false, 2));
+            String datePart = CollectionsKt.firstOrNull(StringsKt.split(item.getLastEventDate(), new String[]{" "}, false, 2));
             // No first element yields an empty label rather than null.
-            if (str == null) {
-                str = "";
+            if (datePart == null) {
+                datePart = "";
             }
-            binding.tvLastEventDate.setText(str);
+            binding.tvLastEventDate.setText(datePart);
         } catch (Exception e) {
             e.printStackTrace();
         }
