@@ -2,7 +2,6 @@ package app.valmedor;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.eagleeye.gps.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -115,17 +114,15 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
                 filterAdapter.setItems((ArrayList) ((ResultState.Success) resultState).getData());
             }
         } else if (resultState instanceof ResultState.Error) {
-            FragmentActivity requireActivity = valmeDorSummaryFragment.requireActivity();
-            ErrorDialogHelper.showError((ResultState.Error) resultState, requireActivity);
+            ErrorDialogHelper.showError((ResultState.Error) resultState, valmeDorSummaryFragment.requireActivity());
         }
     }
 
     @Override
     public EcoDrivingSummaryAdapter createCardAdapter() {
-        FragmentActivity requireActivity = requireActivity();
         // The card adapter gets this fragment so that card actions can call openDetail and
         // openViolations.
-        return new EcoDrivingSummaryAdapter(requireActivity, this);
+        return new EcoDrivingSummaryAdapter(requireActivity(), this);
     }
 
     @Override
@@ -136,14 +133,12 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
     @Override
     public Pair<Integer, Integer> getShimmerLayout() {
         // The shimmer placeholder layout is repeated 5 times while data loads.
-        return new Pair<>(Integer.valueOf(R.layout.lay_driver_rating_summary_card_shimmer_item), 5);
+        return new Pair<>(R.layout.lay_driver_rating_summary_card_shimmer_item, 5);
     }
 
     @Override
     public ArrayList<ColumnItem> getTitleItems(List<Header> headers) {
-        ValmeDorSummaryItem.ValmeDorSummary.Companion companion = ValmeDorSummaryItem.ValmeDorSummary.Companion;
-        FragmentActivity requireActivity = requireActivity();
-        return companion.getTitleItems(requireActivity, headers);
+        return ValmeDorSummaryItem.ValmeDorSummary.Companion.getTitleItems(requireActivity(), headers);
     }
 
     @Override
@@ -160,8 +155,7 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
 
     @Override
     public String getMasterObjectLabel() {
-        String string = requireActivity().getString(R.string.driver);
-        return string;
+        return requireActivity().getString(R.string.driver);
     }
 
     @Override
@@ -172,8 +166,7 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
         if (existingDialog != null) {
             return existingDialog;
         }
-        FragmentActivity requireActivity = requireActivity();
-        DriverFilterDialog4 newDialog = new DriverFilterDialog4(requireActivity, this);
+        DriverFilterDialog4 newDialog = new DriverFilterDialog4(requireActivity(), this);
         this.dialog = newDialog;
         return newDialog;
     }
@@ -222,8 +215,7 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
 
     @Override
     public String getReportTitle() {
-        String string = requireActivity().getString(R.string.eco_driving);
-        return string;
+        return requireActivity().getString(R.string.eco_driving);
     }
 
     @Override
@@ -238,7 +230,6 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
 
     @Override
     public String getSummaryTitle() {
-        String string = requireActivity().getString(R.string.eco_driving);
-        return string;
+        return requireActivity().getString(R.string.eco_driving);
     }
 }

@@ -2,7 +2,6 @@ package app.zallavio;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.eagleeye.gps.R;
@@ -73,28 +72,24 @@ public final class ZallaVioSummaryFragment extends BaseReportFragment<ZallaVioSu
                 filterAdapter.setItems((ArrayList) ((ResultState.Success) state).getData());
             }
         } else if (state instanceof ResultState.Error) {
-            FragmentActivity requireActivity = fragment.requireActivity();
-            ErrorDialogHelper.showError((ResultState.Error) state, requireActivity);
+            ErrorDialogHelper.showError((ResultState.Error) state, fragment.requireActivity());
         }
     }
 
     @Override
     public ZallaVioSummaryAdapter createCardAdapter() {
-        FragmentActivity requireActivity = requireActivity();
-        return new ZallaVioSummaryAdapter(requireActivity);
+        return new ZallaVioSummaryAdapter(requireActivity());
     }
 
     @Override
     public Pair<Integer, Integer> getShimmerLayout() {
         // The shimmer placeholder layout is repeated 6 times while data loads.
-        return new Pair<>(Integer.valueOf(R.layout.lay_acmisuse_summary_card_shimmer_item), 6);
+        return new Pair<>(R.layout.lay_acmisuse_summary_card_shimmer_item, 6);
     }
 
     @Override
     public ArrayList<ColumnItem> getTitleItems(List<Header> headers) {
-        ZallaVioSummaryItem.Companion companion = ZallaVioSummaryItem.Companion;
-        FragmentActivity requireActivity = requireActivity();
-        return companion.getTitleItems(requireActivity, headers);
+        return ZallaVioSummaryItem.Companion.getTitleItems(requireActivity(), headers);
     }
 
     @Override
@@ -119,21 +114,18 @@ public final class ZallaVioSummaryFragment extends BaseReportFragment<ZallaVioSu
 
     @Override
     public String getMasterObjectLabel() {
-        String string = requireActivity().getString(R.string.master_object);
-        return string;
+        return requireActivity().getString(R.string.master_object);
     }
 
     @Override
     public String getReportTitle() {
-        String string = requireActivity().getString(R.string.AC_MISUSED_SUMMARY);
-        return string;
+        return requireActivity().getString(R.string.AC_MISUSED_SUMMARY);
     }
 
     @Override
     public SelectionDialog createFilterDialog() {
-        FragmentActivity requireActivity = requireActivity();
         // One object at a time, with no maximum
-        return new SelectionDialog(requireActivity, this, Integer.parseInt("1361"), false, 0);
+        return new SelectionDialog(requireActivity(), this, Integer.parseInt("1361"), false, 0);
     }
 
     @Override
@@ -189,8 +181,7 @@ public final class ZallaVioSummaryFragment extends BaseReportFragment<ZallaVioSu
 
     @Override
     public String getSummaryTitle() {
-        String string = requireActivity().getString(R.string.ac_misused_summary);
-        return string;
+        return requireActivity().getString(R.string.ac_misused_summary);
     }
 
     @Override
