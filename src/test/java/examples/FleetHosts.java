@@ -139,9 +139,9 @@ public final class FleetHosts {
         return dot;
     }
 
-    private static List<gf.e_2> handles(MapView mapView) {
-        List<gf.e_2> handles = new ArrayList<>();
-        for (Object overlay : mapView.getOverlays()) if (overlay instanceof gf.e_2) handles.add((gf.e_2) overlay);
+    private static List<org.osmdroid.views.overlay.Marker> handles(MapView mapView) {
+        List<org.osmdroid.views.overlay.Marker> handles = new ArrayList<>();
+        for (Object overlay : mapView.getOverlays()) if (overlay instanceof org.osmdroid.views.overlay.Marker) handles.add((org.osmdroid.views.overlay.Marker) overlay);
         return handles;
     }
 
@@ -159,7 +159,7 @@ public final class FleetHosts {
                 new LatLng(23.10, 72.60), new LatLng(23.00, 72.60)));
         editor.showPolygon(null, corners, true);
         System.out.println("  polygon drawn: " + editor.getPoints());
-        gf.e_2 northEast = handles(mapView).get(3);
+        org.osmdroid.views.overlay.Marker northEast = handles(mapView).get(3);
         northEast.setPosition(new GeoPoint(23.15, 72.65));
         editor.onMarkerDragEnd(northEast);
         System.out.println("  polygon after the drag: " + editor.getPoints());
@@ -176,11 +176,11 @@ public final class FleetHosts {
         circle.setOnCircleChangeListener(center -> Hosts.handBack("onCenterChanged", center));
         circle.show(23.0225, 72.5714, 5.0, false);
         System.out.println("  circle drawn: center " + circle.getCenter() + ", radius " + circle.getRadius() + " m");
-        gf.e_2 radiusHandle = handles(mapView).get(0);
+        org.osmdroid.views.overlay.Marker radiusHandle = handles(mapView).get(0);
         radiusHandle.setPosition(new GeoPoint(22.9717, 72.6266));
         circle.onMarkerDragEnd(radiusHandle);
         System.out.println("  radius after the drag: " + Math.round(circle.getRadius()) + " m");
-        gf.e_2 centerHandle = handles(mapView).get(1);
+        org.osmdroid.views.overlay.Marker centerHandle = handles(mapView).get(1);
         centerHandle.setPosition(new GeoPoint(23.05, 72.60));
         circle.onMarkerDragEnd(centerHandle);
         System.out.println("  circle after the centre drag: center " + circle.getCenter() + ", radius " + Math.round(circle.getRadius()) + " m");

@@ -18,15 +18,15 @@ import maps.MapProvider
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
-import gf.e_2 as Marker
-import gf.k_2 as Polygon
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polygon
 import kotlin.math.asin
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-class CircleController : Marker.b_2 {
+class CircleController : Marker.OnMarkerDragListener {
     private var mapView: Any? = null
     private var mapProvider: MapProvider? = null
     private var context: Context? = null
@@ -147,10 +147,10 @@ class CircleController : Marker.b_2 {
         }
         val polygon = Polygon(mapView as org.osmdroid.views.MapView)
         polygon.setPoints(Polygon.pointsAsCircle(GeoPoint(lat, lng), radius))
-        polygon.Q().color = Color.parseColor(fillColor)
-        polygon.R().color = Color.parseColor(strokeColor)
-        polygon.E(null)
-        polygon.R().strokeWidth = 10f
+        polygon.fillPaint.color = Color.parseColor(fillColor)
+        polygon.outlinePaint.color = Color.parseColor(strokeColor)
+        polygon.setInfoWindow(null)
+        polygon.outlinePaint.strokeWidth = 10f
         (mapView as org.osmdroid.views.MapView).getOverlays().add(polygon)
         return polygon
     }
@@ -168,7 +168,7 @@ class CircleController : Marker.b_2 {
         if(mapProvider == MapProvider.MAP_PROVIDER_GOOGLE){
             (marker as com.google.android.gms.maps.model.Marker).remove()
         }else if(mapProvider == MapProvider.MAP_PROVIDER_OSM){
-            (marker as Marker).a0(false)
+            (marker as Marker).setDraggable(false)
             (mapView as org.osmdroid.views.MapView).getOverlays().remove((marker as Marker))
         }
     }
@@ -176,16 +176,16 @@ class CircleController : Marker.b_2 {
      * Once a drag ends, the state is updated and the camera refits to the new radius; a(marker)
      * updates during the drag without moving the camera.
      */
-    override fun c(marker: Marker) {
+    override fun onMarkerDragEnd(marker: Marker) {
         updateFromMarker(marker)
         zoomToFit(true, radius)
     }
 
-    override fun a(marker: Marker) {
+    override fun onMarkerDrag(marker: Marker) {
         updateFromMarker(marker)
     }
 
-    override fun b(marker: Marker) {
+    override fun onMarkerDragStart(marker: Marker) {
         // Do nothing
     }
 
@@ -209,12 +209,12 @@ class CircleController : Marker.b_2 {
         }
         val marker = Marker(mapView as org.osmdroid.views.MapView)
         marker.setPosition(GeoPoint(lat, lng))
-        marker.S(true)
-        marker.U(null)
-        marker.R(true)
+        marker.setFlat(true)
+        marker.setInfoWindow(null)
+        marker.setVisible(true)
 
-        marker.T(centerMarkerDrawable as Drawable)
-        marker.P(0.5f, 0.5f)
+        marker.setIcon(centerMarkerDrawable as Drawable)
+        marker.setAnchor(0.5f, 0.5f)
         marker.setOnMarkerDragListener(this)
 
         (mapView as org.osmdroid.views.MapView).getOverlays().add(marker)
@@ -251,7 +251,7 @@ class CircleController : Marker.b_2 {
                 this.centerLat = (centerMarker as Marker).position.latitude
                 this.centerLng = (centerMarker as Marker).position.longitude
                 //add markers
-                (centerMarker as Marker).a0(true)
+                (centerMarker as Marker).setDraggable(true)
                ((mapView as org.osmdroid.views.MapView).getOverlays()).add((centerMarker as Marker))
                 // The radius marker always sits at bearing 135° (south-east) from the center at
                 // exactly the current radius, matching the position used in show and in the
@@ -300,8 +300,8 @@ class CircleController : Marker.b_2 {
                 (circleOverlay as Circle).setFillColor(Color.parseColor(fillColor))
                 (circleOverlay as Circle).setStrokeColor(Color.parseColor(strokeColor))
             }else if(mapProvider == MapProvider.MAP_PROVIDER_OSM){
-                (circleOverlay as Polygon).Q().setColor(Color.parseColor(fillColor))
-                (circleOverlay as Polygon).R().setColor(Color.parseColor(strokeColor))
+                (circleOverlay as Polygon).fillPaint.setColor(Color.parseColor(fillColor))
+                (circleOverlay as Polygon).outlinePaint.setColor(Color.parseColor(strokeColor))
                 (mapView as org.osmdroid.views.MapView).invalidate()
             }
         }
@@ -357,11 +357,11 @@ class CircleController : Marker.b_2 {
         val southWest = destinationPoint(center, rKm * sqrt(2.0), 180.0)
         val northWest = destinationPoint(center, rKm * sqrt(2.0), 270.0)
 
-        val boxPoints: MutableList<lf.a_2> = java.util.ArrayList<lf.a_2>()
-        boxPoints.add(lf.a_2(northEast.latitude,   northEast.longitude))
-        boxPoints.add(lf.a_2(southEast.latitude,   southEast.longitude))
-        boxPoints.add(lf.a_2(southWest.latitude,   southWest.longitude))
-        boxPoints.add(lf.a_2(northWest.latitude,   northWest.longitude))
+        val boxPoints: MutableList<GeoPoint> = java.util.ArrayList<GeoPoint>()
+        boxPoints.add(GeoPoint(northEast.latitude,   northEast.longitude))
+        boxPoints.add(GeoPoint(southEast.latitude,   southEast.longitude))
+        boxPoints.add(GeoPoint(southWest.latitude,   southWest.longitude))
+        boxPoints.add(GeoPoint(northWest.latitude,   northWest.longitude))
 
         // The Google branch uses AppUtils.getBounds instead of the box points, which are only used
         // for OSM.
@@ -456,7 +456,7 @@ class CircleController : Marker.b_2 {
             )
             (mapView as org.osmdroid.views.MapView).getOverlays().add(  (circleOverlay as Polygon))
 
-            (centerMarker as Marker).a0(true)
+            (centerMarker as Marker).setDraggable(true)
             (mapView as org.osmdroid.views.MapView).getOverlays().add( (centerMarker as Marker))
         }
     }

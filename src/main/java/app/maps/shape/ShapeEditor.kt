@@ -15,11 +15,15 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
 import maps.MapProvider
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker as OsmMarker
+import org.osmdroid.views.overlay.Polygon as OsmPolygon
 import kotlin.math.cos
 import kotlin.math.sin
 
-class ShapeEditor : gf.e_2.b_2 {
+class ShapeEditor : OsmMarker.OnMarkerDragListener {
     private var polygon: Any? = null
     private var markerOne: Any? = null
     private var markerTwo: Any? = null
@@ -138,18 +142,18 @@ class ShapeEditor : gf.e_2.b_2 {
             )
 
         } else {
-            marker = gf.e_2(mapView)
-            marker.Y(ef.f_2(lat, lng))
-            marker.a0(true)
-            marker.S(true)
+            marker = OsmMarker(mapView)
+            marker.setPosition(GeoPoint(lat, lng))
+            marker.setDraggable(true)
+            marker.setFlat(true)
             // The OSM rotation runs opposite to the Google one, so the same rotation value needs
             // 360 - rotation here.
-            marker.Z(360 - rotation)
-            marker.U(null)
-            marker.T(osmDrawable)
-            marker.R(true)
-            marker.P(0.5f, 0.5f);
-            marker.X(this);
+            marker.setRotation(360 - rotation)
+            marker.setInfoWindow(null)
+            marker.setIcon(osmDrawable)
+            marker.setVisible(true)
+            marker.setAnchor(0.5f, 0.5f);
+            marker.setOnMarkerDragListener(this);
             mapView!!.overlays.add(marker);
         }
         return marker;
@@ -168,12 +172,12 @@ class ShapeEditor : gf.e_2.b_2 {
                     .addAll(points)
             );
         } else {
-            val osmPolygon = gf.k_2(mapView);
-            osmPolygon.Q().setColor(Color.parseColor(fillColor));
-            osmPolygon.R().setColor(Color.parseColor(strokeColor));
-            osmPolygon.R().setStrokeWidth(10f);
-            osmPolygon.E(null);
-            osmPolygon.Y(toGeoPoints(points));
+            val osmPolygon = OsmPolygon(mapView);
+            osmPolygon.fillPaint.setColor(Color.parseColor(fillColor));
+            osmPolygon.outlinePaint.setColor(Color.parseColor(strokeColor));
+            osmPolygon.outlinePaint.setStrokeWidth(10f);
+            osmPolygon.setInfoWindow(null);
+            osmPolygon.setPoints(toGeoPoints(points));
             mapView!!.overlays.add(osmPolygon);
             return osmPolygon;
         }
@@ -200,42 +204,42 @@ class ShapeEditor : gf.e_2.b_2 {
 
 
             mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
-                sameLatMarker as gf.e_2
-                movedMarker as gf.e_2
-                sameLngMarker as gf.e_2
+                sameLatMarker as OsmMarker
+                movedMarker as OsmMarker
+                sameLngMarker as OsmMarker
 
-                sameLatMarker.Y(ef.f_2(movedMarker.J().c(), sameLatMarker.J().b()))
-                sameLngMarker.Y(ef.f_2(sameLngMarker.J().c(), movedMarker.J().b()))
+                sameLatMarker.setPosition(GeoPoint(movedMarker.position.latitude, sameLatMarker.position.longitude))
+                sameLngMarker.setPosition(GeoPoint(sameLngMarker.position.latitude, movedMarker.position.longitude))
 
                 if (polygon != null) {
-                    (polygon as gf.k_2).Y(java.util.ArrayList());
+                    (polygon as OsmPolygon).setPoints(java.util.ArrayList());
                     removePolygon(polygon!!);
                 }
 
-                (markerOne as gf.e_2).also {
-                    points[0] = LatLng(it.J().c(), it.J().b())
+                (markerOne as OsmMarker).also {
+                    points[0] = LatLng(it.position.latitude, it.position.longitude)
                 }
-                (markerTwo as gf.e_2).also {
-                    points[1] = LatLng(it.J().c(), it.J().b())
+                (markerTwo as OsmMarker).also {
+                    points[1] = LatLng(it.position.latitude, it.position.longitude)
                 }
-                (markerThree as gf.e_2).also {
-                    points[2] = LatLng(it.J().c(), it.J().b())
+                (markerThree as OsmMarker).also {
+                    points[2] = LatLng(it.position.latitude, it.position.longitude)
                 }
-                (markerFour as gf.e_2).also {
-                    points[3] = LatLng(it.J().c(), it.J().b())
+                (markerFour as OsmMarker).also {
+                    points[3] = LatLng(it.position.latitude, it.position.longitude)
                 }
 
-                (polygon as gf.k_2).Y(toGeoPoints(points))
-                (polygon as gf.k_2).Q().setColor(Color.parseColor(fillColor));
+                (polygon as OsmPolygon).setPoints(toGeoPoints(points))
+                (polygon as OsmPolygon).fillPaint.setColor(Color.parseColor(fillColor));
 
                 center = computeCenter(points)
-                (centerMarker as gf.e_2).Y(
-                    ef.f_2(
+                (centerMarker as OsmMarker).setPosition(
+                    GeoPoint(
                         center!!.latitude,
                         center!!.longitude
                     )
                 )
-                mapView!!.overlays.add((polygon as gf.k_2))
+                mapView!!.overlays.add((polygon as OsmPolygon))
             }
         }
         updateRotations()
@@ -259,25 +263,25 @@ class ShapeEditor : gf.e_2.b_2 {
     }
 
 
-    private fun toGeoPoints(list: ArrayList<LatLng>): ArrayList<ef.f_2> {
-        val points = ArrayList<ef.f_2>()
+    private fun toGeoPoints(list: ArrayList<LatLng>): ArrayList<GeoPoint> {
+        val points = ArrayList<GeoPoint>()
         for (item in list) {
-            points.add(ef.f_2(item.latitude, item.longitude))
+            points.add(GeoPoint(item.latitude, item.longitude))
         }
         return points
     }
 
-    private fun getMarkerPosition(first: gf.e_2): LatLng {
-        return LatLng(first.J().c(), first.J().b())
+    private fun getMarkerPosition(first: OsmMarker): LatLng {
+        return LatLng(first.position.latitude, first.position.longitude)
     }
 
     // corner points around the center at 45°, 135°, 225° and 315°
-    private fun computeCirclePoints(center: ef.f_2): ArrayList<LatLng> {
+    private fun computeCirclePoints(center: GeoPoint): ArrayList<LatLng> {
         val list = ArrayList<LatLng>()
         // The 180/3.14159 factor turns the constant into degrees of latitude; 3.14159 stands in
         // for pi throughout this method.
         val latRadius = 180 / 3.14159 * 0.00031354351200087795
-        val latitude = center.c()
+        val latitude = center.latitude
         val degreesToRadians = 3.14159 / 180
         // A degree of longitude shrinks with cos(latitude), so dividing widens the east-west
         // offset and keeps the square even on the ground. At 60° latitude lngRadius is twice
@@ -286,8 +290,8 @@ class ShapeEditor : gf.e_2.b_2 {
 
         for (i in 0..360) {
             val angle = i * degreesToRadians
-            val lat = center.c() + sin(angle) * latRadius
-            val lng = center.b() + cos(angle) * lngRadius
+            val lat = center.latitude + sin(angle) * latRadius
+            val lng = center.longitude + cos(angle) * lngRadius
 
             // Keeps only i = 45, 135, 225 and 315, so the list order is [45°, 135°, 225°, 315°].
             // The points at 0, 90, 180, 270 and 360 are dropped.
@@ -340,49 +344,49 @@ class ShapeEditor : gf.e_2.b_2 {
                 }
             }
             mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
-                (markerOne as gf.e_2).also {
+                (markerOne as OsmMarker).also {
                     // The bearing is subtracted from 360 for OSM, matching the 360 - rotation used
                     // in createMarker, because the two providers turn markers in opposite
                     // directions.
-                    it.Z(
+                    it.setRotation(
                         360f -
                                 f8.g_2.d(
                                     getMarkerPosition(it),
                                     getMarkerPosition(
-                                        markerThree as gf.e_2
+                                        markerThree as OsmMarker
                                     )
                                 ).toFloat()
                     )
                 }
-                (markerThree as gf.e_2).also {
-                    it.Z(
+                (markerThree as OsmMarker).also {
+                    it.setRotation(
                         360f -
                                 f8.g_2.d(
                                     getMarkerPosition(it),
                                     getMarkerPosition(
-                                        markerOne as gf.e_2
+                                        markerOne as OsmMarker
                                     )
                                 ).toFloat()
                     )
                 }
-                (markerTwo as gf.e_2).also {
-                    it.Z(
+                (markerTwo as OsmMarker).also {
+                    it.setRotation(
                         360f -
                                 f8.g_2.d(
                                     getMarkerPosition(it),
                                     getMarkerPosition(
-                                        markerFour as gf.e_2
+                                        markerFour as OsmMarker
                                     )
                                 ).toFloat()
                     )
                 }
-                (markerFour as gf.e_2).also {
-                    it.Z(
+                (markerFour as OsmMarker).also {
+                    it.setRotation(
                         360f -
                                 f8.g_2.d(
                                     getMarkerPosition(it),
                                     getMarkerPosition(
-                                        markerTwo as gf.e_2
+                                        markerTwo as OsmMarker
                                     )
                                 ).toFloat()
                     )
@@ -398,7 +402,7 @@ class ShapeEditor : gf.e_2.b_2 {
                 (marker as Marker).setDraggable(draggable)
             }
             mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
-                (marker as gf.e_2).a0(draggable);
+                (marker as OsmMarker).setDraggable(draggable);
             }
         }
     }
@@ -407,15 +411,15 @@ class ShapeEditor : gf.e_2.b_2 {
      * All three drag callbacks forward to onMarkerMoved, so the shape follows during and at the
      * end of a drag. They assume a non-null marker.
      */
-    override fun a(marker: gf.e_2?) {
+    override fun onMarkerDrag(marker: OsmMarker?) {
         onMarkerMoved(marker!!);
     }
 
-    override fun b(marker: gf.e_2?) {
+    override fun onMarkerDragStart(marker: OsmMarker?) {
         onMarkerMoved(marker!!);
     }
 
-    override fun c(marker: gf.e_2?) {
+    override fun onMarkerDragEnd(marker: OsmMarker?) {
         onMarkerMoved(marker!!);
     }
 
@@ -429,10 +433,10 @@ class ShapeEditor : gf.e_2.b_2 {
         // LatLngBounds.Builder.build() throws IllegalStateException if no point was included, so
         // data must not be empty on the Google path.
         val bounds = LatLngBounds.Builder()
-        val listOSM: ArrayList<lf.a_2> = ArrayList()
+        val listOSM: ArrayList<GeoPoint> = ArrayList()
         for (latLng: LatLng in data) {
             bounds.include(latLng)
-            listOSM.add(lf.a_2(latLng.latitude, latLng.longitude));
+            listOSM.add(GeoPoint(latLng.latitude, latLng.longitude));
         }
 
 
@@ -454,7 +458,7 @@ class ShapeEditor : gf.e_2.b_2 {
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         if (mapView != null) {
-                            mapView!!.zoomToBoundingBox(ef.a_2.c(listOSM), animateCamera, 150)
+                            mapView!!.zoomToBoundingBox(BoundingBox.fromGeoPoints(listOSM), animateCamera, 150)
                         }
                         // Remove listener to avoid unnecessary invocations
                         mapView?.viewTreeObserver?.removeOnGlobalLayoutListener(this);
@@ -523,14 +527,14 @@ class ShapeEditor : gf.e_2.b_2 {
                 }
 
                 mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
-                    val centerMarker: gf.e_2 = marker as gf.e_2;
+                    val centerMarker: OsmMarker = marker as OsmMarker;
                     // get difference moved
                     val differenceLat: Double =
-                        centerMarker.J().c() - center!!.latitude
+                        centerMarker.position.latitude - center!!.latitude
                     val differenceLng: Double =
-                        centerMarker.J().b() - center!!.longitude;
+                        centerMarker.position.longitude - center!!.longitude;
 
-                    val list = ArrayList<ef.f_2>((polygon as gf.k_2).N().size)
+                    val list = ArrayList<GeoPoint>((polygon as OsmPolygon).actualPoints.size)
 
                     // The OSM polygon is taken out of the overlays and added back after its points
                     // change.
@@ -538,26 +542,26 @@ class ShapeEditor : gf.e_2.b_2 {
                         list.clear()
                         removePolygon(polygon!!)
                     }
-                    for (item in markers as ArrayList<gf.e_2>) {
+                    for (item in markers as ArrayList<OsmMarker>) {
                         val latLng =
-                            ef.f_2(
-                                item.J().c() + differenceLat,
-                                item.J().b() + differenceLng
+                            GeoPoint(
+                                item.position.latitude + differenceLat,
+                                item.position.longitude + differenceLng
                             );
-                        item.Y(latLng)
+                        item.setPosition(latLng)
                         list.add(latLng)
                         points[i] = getMarkerPosition(item);
                         i++
                     }
-                    (polygon as gf.k_2).Y(list);
+                    (polygon as OsmPolygon).setPoints(list);
                     center = LatLng(
 
-                        centerMarker.J().c(),
-                        centerMarker.J().b()
+                        centerMarker.position.latitude,
+                        centerMarker.position.longitude
                     )
                     // Adding the polygon last, then re-adding the markers below, keeps the markers
                     // after it in the overlay list, so they draw on top of the polygon.
-                    mapView!!.overlays.add(polygon as gf.k_2)
+                    mapView!!.overlays.add(polygon as OsmPolygon)
 
                 }
             }
@@ -576,11 +580,11 @@ class ShapeEditor : gf.e_2.b_2 {
             if (markerThree != null) removeMarker(markerThree!!)
             if (markerFour != null) removeMarker(markerFour!!)
             if (centerMarker != null) removeMarker(centerMarker!!)
-            mapView!!.overlays.add(markerOne as gf.e_2?)
-            mapView!!.overlays.add(markerTwo as gf.e_2?)
-            mapView!!.overlays.add(markerThree as gf.e_2?)
-            mapView!!.overlays.add(markerFour as gf.e_2?)
-            mapView!!.overlays.add(centerMarker as gf.e_2?)
+            mapView!!.overlays.add(markerOne as OsmMarker?)
+            mapView!!.overlays.add(markerTwo as OsmMarker?)
+            mapView!!.overlays.add(markerThree as OsmMarker?)
+            mapView!!.overlays.add(markerFour as OsmMarker?)
+            mapView!!.overlays.add(centerMarker as OsmMarker?)
 
             if (listener != null) {
                 this.listener!!.onPointsChanged(points);
@@ -625,7 +629,7 @@ class ShapeEditor : gf.e_2.b_2 {
                 }
 
                 mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
-                    (polygon as gf.k_2).Q().setColor(Color.parseColor(fillColor));
+                    (polygon as OsmPolygon).fillPaint.setColor(Color.parseColor(fillColor));
                     // For OSM, changing the paint colour does not redraw by itself, so
                     // invalidate() forces it.
                     mapView!!.invalidate();
@@ -668,7 +672,7 @@ class ShapeEditor : gf.e_2.b_2 {
                 points = ArrayList()
                 if (latLng != null) {
                     val centerPoints: ArrayList<LatLng> =
-                        computeCirclePoints(ef.f_2(latLng.latitude, latLng.longitude));
+                        computeCirclePoints(GeoPoint(latLng.latitude, latLng.longitude));
                     // The reorder gives points[0]=225° (south-west), points[1]=135° (north-west),
                     // points[2]=45° (north-east) and points[3]=315° (south-east). updateShape's
                     // neighbour pairs rely on this ring order.
@@ -756,8 +760,8 @@ class ShapeEditor : gf.e_2.b_2 {
                 }
 
                 mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
-                    (polygon as gf.k_2).Q().setColor(Color.parseColor(fillColor));
-                    (polygon as gf.k_2).R().setColor(Color.parseColor(strokeColor));
+                    (polygon as OsmPolygon).fillPaint.setColor(Color.parseColor(fillColor));
+                    (polygon as OsmPolygon).outlinePaint.setColor(Color.parseColor(strokeColor));
                     mapView!!.invalidate();
                 }
             }
@@ -776,7 +780,7 @@ class ShapeEditor : gf.e_2.b_2 {
                 }
 
                 mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
-                    (polygon as gf.k_2).R().setColor(Color.parseColor(strokeColor));
+                    (polygon as OsmPolygon).outlinePaint.setColor(Color.parseColor(strokeColor));
                     mapView!!.invalidate();
                 }
             }

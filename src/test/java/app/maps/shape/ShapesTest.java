@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,9 +28,9 @@ public class ShapesTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final MapView mapView = new MapView(context);
 
-    private List<gf.e_2> handles() {
-        List<gf.e_2> handles = new ArrayList<>();
-        for (Object overlay : mapView.getOverlays()) if (overlay instanceof gf.e_2) handles.add((gf.e_2) overlay);
+    private List<Marker> handles() {
+        List<Marker> handles = new ArrayList<>();
+        for (Object overlay : mapView.getOverlays()) if (overlay instanceof Marker) handles.add((Marker) overlay);
         return handles;
     }
 
@@ -42,7 +43,7 @@ public class ShapesTest {
         editor.showPolygon(null, new ArrayList<>(List.of(new LatLng(23.0, 72.5), new LatLng(23.1, 72.5),
                 new LatLng(23.1, 72.6), new LatLng(23.0, 72.6))), true);
         // handles: centre, then the corners in ring order
-        gf.e_2 northEast = handles().get(3);
+        Marker northEast = handles().get(3);
         northEast.setPosition(new GeoPoint(23.2, 72.7));
         editor.onMarkerDragEnd(northEast);
         List<LatLng> rectangle = List.of(new LatLng(23.0, 72.5), new LatLng(23.2, 72.5),
@@ -50,7 +51,7 @@ public class ShapesTest {
         assertEquals(List.of(rectangle), handedBack);
 
         // the centre is now the corners' mean, (23.1, 72.6); moving it by (+0.1, -0.1) moves every corner
-        gf.e_2 centre = handles().get(4);
+        Marker centre = handles().get(4);
         centre.setPosition(new GeoPoint(23.2, 72.5));
         editor.onMarkerDragEnd(centre);
         List<LatLng> moved = handedBack.get(1);
@@ -70,7 +71,7 @@ public class ShapesTest {
         circle.show(23.0, 72.5, 5.0, false);
         assertEquals(5000.0, circle.getRadius(), 0);
         // the radius handle sits 5 km south-east of the centre
-        gf.e_2 radiusHandle = handles().get(0);
+        Marker radiusHandle = handles().get(0);
         assertEquals(5000.0, SphericalUtil.computeDistanceBetween(new LatLng(23.0, 72.5),
                 new LatLng(radiusHandle.getPosition().getLatitude(), radiusHandle.getPosition().getLongitude())), 20);
 
@@ -83,7 +84,7 @@ public class ShapesTest {
         circle.onMarkerDragEnd(radiusHandle);
         assertEquals(1000.0, circle.getRadius(), 0);
 
-        gf.e_2 centreHandle = handles().get(1);
+        Marker centreHandle = handles().get(1);
         centreHandle.setPosition(new GeoPoint(23.05, 72.55));
         circle.onMarkerDragEnd(centreHandle);
         assertEquals(List.of(new LatLng(23.05, 72.55)), centres);
