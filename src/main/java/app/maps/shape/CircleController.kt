@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.SphericalUtil
 import maps.AppUtils
 import maps.MapProvider
 import org.osmdroid.util.BoundingBox
@@ -275,7 +276,7 @@ class CircleController : Marker.OnMarkerDragListener {
             // The distance is clamped to at least 1000 m, so the circle never shrinks below a 1 km
             // radius; the radius marker is then snapped back onto the 135° bearing at that
             // distance, so it may jump from where it was dropped.
-            var dist = f8.g_2.c(center, radiusPointLatLng)
+            var dist = SphericalUtil.computeDistanceBetween(center, radiusPointLatLng)
             if (dist < 1000.0) dist = 1000.0 // prevents tiny circles
             val newRadiusPoint = destinationPoint(LatLng(centerLat, centerLng), dist, 135.0)
             if(mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {

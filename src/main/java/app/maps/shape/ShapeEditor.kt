@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
+import com.google.maps.android.SphericalUtil
 import maps.MapProvider
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
@@ -331,16 +332,16 @@ class ShapeEditor : OsmMarker.OnMarkerDragListener {
         when {
             mapProvider === MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (markerOne as Marker).also {
-                    it.setRotation(f8.g_2.d(it.position, (markerThree as Marker).position).toFloat())
+                    it.setRotation(SphericalUtil.computeHeading(it.position, (markerThree as Marker).position).toFloat())
                 }
                 (markerThree as Marker).also {
-                    it.setRotation(f8.g_2.d(it.position, (markerOne as Marker).position).toFloat())
+                    it.setRotation(SphericalUtil.computeHeading(it.position, (markerOne as Marker).position).toFloat())
                 }
                 (markerTwo as Marker).also {
-                    it.setRotation(f8.g_2.d(it.position, (markerFour as Marker).position).toFloat())
+                    it.setRotation(SphericalUtil.computeHeading(it.position, (markerFour as Marker).position).toFloat())
                 }
                 (markerFour as Marker).also {
-                    it.setRotation(f8.g_2.d(it.position, (markerTwo as Marker).position).toFloat())
+                    it.setRotation(SphericalUtil.computeHeading(it.position, (markerTwo as Marker).position).toFloat())
                 }
             }
             mapProvider === MapProvider.MAP_PROVIDER_OSM -> {
@@ -350,7 +351,7 @@ class ShapeEditor : OsmMarker.OnMarkerDragListener {
                     // directions.
                     it.setRotation(
                         360f -
-                                f8.g_2.d(
+                                SphericalUtil.computeHeading(
                                     getMarkerPosition(it),
                                     getMarkerPosition(
                                         markerThree as OsmMarker
@@ -361,7 +362,7 @@ class ShapeEditor : OsmMarker.OnMarkerDragListener {
                 (markerThree as OsmMarker).also {
                     it.setRotation(
                         360f -
-                                f8.g_2.d(
+                                SphericalUtil.computeHeading(
                                     getMarkerPosition(it),
                                     getMarkerPosition(
                                         markerOne as OsmMarker
@@ -372,7 +373,7 @@ class ShapeEditor : OsmMarker.OnMarkerDragListener {
                 (markerTwo as OsmMarker).also {
                     it.setRotation(
                         360f -
-                                f8.g_2.d(
+                                SphericalUtil.computeHeading(
                                     getMarkerPosition(it),
                                     getMarkerPosition(
                                         markerFour as OsmMarker
@@ -383,7 +384,7 @@ class ShapeEditor : OsmMarker.OnMarkerDragListener {
                 (markerFour as OsmMarker).also {
                     it.setRotation(
                         360f -
-                                f8.g_2.d(
+                                SphericalUtil.computeHeading(
                                     getMarkerPosition(it),
                                     getMarkerPosition(
                                         markerTwo as OsmMarker

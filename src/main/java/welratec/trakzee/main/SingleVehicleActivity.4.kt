@@ -20,6 +20,7 @@ import androidx.core.view.isVisible
 import ui.binding.SingleVehicleBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.maps.android.SphericalUtil
 import eg.AppUtils
 import eg.DateFilterHelper
 import fg.TimerViewModel
@@ -142,7 +143,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
                                     // gets 0.
                                     if (previousLatLng != currentLatLng) {
                                         lastDistance =
-                                            if (AppUtils.isStaticVehicle(vehicleNumber)) 0.0 else f8.g_2.d(
+                                            if (AppUtils.isStaticVehicle(vehicleNumber)) 0.0 else SphericalUtil.computeHeading(
                                                 previousLatLng,
                                                 currentLatLng
                                             )
@@ -222,7 +223,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
                                                 val avgSpeed = delay / alDummyLatLng.size
                                                 if (isFollowEnabled()) animateCamera(
                                                     alTooltipData[tripIndex].vehicleInfo?.position ?: LatLng(0.0, 0.0),
-                                                    f8.g_2.d(
+                                                    SphericalUtil.computeHeading(
                                                         alTooltipData[tripIndex].vehicleInfo?.position,
                                                         alTooltipData[nextIndex].vehicleInfo?.position
                                                     ).toFloat(),
