@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.SphericalUtil
+import com.google.maps.android.collections.MarkerManager
 import maps.AppUtils
 import maps.MapProvider
 import org.osmdroid.util.BoundingBox
@@ -34,7 +35,7 @@ class CircleController : Marker.OnMarkerDragListener {
     private var centerMarkerDrawable: Any? = null
     private var strokeColor: String
     private var fillColor: String
-    private var markerCollection: j8.b_2.a_2? = null
+    private var markerCollection: MarkerManager.Collection? = null
     private  var radiusMarker: Any? = null
     private  var centerMarker: Any? = null
     private var circleOverlay: Any? = null
@@ -79,7 +80,7 @@ class CircleController : Marker.OnMarkerDragListener {
         centerMarkerDrawable: BitmapDescriptor,
         strokeColor: String,
         fillColor: String,
-        markerCollection: j8.b_2.a_2
+        markerCollection: MarkerManager.Collection
     ) {
         var centerMarkerDrawable = centerMarkerDrawable
         this.context = context
@@ -197,7 +198,7 @@ class CircleController : Marker.OnMarkerDragListener {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             // If markerCollection is null this returns a plain Any, and the later casts to Marker
             // would fail.
-            return markerCollection?.i(
+            return markerCollection?.addMarker(
                 MarkerOptions()
                         .position(LatLng(lat, lng))
                     .visible(true)

@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
 import com.google.maps.android.SphericalUtil
+import com.google.maps.android.collections.MarkerManager
 import maps.MapProvider
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
@@ -47,7 +48,7 @@ class ShapeEditor : OsmMarker.OnMarkerDragListener {
 
     private lateinit var context: Context
     private var mapView: MapView? = null
-    private var markerCollection: j8.b_2.a_2? = null
+    private var markerCollection: MarkerManager.Collection? = null
 
 
     /**
@@ -104,7 +105,7 @@ class ShapeEditor : OsmMarker.OnMarkerDragListener {
         edgeMarkerDrawable: BitmapDescriptor,
         strokeColor: String,
         fillColor: String,
-        markerCollection: j8.b_2.a_2
+        markerCollection: MarkerManager.Collection
     ) {
         // Only googleMap and markerCollection are set here, so mapProvider must select the Google
         // branches. The Google branch of createMarker adds every marker through markerCollection.
@@ -132,7 +133,7 @@ class ShapeEditor : OsmMarker.OnMarkerDragListener {
         if (mapProvider === MapProvider.MAP_PROVIDER_GOOGLE) {
             // Only this path returns null, when no markerCollection was given. The anchor (0.5,
             // 0.5) centres the icon on the point on both providers.
-            marker = (markerCollection)?.i(
+            marker = (markerCollection)?.addMarker(
                 MarkerOptions()
                     .position(LatLng(lat, lng))
                     .icon(googleMarkerOptions)
