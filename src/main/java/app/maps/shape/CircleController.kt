@@ -157,12 +157,12 @@ class CircleController : Marker.OnMarkerDragListener {
         return polygon
     }
 
-    private fun removeCircleShape(circleOvelay:Any?){
+    private fun removeCircleShape(overlay:Any?){
         if(mapProvider == MapProvider.MAP_PROVIDER_GOOGLE){
-            (circleOvelay as Circle).remove()
+            (overlay as Circle).remove()
         }else if(mapProvider == MapProvider.MAP_PROVIDER_OSM){
             (circleOverlay as Polygon).setPoints(ArrayList<GeoPoint>())//clear polygon points
-            (mapView as org.osmdroid.views.MapView).getOverlays().remove(circleOvelay as Polygon)
+            (mapView as org.osmdroid.views.MapView).getOverlays().remove(overlay as Polygon)
         }
     }
 
