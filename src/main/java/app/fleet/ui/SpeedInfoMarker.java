@@ -6,14 +6,13 @@ import android.view.View;
 import com.eagleeye.gps.R;
 import com.welratec.report.detail.widget.CustomTextView;
 
-import if_.b_2;
-
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.infowindow.InfoWindow;
 
 /**
  * Map overlay window whose label shows the stored speed when opened.
  */
-public final class SpeedInfoMarker extends b_2 {
+public final class SpeedInfoMarker extends InfoWindow {
 
     private final Context context;
 
@@ -25,7 +24,7 @@ public final class SpeedInfoMarker extends b_2 {
         super(res_id, mapView);
         this.context = context;
         // Requires the layout to contain tvEstDistance as a CustomTextView, or the cast fails.
-        View findViewById = this.a.findViewById(R.id.tvEstDistance);
+        View findViewById = this.mView.findViewById(R.id.tvEstDistance);
         speedLabel = (CustomTextView) findViewById;
     }
 
@@ -37,12 +36,12 @@ public final class SpeedInfoMarker extends b_2 {
     }
 
     @Override
-    public void e() {
+    public void onClose() {
 
     }
 
     @Override
-    public void g(Object obj) {
+    public void onOpen(Object obj) {
         // Same text as the info window adapter, e.g. 3.5 with "km" shows "3.50 km(*)". It uses
         // values set before this call.
         speedLabel.setLabelValue(context.getString(R.string.vehicle_away_from_my_location),
