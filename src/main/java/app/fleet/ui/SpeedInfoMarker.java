@@ -1,7 +1,6 @@
 package app.fleet.ui;
 
 import android.content.Context;
-import android.view.View;
 
 import com.eagleeye.gps.R;
 import com.welratec.report.detail.widget.CustomTextView;
@@ -24,8 +23,7 @@ public final class SpeedInfoMarker extends InfoWindow {
         super(res_id, mapView);
         this.context = context;
         // Requires the layout to contain tvEstDistance as a CustomTextView, or the cast fails.
-        View findViewById = this.mView.findViewById(R.id.tvEstDistance);
-        speedLabel = (CustomTextView) findViewById;
+        speedLabel = mView.findViewById(R.id.tvEstDistance);
     }
 
     private String speedUnit = "";
