@@ -45,7 +45,7 @@ import app.fleet.ui.StoppageDialog2;
 import app.fleet.ui.TollTaxWidgetView;
 import welratec.trakzee.models.TollTaxWidgetBean;
 
-/** Hosts for the fleet UI dialogs, views, chart renderers and map shapes (issue 12). */
+/** Hosts for the fleet UI dialogs, views, chart renderers and map shapes. */
 public final class FleetHosts {
 
     private FleetHosts() {
