@@ -175,7 +175,7 @@ class CircleController : Marker.OnMarkerDragListener {
         }
     }
     /**
-     * Once a drag ends, the state is updated and the camera refits to the new radius; a(marker)
+     * Once a drag ends, the state is updated and the camera refits to the new radius; onMarkerDrag
      * updates during the drag without moving the camera.
      */
     override fun onMarkerDragEnd(marker: Marker) {
