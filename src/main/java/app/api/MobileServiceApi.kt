@@ -5,13 +5,10 @@ import app.api.ListResponse
 import app.api.ListResponse as ApiListResponse
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonObject as o_2
 import expiry.ExpireVehicleItem
 import model.FilterItem
 import io.reactivex.Observable
-import io.reactivex.Observable as e_2
 import io.reactivex.Single
-import io.reactivex.Single as j_2
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import rent.RentDetailItem
@@ -343,7 +340,7 @@ public interface MobileServiceApi {
     ): ApiResponse<ArrayList<CompanyDataItem>>
 
     /**
-     * Non-suspend methods return e_2 and are invoked through that wrapper. Suspend methods return
+     * Non-suspend methods return Observable and are invoked through that wrapper. Suspend methods return
      * the parsed body directly and throw on HTTP or parse failure. Changing one style to the other
      * changes every call site.
      */
@@ -356,10 +353,10 @@ public interface MobileServiceApi {
         @Field("ScreenType") screenType: String,
         @Field("SubAction") subAction: String,
         @Field("EntityId") entityId: Int
-    ): e_2<ApiResponse<ArrayList<CompanyDataItem>>>
+    ): Observable<ApiResponse<ArrayList<CompanyDataItem>>>
 
     @POST("mobileservice?method=getTollTaxInformation")
-    suspend fun getTollTaxInformation(@Body body: o_2): ApiResponse<TollTaxWidgetBean>
+    suspend fun getTollTaxInformation(@Body body: JsonObject): ApiResponse<TollTaxWidgetBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getSubReseller")
@@ -372,10 +369,10 @@ public interface MobileServiceApi {
 
 
     @POST("mobileservice?method=getElockActiveStatus")
-    suspend fun getElockActiveStatus(@Body body: o_2): ApiResponse<ActiveElockStatusBean>
+    suspend fun getElockActiveStatus(@Body body: JsonObject): ApiResponse<ActiveElockStatusBean>
 
     @POST("mobileservice?method=getReportCustomization")
-    suspend fun getReportCustomization(@Body body: o_2): ApiResponse<LabelReportCustomizeBean>
+    suspend fun getReportCustomization(@Body body: JsonObject): ApiResponse<LabelReportCustomizeBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getDriverAlertDetailReport")
@@ -394,7 +391,7 @@ public interface MobileServiceApi {
     ): ApiResponse<ArrayList<DriverAlertDetailModel>>
 
     @GET
-    fun getChannelStatusXml(@Url url: String): e_2<ChannelStatusXML>
+    fun getChannelStatusXml(@Url url: String): Observable<ChannelStatusXML>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getInvoiceBillData")
@@ -402,22 +399,22 @@ public interface MobileServiceApi {
         @Field("UserId") userId: Int,
         @Field("Invoice_no") invoiceNo: Int,
         @Field("out_side_geofence_vehicle_id") outSideGeofenceVehicleId: String
-    ): e_2<ApiResponse<InvoiceDataModel>>
+    ): Observable<ApiResponse<InvoiceDataModel>>
 
     @POST("mobileservice?method=getTollTravelDistanceSummary")
-    suspend fun getTollTravelDistanceSummary(@Body body: o_2): ApiResponse<ArrayList<TollDistanceItem>>
+    suspend fun getTollTravelDistanceSummary(@Body body: JsonObject): ApiResponse<ArrayList<TollDistanceItem>>
 
 
 
     /**
-     * The response payload is typed as o_2, not as a model class, so callers pick fields out of it
+     * The response payload is typed as JsonObject, not as a model class, so callers pick fields out of it
      * by key themselves.
      */
     @POST("mobileservice?method=getUserCustomization")
-    suspend fun getUserCustomization(@Body body: o_2): ApiResponse<o_2>
+    suspend fun getUserCustomization(@Body body: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getDetailVehicleEvent")
-    suspend fun getDetailVehicleEvent(@Body body: o_2): ApiResponse<ArrayList<AdasDmsObjectDetailItem>>
+    suspend fun getDetailVehicleEvent(@Body body: JsonObject): ApiResponse<ArrayList<AdasDmsObjectDetailItem>>
 
 
     /**
@@ -454,57 +451,57 @@ public interface MobileServiceApi {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): e_2<ApiResponse<ArrayList<EventWiseFuelUsageDetailModel>>>
+    ): Observable<ApiResponse<ArrayList<EventWiseFuelUsageDetailModel>>>
 
 
     @POST("mobileservice?method=getDaywiseDistanceOverview")
-    suspend fun getDaywiseDistanceOverview(@Body body: o_2): ApiResponse<ArrayList<DayWiseDistanceItem>>
+    suspend fun getDaywiseDistanceOverview(@Body body: JsonObject): ApiResponse<ArrayList<DayWiseDistanceItem>>
 
     @POST("mobileservice?method=getDistanceClassificationWidgetData")
-    suspend fun getDistanceClassificationWidgetData(@Body body: o_2): ApiResponse<DistanceClassificationBean>
+    suspend fun getDistanceClassificationWidgetData(@Body body: JsonObject): ApiResponse<DistanceClassificationBean>
 
 
     @POST("mobileservice?method=getMinLoadObjectWidgetData")
-    suspend fun getMinLoadObjectWidgetData(@Body body: o_2): ApiResponse<WidgetBean>
+    suspend fun getMinLoadObjectWidgetData(@Body body: JsonObject): ApiResponse<WidgetBean>
 
     /**
      * This returns ApiListResponse and not ApiResponse, so callers read the list through that
      * wrapper's fields. Swapping the wrapper type changes how the JSON is parsed.
      */
     @POST("mobileservice?method=getDigitalPortFuelDailySummary")
-    suspend fun getDigitalPortFuelDailySummary(@Body body: o_2): ApiListResponse<ArrayList<DigitalPortFuelDetailsItem>>
+    suspend fun getDigitalPortFuelDailySummary(@Body body: JsonObject): ApiListResponse<ArrayList<DigitalPortFuelDetailsItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAlertSound")
     fun getAlertSound(
         @Field("user_id") userId: Int
-    ): e_2<ApiResponse<ArrayList<NotificationSoundBean>>>
+    ): Observable<ApiResponse<ArrayList<NotificationSoundBean>>>
 
 
 
     @POST("mobileservice?method=getDetailDriverEvent")
-    suspend fun getDetailDriverEvent(@Body body: o_2): ApiResponse<ArrayList<AdasDmsObjectDetailItem>>
+    suspend fun getDetailDriverEvent(@Body body: JsonObject): ApiResponse<ArrayList<AdasDmsObjectDetailItem>>
 
     @POST("mobileservice?method=getVehicleMaintenanceDate")
-    fun getVehicleMaintenanceDate(@Body body: o_2): e_2<ApiResponse<o_2>>
+    fun getVehicleMaintenanceDate(@Body body: JsonObject): Observable<ApiResponse<JsonObject>>
 
 
 
     @POST("mobileservice?method=getSmartWasteJobStatus")
-    suspend fun getSmartWasteJobStatus(@Body body: o_2): ApiResponse<JobStatusItem>
+    suspend fun getSmartWasteJobStatus(@Body body: JsonObject): ApiResponse<JobStatusItem>
 
 
     @POST("mobileservice?method=getSmartWasteCheckPointStatus")
-    suspend fun getSmartWasteCheckPointStatus(@Body body: o_2): ApiResponse<JobStatusItem>
+    suspend fun getSmartWasteCheckPointStatus(@Body body: JsonObject): ApiResponse<JobStatusItem>
 
 
     @POST("mobileservice?method=getBatteryFaultReport ")
-    suspend fun getBatteryFaultReport(@Body body: o_2): ApiResponse<ArrayList<BatteryFaultDetailItem>>
+    suspend fun getBatteryFaultReport(@Body body: JsonObject): ApiResponse<ArrayList<BatteryFaultDetailItem>>
 
 
 
     @POST("mobileservice?method=getAboutUsInfo")
-    suspend fun getAboutUsInfo(@Body body: o_2): ApiResponse<AboutUsItem>
+    suspend fun getAboutUsInfo(@Body body: JsonObject): ApiResponse<AboutUsItem>
 
     /**
      * StatusId is fed from radioButtonId, so the server only sees the value, not the Kotlin name.
@@ -525,20 +522,20 @@ public interface MobileServiceApi {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): e_2<ApiResponse<ArrayList<ReminderStatusItem>>>
+    ): Observable<ApiResponse<ArrayList<ReminderStatusItem>>>
 
 
     @POST("mobileservice?method=getJobTabData")
-    suspend fun getJobTabData(@Body body: o_2): ApiResponse<JobDetailBean>
+    suspend fun getJobTabData(@Body body: JsonObject): ApiResponse<JobDetailBean>
 
 
     @POST("mobileservice?method=getAlertStatusReport")
-    suspend fun getAlertStatusReport(@Body body: o_2): ApiResponse<ArrayList<AlertStatusItem>>
+    suspend fun getAlertStatusReport(@Body body: JsonObject): ApiResponse<ArrayList<AlertStatusItem>>
 
 
 
     @POST("mobileservice?method=getOverSpeedDetail")
-    suspend fun getOverSpeedDetail(@Body body: o_2): ApiResponse<ArrayList<OverSpeedDetailItem>>
+    suspend fun getOverSpeedDetail(@Body body: JsonObject): ApiResponse<ArrayList<OverSpeedDetailItem>>
 
 
     @FormUrlEncoded
@@ -560,29 +557,29 @@ public interface MobileServiceApi {
      * it before use.
      */
     @POST("mobileservice?method=setReportViewSelection")
-    suspend fun setReportViewSelection(@Body body: o_2): ApiResponse<Any>
+    suspend fun setReportViewSelection(@Body body: JsonObject): ApiResponse<Any>
 
     @POST("mobileservice?method=setSortedObdConfig")
-    suspend fun setSortedObdConfig(@Body body: o_2): ApiResponse<o_2>
+    suspend fun setSortedObdConfig(@Body body: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=updateScreenProject")
-    suspend fun updateScreenProject(@Body body: o_2): ApiResponse<o_2>
+    suspend fun updateScreenProject(@Body body: JsonObject): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getSWMVehicleJobSummary")
-    suspend fun getSWMVehicleJobSummary(@Body body: o_2): ApiResponse<ArrayList<ObjectSummaryItem>>
+    suspend fun getSWMVehicleJobSummary(@Body body: JsonObject): ApiResponse<ArrayList<ObjectSummaryItem>>
 
     /**
      * This also uses ApiListResponse, like the other list-style report calls in this interface.
      * Keep the wrapper type in line with what the server returns for this method.
      */
     @POST("mobileservice?method=getTrakzeeDriverJobDetailReport")
-    suspend fun getTrakzeeDriverJobDetailReport(@Body body: o_2): ApiListResponse<ArrayList<DriverJobDetailItem>>
+    suspend fun getTrakzeeDriverJobDetailReport(@Body body: JsonObject): ApiListResponse<ArrayList<DriverJobDetailItem>>
 
     @POST("mobileservice?method=getFleetWorkLoadWidgetData")
-    suspend fun getFleetWorkLoadWidgetData(@Body body: o_2): ApiResponse<ObjectModeBean>
+    suspend fun getFleetWorkLoadWidgetData(@Body body: JsonObject): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getPaymentVehicle")
-    suspend fun getPaymentVehicle(@Body body: o_2): ApiResponse<PaymentVehicleItem>
+    suspend fun getPaymentVehicle(@Body body: JsonObject): ApiResponse<PaymentVehicleItem>
 
     @Multipart
     @POST("mobileservice?method=uploadMiniImage")
@@ -607,15 +604,15 @@ public interface MobileServiceApi {
         letterNo: RequestBody,
         @Part
         file: MultipartBody.Part
-    ): ApiResponse<o_2>
+    ): ApiResponse<JsonObject>
 
 
 
     @POST("mobileservice?method=getDriverWithMoreAlertsWidgetData")
-    suspend fun getDriverWithMoreAlertsWidgetData(@Body body: o_2): ApiResponse<WidgetBean>
+    suspend fun getDriverWithMoreAlertsWidgetData(@Body body: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getSWMJobVehiclesStatus")
-    suspend fun getSWMJobVehiclesStatus(@Body body: o_2): ApiResponse<VehicleRuntimeStatusWidgetBean>
+    suspend fun getSWMJobVehiclesStatus(@Body body: JsonObject): ApiResponse<VehicleRuntimeStatusWidgetBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getTireEventSummary")
@@ -632,31 +629,31 @@ public interface MobileServiceApi {
 
 
     @POST("mobileservice?method=getElockViolationDetail")
-    suspend fun getElockViolationDetail(@Body body: o_2): ApiResponse<ArrayList<ViolationDetailItem>>
+    suspend fun getElockViolationDetail(@Body body: JsonObject): ApiResponse<ArrayList<ViolationDetailItem>>
 
     @POST("mobileservice?method=forgotPassword")
-    fun forgotPassword(@Body body: o_2): e_2<ApiResponse<o_2?>>
+    fun forgotPassword(@Body body: JsonObject): Observable<ApiResponse<JsonObject?>>
 
     @POST("mobileservice?method=getAddressBookOverStayViolationWidgetData")
-    suspend fun getAddressBookOverStayViolationWidgetData(@Body body: o_2): ApiResponse<WidgetBean>
+    suspend fun getAddressBookOverStayViolationWidgetData(@Body body: JsonObject): ApiResponse<WidgetBean>
 
 
     @POST("mobileservice?method=getWorkEfficiencyWidget")
-    suspend fun getWorkEfficiencyWidget(@Body body: o_2): ApiResponse<WidgetBean>
+    suspend fun getWorkEfficiencyWidget(@Body body: JsonObject): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getUnderWeightWidgetData")
-    suspend fun getUnderWeightWidgetData(@Body body: o_2): ApiResponse<WidgetBean>
+    suspend fun getUnderWeightWidgetData(@Body body: JsonObject): ApiResponse<WidgetBean>
 
 
     @POST("mobileservice?method=getApplicationUsageWidgetData")
-    suspend fun getApplicationUsageWidgetData(@Body body: o_2): ApiResponse<ObjectModeBean>
+    suspend fun getApplicationUsageWidgetData(@Body body: JsonObject): ApiResponse<ObjectModeBean>
     /**
      * The annotation sits above a blank line, but it still applies to the function declared after
      * it.
      */
     @POST("mobileservice?method=getElockUnlockSummary")
 
-    suspend fun getElockUnlockSummary(@Body body: o_2): ApiListResponse<ArrayList<LockUnlockSummaryItem>>
+    suspend fun getElockUnlockSummary(@Body body: JsonObject): ApiListResponse<ArrayList<LockUnlockSummaryItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getFuelEventSummaryReport")
@@ -672,7 +669,7 @@ public interface MobileServiceApi {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
-    ): e_2<ApiResponse<ArrayList<FuelEventSummaryItem>>>
+    ): Observable<ApiResponse<ArrayList<FuelEventSummaryItem>>>
 
     /**
      * The Long IMEI is converted with toString() before it is form-encoded, so no leading zeros
@@ -683,13 +680,13 @@ public interface MobileServiceApi {
     fun checkInventoryIMEIAvailability(
         @Field("imei_no") imeiNo: Long,
         @Field("subreseller_id") resellerId: String,
-    ): e_2<ApiResponse<SignUpItem>>
+    ): Observable<ApiResponse<SignUpItem>>
 
     @POST("mobileservice?method=getTrakzeeActualJobFuelSummaryReport")
-    suspend fun getTrakzeeActualJobFuelSummaryReport(@Body body: o_2): ApiListResponse<ArrayList<JobFuelSummaryItem>>
+    suspend fun getTrakzeeActualJobFuelSummaryReport(@Body body: JsonObject): ApiListResponse<ArrayList<JobFuelSummaryItem>>
 
     @POST("mobileservice?method=getZoneOverSpeedWidgetData")
-    suspend fun getZoneOverSpeedWidgetData(@Body body: o_2): ApiResponse<WidgetBean>
+    suspend fun getZoneOverSpeedWidgetData(@Body body: JsonObject): ApiResponse<WidgetBean>
 
     /**
      * This hits the same server method as getReportCustomization and returns the same type. The
@@ -697,10 +694,10 @@ public interface MobileServiceApi {
      * other.
      */
     @POST("mobileservice?method=getReportCustomization")
-    suspend fun getReportCustomization2(@Body body: o_2): ApiResponse<LabelReportCustomizeBean>
+    suspend fun getReportCustomization2(@Body body: JsonObject): ApiResponse<LabelReportCustomizeBean>
 
     @POST("mobileservice?method=getEVParameterFaultList")
-    suspend fun getEVParameterFaultList(@Body body: o_2): ApiResponse<ArrayList<DefaultItem>>
+    suspend fun getEVParameterFaultList(@Body body: JsonObject): ApiResponse<ArrayList<DefaultItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getResellers")
@@ -740,10 +737,10 @@ public interface MobileServiceApi {
     fun getBranch(
         @Field("UserId") adminId: Int,
         @Field("CompanyId") companyId: String
-    ): e_2<ApiResponse<ArrayList<BranchItem>>>
+    ): Observable<ApiResponse<ArrayList<BranchItem>>>
 
     @POST("mobileservice?method=getMaxLoadObjectWidgetData")
-    suspend fun getMaxLoadObjectWidgetData(@Body body: o_2): ApiResponse<WidgetBean>
+    suspend fun getMaxLoadObjectWidgetData(@Body body: JsonObject): ApiResponse<WidgetBean>
 
     /**
      * imeino is sent as a Long even though the parameter is named imeiString. The server key names
@@ -759,10 +756,10 @@ public interface MobileServiceApi {
         @Field("device_type") deviceType: String?,
         @Field("imeino") imeiString: Long,
         @Field("UserId") userId: Int
-    ): e_2<ApiResponse<o_2>>
+    ): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getSpeedVsDistance")
-    suspend fun getSpeedVsDistance(@Body body: o_2): ApiResponse<WidgetBean>
+    suspend fun getSpeedVsDistance(@Body body: JsonObject): ApiResponse<WidgetBean>
 
     /**
      * The form keys are "UserId" and "AlarmSpecificationId". The Kotlin names vehicleId and
@@ -773,11 +770,11 @@ public interface MobileServiceApi {
     fun getEditAlertData(
         @Field("UserId") vehicleId: Int,
         @Field("AlarmSpecificationId") branchId: String,
-    ): e_2<ApiResponse<AddAlertSaveBean>>
+    ): Observable<ApiResponse<AddAlertSaveBean>>
 
 
     @POST("mobileservice?method=getTrakzeeVehicleJobSummaryReport")
-    suspend fun getTrakzeeVehicleJobSummaryReport(@Body body: o_2): ApiListResponse<ArrayList<ObjectJobSummaryItem>>
+    suspend fun getTrakzeeVehicleJobSummaryReport(@Body body: JsonObject): ApiListResponse<ArrayList<ObjectJobSummaryItem>>
 
     /**
      * This method uses camelCase keys (userId, vehicleId, fromDate), unlike the snake_case keys in
@@ -804,7 +801,7 @@ public interface MobileServiceApi {
     ): ApiResponse<ArrayList<AdminItem>>
 
     @POST("mobileservice?method=getVehicleTirePressureReport")
-    suspend fun getVehicleTirePressureReport(@Body body: o_2): ApiListResponse<ArrayList<ObjectTirePressureSummaryItem>>
+    suspend fun getVehicleTirePressureReport(@Body body: JsonObject): ApiListResponse<ArrayList<ObjectTirePressureSummaryItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getPortSpecification")
@@ -837,15 +834,15 @@ public interface MobileServiceApi {
      * field names inside it are decided by the caller, not by this declaration.
      */
     @POST("mobileservice?method=getBatteryLevelChartData")
-    suspend fun getBatteryLevelChartData(@Body body: o_2): ApiResponse<ChartBatteryUsage>
+    suspend fun getBatteryLevelChartData(@Body body: JsonObject): ApiResponse<ChartBatteryUsage>
 
     @POST("mobileservice?method=addMiniReminder")
     suspend fun addMiniReminder(
-        @Body body: o_2,
-    ): ApiResponse<o_2>
+        @Body body: JsonObject,
+    ): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getFenceOutsideTravel")
-    suspend fun getFenceOutsideTravel(@Body body: o_2): ApiResponse<ArrayList<FenceOutsideTravel>>
+    suspend fun getFenceOutsideTravel(@Body body: JsonObject): ApiResponse<ArrayList<FenceOutsideTravel>>
 
     /**
      * imei_no and sim_card are Long, so values longer than Int's range survive. They are sent as
@@ -903,7 +900,7 @@ public interface MobileServiceApi {
         @Field("ScreenType") screenType: String?,
         @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int
-    ): e_2<ApiResponse<ArrayList<DebitDetailItem>>>
+    ): Observable<ApiResponse<ArrayList<DebitDetailItem>>>
 
     /**
      * imei_no is a long for the same range reason as checkInventoryImeiAvailability. user_id and
@@ -918,16 +915,16 @@ public interface MobileServiceApi {
         @Field("trip_name") tripName: String?,
         @Field("user_id") userId: Int,
         @Field("project_id") projectId: Int
-    ): e_2<ApiResponse<o_2>>
+    ): Observable<ApiResponse<JsonObject>>
 
    @POST("mobileservice?method=getInactiveDeviceWidgetData")
     suspend fun getInactiveDeviceWidgetData(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getJobWidgetData")
     suspend fun getJobWidgetData(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<WidgetBean>
 
     /**
@@ -945,39 +942,39 @@ public interface MobileServiceApi {
         @Query("tlon") tlon: Double,
         @Query("v") v: String,
         @Query("layer") layer: String
-    ): e_2<o_2>
+    ): Observable<JsonObject>
 
     @POST("mobileservice?method=getFaultyDeviceWidgetData")
     suspend fun getFaultyDeviceWidgetData(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getTemperatureStatus")
     suspend fun getTemperatureStatus(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<ArrayList<TemperatureStatusItem>>
 
     @POST("mobileservice?method=getScheduleReportStatusWidgetData")
     suspend fun getScheduleReportStatusWidgetData(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getPOIInRange")
     fun getPOIInRange(
-        @Body jsonPayload: o_2
-    ): e_2<ApiResponse<ArrayList<FindNearByAddress>>>
+        @Body jsonPayload: JsonObject
+    ): Observable<ApiResponse<ArrayList<FindNearByAddress>>>
 
     @POST("mobileservice?method=getGeofenceToGeofenceTripSummary")
-    suspend fun getGeofenceToGeofenceTripSummary(@Body body: o_2): ApiResponse<ArrayList<GeofenceToGeofenceSummery>>
+    suspend fun getGeofenceToGeofenceTripSummary(@Body body: JsonObject): ApiResponse<ArrayList<GeofenceToGeofenceSummery>>
 
     @POST("mobileservice?method=getTemperatureWidgetData")
     suspend fun getTemperatureWidgetData(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getCitizienAnnouncementDropDown")
     suspend fun getCitizenAnnouncementDropDown(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<ArrayList<CitizenAnnouncementItemNew>>
 
     /**
@@ -998,13 +995,13 @@ public interface MobileServiceApi {
         @Field("ScreenType") screenType: String?,
         @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int
-    ): e_2<ApiResponse<VehicleUtilizationItem>>
+    ): Observable<ApiResponse<VehicleUtilizationItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getDeviceType")
     fun getDeviceType(
         @Field("company_id") companyId: String?
-    ): e_2<ApiResponse<ArrayList<NameValueModel>>>
+    ): Observable<ApiResponse<ArrayList<NameValueModel>>>
 
     /**
      * All strings here are non-null, so every key is always sent. Pass an empty string to send a
@@ -1026,11 +1023,11 @@ public interface MobileServiceApi {
 
 
   @POST("mobileservice?method=getObjectTireReport")
-    suspend fun getObjectTireReport(@Body body: o_2): ApiResponse<ArrayList<VehicleTireAllocationTireSummaryModel>>
+    suspend fun getObjectTireReport(@Body body: JsonObject): ApiResponse<ArrayList<VehicleTireAllocationTireSummaryModel>>
 
 
   @POST("mobileservice?method=getSWMAllJobData")
-    fun getSWMAllJobData(@Body body: o_2): e_2<ApiResponse<JobLiveTrackingItems>>
+    fun getSWMAllJobData(@Body body: JsonObject): Observable<ApiResponse<JobLiveTrackingItems>>
 
     /**
      * The device credentials travel as ordinary form fields. The result type is Any, so the caller
@@ -1047,18 +1044,18 @@ public interface MobileServiceApi {
         @Field("username") username: String,
         @Field("password") password: String,
         @Field("sim_number") simNumber: String
-    ): e_2<ApiResponse<Any>>
+    ): Observable<ApiResponse<Any>>
 
     @POST("mobileservice?method=sendCommand")
-    fun sendCommand(@Body body: o_2): e_2<ApiResponse<o_2>>
+    fun sendCommand(@Body body: JsonObject): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getExpenseSubTypeDetail")
     suspend fun getExpenseSubTypeDetail(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<ArrayList<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>>
 
     @POST("mobileservice?method=getViolationLogWidgetData")
-    suspend fun getViolationLogWidgetData(@Body jsonPayload: o_2): ApiResponse<ObjectModeBean>
+    suspend fun getViolationLogWidgetData(@Body jsonPayload: JsonObject): ApiResponse<ObjectModeBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getVehicleOnRentDetailReport")
@@ -1073,7 +1070,7 @@ public interface MobileServiceApi {
         @Field("ScreenId") screenId: String?,
         @Field("ScreenType") screenType: String?,
         @Field("EntityId") entityId: Int
-    ): e_2<ApiResponse<RentDetailItem>>
+    ): Observable<ApiResponse<RentDetailItem>>
 
     /**
      * The IMEI is a long because a 15-digit number such as 356938035643809 exceeds the int maximum
@@ -1098,7 +1095,7 @@ public interface MobileServiceApi {
         @Field("device_type") deviceType: String?,
         @Field("imeino") imeiNo: Long,
         @Field("UserId") userId: Int
-    ): e_2<ApiResponse<o_2>>
+    ): Observable<ApiResponse<JsonObject>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getTrakzeePOISummaryData")
@@ -1173,15 +1170,15 @@ public interface MobileServiceApi {
     @POST("mobileservice?method=getMobiGpsImeiNo")
     suspend fun getMobiGpsImeiNo(
         @Field("UserId") userId: Int
-    ): ApiResponse<o_2>
+    ): ApiResponse<JsonObject>
 
  @POST("mobileservice?method=getDataFrequencyWidgetData")
     suspend fun getDataFrequencyWidgetData(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<ObjectModeBean>
   @POST("mobileservice?method=getTooltipOptions")
     suspend fun getTooltipOptions(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<SingleVehicleOptionItem>
 
     /**
@@ -1193,29 +1190,29 @@ public interface MobileServiceApi {
         @Field("UserId") userId: Int,
         @Field("CompanyId") CompanyIdList: String?,
         @Field("BranchId") branchId: String
-    ): e_2<ApiResponse<ArrayList<VehicleItems>>>
+    ): Observable<ApiResponse<ArrayList<VehicleItems>>>
 
     @POST("mobileservice?method=getUserBranch")
     suspend fun getUserBranch(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<ArrayList<FilterItem>>
 
  @POST("mobileservice?method=addEditMaintenance")
-    fun addEditMaintenance(@Body body: o_2): e_2<ApiResponse<o_2>>
+    fun addEditMaintenance(@Body body: JsonObject): Observable<ApiResponse<JsonObject>>
 
 
   @POST("mobileservice?method=getDriverData")
     suspend fun getDriverData(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<DriverFilterItem>
 
     @POST("mobileservice?method=getBillingAmount")
      suspend fun getBillingAmount(
-        @Body jsonPayload: o_2
-    ): ApiResponse<o_2>
+        @Body jsonPayload: JsonObject
+    ): ApiResponse<JsonObject>
 
   @POST("mobileservice?method=getFleetBatteryStatus")
-    suspend fun getFleetBatteryStatus(@Body jsonPayload: o_2): ApiResponse<WidgetBean>
+    suspend fun getFleetBatteryStatus(@Body jsonPayload: JsonObject): ApiResponse<WidgetBean>
 
     /**
      * Every value, including numeric ids and the mode, is sent as a String. Only Action and
@@ -1242,13 +1239,13 @@ public interface MobileServiceApi {
         @Field("ScreenId") screenId: String,
         @Field("ScreenType") screenType: String,
         @Field("geofence_category_id") geofenceCategoryId: String
-    ): j_2<ApiResponse<Any>>
+    ): Single<ApiResponse<Any>>
 
     @POST("mobileservice?method=getExpireVehicleData")
-    suspend fun getExpireVehicleData(@Body jsonPayload: o_2): ApiResponse<ArrayList<ExpireVehicleItem?>?>
+    suspend fun getExpireVehicleData(@Body jsonPayload: JsonObject): ApiResponse<ArrayList<ExpireVehicleItem?>?>
 
   @POST("mobileservice?method=getTrakzeeJobList")
-    suspend fun getTrakzeeJobList(@Body body: o_2): ApiResponse<ArrayList<JobFilterItem>>
+    suspend fun getTrakzeeJobList(@Body body: JsonObject): ApiResponse<ArrayList<JobFilterItem>>
 
     /**
      * The trailing comma after the last parameter is legal Kotlin and adds no field.
@@ -1259,7 +1256,7 @@ public interface MobileServiceApi {
         @Field("user_id") userId: Int,
         @Field("ProjectId") projectId: Int,
         @Field("vehicle_id") vehicleId: Int,
-    ): e_2<ApiResponse<KYCDetailItem>>
+    ): Observable<ApiResponse<KYCDetailItem>>
 
     /**
      * This is the only declaration that returns ReportResponse instead of ApiResponse, so its
@@ -1267,12 +1264,12 @@ public interface MobileServiceApi {
      */
     @POST("mobileservice?method=getEVParameterReport")
     suspend fun getEVParameterReport(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ReportResponse<ArrayList<EVParameterSummaryItem>>
 
     @POST("mobileservice?method=getWebVsMobileUsersWidgetData")
     suspend fun getWebVsMobileUsersWidgetData(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<ObjectModeBean>
 
  /**
@@ -1285,10 +1282,10 @@ public interface MobileServiceApi {
     suspend fun setAnnouncementData2(@Part("data") data: RequestBody): ApiResponse<ArrayList<AnnouncementOverViewItem>>
 
   @POST("mobileservice?method=getPaymentDetailReport")
-    suspend fun getPaymentDetailReport(@Body body: o_2): ApiResponse<ArrayList<PaymentHistoryItem>>
+    suspend fun getPaymentDetailReport(@Body body: JsonObject): ApiResponse<ArrayList<PaymentHistoryItem>>
 
  @POST("mobileservice?method=getTrackingWidgets")
-    suspend fun getTrackingWidgets(@Body body: o_2): ApiResponse<TooltipBean>
+    suspend fun getTrackingWidgets(@Body body: JsonObject): ApiResponse<TooltipBean>
 
     /**
      * vehicle_id is a single Int here, unlike the summary reports that take a String of vehicles.
@@ -1308,14 +1305,14 @@ public interface MobileServiceApi {
     ): ApiResponse<ArrayList<ZallaVioDetailItem>?>
 
     @POST("mobileservice?method=getMaintenanceHistory")
-    suspend fun getMaintenanceHistory(@Body jsonPayload: o_2): ApiResponse<ArrayList<MaintenanceHistoryItem>>
+    suspend fun getMaintenanceHistory(@Body jsonPayload: JsonObject): ApiResponse<ArrayList<MaintenanceHistoryItem>>
 
 
   @POST("mobileservice?method=getVehicleWithMoreAlertsWidgetData")
-    suspend fun getVehicleWithMoreAlertsWidgetData(@Body jsonPayload: o_2): ApiResponse<WidgetBean>
+    suspend fun getVehicleWithMoreAlertsWidgetData(@Body jsonPayload: JsonObject): ApiResponse<WidgetBean>
 
  @POST("mobileservice?method=getSWMLiveTrackingJobData")
-    suspend fun getSWMLiveTrackingJobData(@Body body: o_2): ApiResponse<JobDetailItem>
+    suspend fun getSWMLiveTrackingJobData(@Body body: JsonObject): ApiResponse<JobDetailItem>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getRagScoreReport")
@@ -1337,18 +1334,18 @@ public interface MobileServiceApi {
      * The payload type is nullable, so a successful response may carry no data.
      */
     @POST("mobileservice?method=deleteUserData")
-    suspend fun deleteUserData(@Body body: o_2): ApiResponse<o_2?>
+    suspend fun deleteUserData(@Body body: JsonObject): ApiResponse<JsonObject?>
 
    @POST("mobileservice?method=getUserCompany")
      suspend fun getUserCompany(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<ArrayList<DefaultItem>>
 
  /**
   * The suffix 3 belongs to the Kotlin name only. The server method is getBatteryTemperatureReport.
   */
  @POST("mobileservice?method=getBatteryTemperatureReport")
-    suspend fun getBatteryTemperatureReport3(@Body body: o_2): ApiResponse<ArrayList<BatteryGraphModel>>
+    suspend fun getBatteryTemperatureReport3(@Body body: JsonObject): ApiResponse<ArrayList<BatteryGraphModel>>
 
   /**
    * EntityId is a String here but an Int in the other reports. Either way it goes out as text, so
@@ -1370,7 +1367,7 @@ public interface MobileServiceApi {
 
  @POST("mobileservice?method=getOverSpeedWidgetData")
     suspend fun getOverSpeedWidgetData(
-        @Body jsonPayload: o_2
+        @Body jsonPayload: JsonObject
     ): ApiResponse<WidgetBean>
 
     /**
@@ -1419,7 +1416,7 @@ public interface MobileServiceApi {
     suspend fun getSwmVehicleHaltArea(@Body body: JsonObject): ApiResponse<VehicleHaltAreaWidgetBean>
 
     /**
-     * The JSON body is built by the caller as o_2. The request shape lives there, not in this
+     * The JSON body is built by the caller as JsonObject. The request shape lives there, not in this
      * signature.
      */
     @POST("mobileservice?method=getSWMCheckpointStatus")
@@ -1498,7 +1495,7 @@ public interface MobileServiceApi {
                                @Part bitmap: MultipartBody.Part): ApiResponse<Any>
 
     /**
-     * Not a suspend call. It returns e_2 directly, so no Continuation parameter appears, and the
+     * Not a suspend call. It returns Observable directly, so no Continuation parameter appears, and the
      * declared return type decides how Retrofit adapts the call.
      */
     @POST("mobileservice?method=getMaintenanceMode")
@@ -1578,14 +1575,14 @@ public interface MobileServiceApi {
     fun getPoiCategory(@Body body: JsonObject): Observable<ApiResponse<ArrayList<PoiFindNearByItem>>>
 
     /**
-     * The response payload is o_2 itself rather than a model class, so the caller reads fields out
+     * The response payload is JsonObject itself rather than a model class, so the caller reads fields out
      * of it.
      */
     @POST("mobileservice?method=isVehicleInMaintenance")
     fun isVehicleInMaintenance(@Body body: JsonObject): Observable<ApiResponse<JsonObject>>
 
     /**
-     * The body parameter is named jsonString, but it is sent as o_2 through the body converter,
+     * The body parameter is named jsonString, but it is sent as JsonObject through the body converter,
      * not as a raw string.
      */
     @POST("mobileservice?method=setParking")
@@ -1694,7 +1691,7 @@ public interface MobileServiceApi {
                       @Field("location_id") locationId: String): ApiResponse<ArrayList<SubAccountModel>>
 
     /**
-     * Shares the PascalCase date keys of getSpeedVsDistanceReport but returns e_2 instead of
+     * Shares the PascalCase date keys of getSpeedVsDistanceReport but returns Observable instead of
      * suspending.
      */
     @FormUrlEncoded
@@ -2244,7 +2241,7 @@ public interface MobileServiceApi {
     suspend fun callMethod(@Query("method") method: String, @Body body: JsonObject): ApiResponse<JsonObject>
 
     /**
-     * This returns the lb.e_2 wrapper instead of suspending, so it runs only when that wrapper is
+     * This returns the Observable wrapper instead of suspending, so it runs only when that wrapper is
      * collected or executed, not when the method is called.
      */
     @FormUrlEncoded
@@ -2252,7 +2249,7 @@ public interface MobileServiceApi {
     fun getRawData(@Field("language_code") languageCode: String): Observable<ApiResponse<ScheduleCommandRawData>>
 
     /**
-     * Methods that take a y7.o_2 body send that object as the request body instead of form fields;
+     * Methods that take a JsonObject body send that object as the request body instead of form fields;
      * the caller builds every key the server expects.
      */
     @POST("mobileservice?method=setUserLanguages")
@@ -2283,7 +2280,7 @@ public interface MobileServiceApi {
     suspend fun getAcknowledgementHistory(@Body data: JsonObject): ApiResponse<ArrayList<AcknowledgementHistoryItem>>
 
     /**
-     * Returns a j_2 wrapper rather than lb.e_2 or a suspend result. The data arrives as an untyped
+     * Returns a Single wrapper rather than Observable or a suspend result. The data arrives as an untyped
      * Object and must be interpreted by the caller.
      */
     /**
@@ -2554,7 +2551,7 @@ public interface MobileServiceApi {
     ): ApiResponse<GeofenceMapDetailItem>
 
     /**
-     * Returns the lb.e_2 wrapper, so the request runs only when that wrapper is collected or
+     * Returns the Observable wrapper, so the request runs only when that wrapper is collected or
      * executed.
      */
     @FormUrlEncoded
@@ -2631,7 +2628,7 @@ public interface MobileServiceApi {
     ): ApiListResponse<ArrayList<DriverJobSummaryItem>>
 
     /**
-     * Returns the lb.e_2 wrapper; getGPSDeviceModel2 below reaches the same server method as a
+     * Returns the Observable wrapper; getGPSDeviceModel2 below reaches the same server method as a
      * suspending call.
      */
     @FormUrlEncoded
@@ -2649,7 +2646,7 @@ public interface MobileServiceApi {
 
     /**
      * Same server method and fields as getGPSDeviceModel, but this variant suspends and takes a
-     * continuation instead of returning the lb.e_2 wrapper, so both must keep matching field
+     * continuation instead of returning the Observable wrapper, so both must keep matching field
      * names.
      */
     @FormUrlEncoded
@@ -2673,8 +2670,8 @@ public interface MobileServiceApi {
     ): ApiResponse<ArrayList<CompanyDataItem>>
 
     /**
-     * Returns j_2 rather than suspending; the request runs when the caller subscribes to or
-     * executes the returned j_2, not when this method is called.
+     * Returns Single rather than suspending; the request runs when the caller subscribes to or
+     * executes the returned Single, not when this method is called.
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getCommandStatus")
@@ -2867,7 +2864,7 @@ public interface MobileServiceApi {
     suspend fun getTireModelData(@Body jsonPayload: JsonObject): ApiResponse<ArrayList<FilterItem>>
 
     /**
-     * This method returns j_2 instead of e_2. The call adapter registered on the Retrofit instance
+     * This method returns Single instead of Observable. The call adapter registered on the Retrofit instance
      * has to support every return type declared here, or creating the service fails.
      */
     @FormUrlEncoded
@@ -3177,8 +3174,8 @@ public interface MobileServiceApi {
     fun getCameraImages(@Body jsonPayload: JsonObject): Observable<ApiResponse<Live2g4gImageItem>>
 
     /**
-     * Logout returns the pf b_2 wrapper, unlike the other endpoints. The call adapter for that
-     * type must also be registered.
+     * Logout returns a retrofit2 Call, unlike the other endpoints. Retrofit adapts that type
+     * itself, without an added call adapter.
      */
     @POST("mobileservice?method=doLogout")
     @FormUrlEncoded
@@ -3229,7 +3226,7 @@ public interface MobileServiceApi {
             @Field("ScreenType") screenType: String, @Field("EntityId") entityId: Int): ApiResponse<ArrayList<TripSummaryItem>>
 
     /**
-     * Returns an lb.e_2 wrapper instead of suspending, so the caller decides how and when the
+     * Returns an Observable wrapper instead of suspending, so the caller decides how and when the
      * request is run.
      */
     @POST("mobileservice?method=getVehicleToolTipDataForMobile")
@@ -3461,8 +3458,8 @@ public interface MobileServiceApi {
             @Field("invoice_no") invoiceNo: Int): Observable<ApiResponse<JsonObject>>
 
     /**
-     * A multipart request. The three proof numbers are sent as f0_2 bodies, and the three files as
-     * b0_2.c_2 parts that carry their own names, which is why those parts have no key.
+     * A multipart request. The three proof numbers are sent as RequestBody objects, and the three files as
+     * MultipartBody.Part objects that carry their own names, which is why those parts have no key.
      */
     @Multipart
     @POST("mobileservice?method=updateVehicleKycData")
