@@ -42,7 +42,7 @@ import welratec.trakzee.models.WidgetRightsItem
 import utils.AppUtils
 import utils.WidgetRightsHelper
 import viewmodel.LoginViewModel
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonObject
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate),
     View.OnClickListener, AdapterView.OnItemClickListener {
@@ -65,8 +65,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         apiService.forgotPassword(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiCallback<ApiResponse<o_2?>>(this) {
-                override fun onResponse(result: ApiResponse<o_2?>) {
+            .subscribe(object : ApiCallback<ApiResponse<JsonObject?>>(this) {
+                override fun onResponse(result: ApiResponse<JsonObject?>) {
                     setLoader(false)
                     if (result.isSuccess()) {
                         forgotPasswordDialog.dismiss()
