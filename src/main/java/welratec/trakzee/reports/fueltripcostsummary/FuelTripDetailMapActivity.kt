@@ -28,7 +28,7 @@ import com.eagleeye.gps.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dialog.PermissionDialog
-import com.google.gson.Gson as CircleOptions
+import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -231,7 +231,7 @@ class FuelTripDetailMapActivity :
                                         for (i in 0 until array.size()) {
                                             // Each JSON element is turned back into a string and
                                             // parsed as a PlayPathItem; only its position is kept.
-                                            val item = CircleOptions().fromJson(
+                                            val item = Gson().fromJson(
                                                 array.get(i).toString(),
                                                 PlayPathItem::class.java
                                             )
