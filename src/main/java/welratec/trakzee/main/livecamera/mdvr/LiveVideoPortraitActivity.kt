@@ -26,7 +26,7 @@ import databinding.ActivityLiveVideoSnapshotBinding as ActivityLiveStreamingPort
 import welratec.trakzee.models.ChannelStatusXML
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
-import com.google.gson.JsonObject as JsonPayload
+import com.google.gson.JsonObject
 import java.util.Locale
 
 class LiveVideoPortraitActivity :
@@ -39,7 +39,7 @@ class LiveVideoPortraitActivity :
     private lateinit var menuListGrid: MenuItem
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var timerViewModel: TimerViewModel
-    private val pendingRequests = ArrayList<Observable<ApiResponse<JsonPayload>>>()
+    private val pendingRequests = ArrayList<Observable<ApiResponse<JsonObject>>>()
     private var channelRequestsDisposable: Disposable? = null
 
     private var displayMode = DisplayMode.GRID
@@ -316,7 +316,7 @@ class LiveVideoPortraitActivity :
      * still closes on completion. Each request is added to pendingRequests, and that same list is
      * returned.
      */
-    private fun createChannelRequests(): ArrayList<Observable<ApiResponse<JsonPayload>>> {
+    private fun createChannelRequests(): ArrayList<Observable<ApiResponse<JsonObject>>> {
         for (channelNo in videoDataByChannel.keys) {
             val request = apiService
                 .setStreamingStatus(
@@ -329,7 +329,7 @@ class LiveVideoPortraitActivity :
                     prefs.getUserId()
                 )
                 .onErrorReturn { ApiResponse.empty() }
-                .flatMap { response: ApiResponse<JsonPayload> ->
+                .flatMap { response: ApiResponse<JsonObject> ->
                     if (response.isSuccess) {
                         Log.d("liveVideo", response.toString())
                     }
