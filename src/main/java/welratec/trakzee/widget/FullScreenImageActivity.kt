@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.view.View
 import app.fleet.ui.BaseActivity
 import attachments.AttachmentItem
-import c2.a_2
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.Glide
 import com.eagleeye.gps.R
 import ui.binding.ActivityFullScreenImageBinding
-import e2.q_2
+import com.bumptech.glide.load.engine.GlideException
 import signature.TimestampSignature
-import u2.e_2
+import com.bumptech.glide.request.RequestListener
 import welratec.trakzee.reports.addobject.ObjectDocumentDialogActivity
-import v2.h_2
+import com.bumptech.glide.request.target.Target
 
 /**
  * Shows one attachment full screen along with its issue and expiry dates, and lets the user jump
@@ -51,11 +51,11 @@ class FullScreenImageActivity :
                 )
                 .fitCenter()
                 .error(R.drawable.kyc_placeholder)
-                .listener(object : e_2<Bitmap?> {
-                    override fun b(
-                        e: q_2?,
+                .listener(object : RequestListener<Bitmap?> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
                         model: Any?,
-                        target: h_2<Bitmap?>?,
+                        target: Target<Bitmap?>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false leaves Glide's normal handling in place, including the
@@ -65,11 +65,11 @@ class FullScreenImageActivity :
                         return false
                     }
 
-                    override fun a(
+                    override fun onResourceReady(
                         resource: Bitmap?,
                         model: Any?,
-                        target: h_2<Bitmap?>?,
-                        dataSource: a_2?,
+                        target: Target<Bitmap?>?,
+                        dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.progressBar.visibility = View.GONE
