@@ -12,30 +12,30 @@ import androidx.viewbinding.ViewBinding;
 import com.eagleeye.gps.R;
 
 /**
- * Binding for R.layout.activity_tpms: close (b), the empty panel (d), the tyre sheet (e) and the wheel list (f).
+ * Binding for R.layout.activity_tpms: close, the empty panel, the tyre sheet and the wheel list.
  */
 public final class ActivityTpmsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivClose;
 
   @NonNull
-  public final LayoutEmptyBinding d;
+  public final LayoutEmptyBinding tpmsEmpty;
 
   @NonNull
-  public final LayoutTpmsSheetBinding e;
+  public final LayoutTpmsSheetBinding tpmsSheet;
 
   @NonNull
-  public final RecyclerView f;
+  public final RecyclerView rvWheels;
 
-  private ActivityTpmsBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView b, @NonNull LayoutEmptyBinding d, @NonNull LayoutTpmsSheetBinding e, @NonNull RecyclerView f) {
+  private ActivityTpmsBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView ivClose, @NonNull LayoutEmptyBinding tpmsEmpty, @NonNull LayoutTpmsSheetBinding tpmsSheet, @NonNull RecyclerView rvWheels) {
     this.rootView = rootView;
-    this.b = b;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.ivClose = ivClose;
+    this.tpmsEmpty = tpmsEmpty;
+    this.tpmsSheet = tpmsSheet;
+    this.rvWheels = rvWheels;
   }
 
   @Override
@@ -61,10 +61,10 @@ public final class ActivityTpmsBinding implements ViewBinding {
 
   @NonNull
   public static ActivityTpmsBinding bind(@NonNull View rootView) {
-    ImageView b = rootView.findViewById(R.id.iv_close);
-    LayoutEmptyBinding d = LayoutEmptyBinding.bind(rootView.findViewById(R.id.tpms_empty));
-    LayoutTpmsSheetBinding e = LayoutTpmsSheetBinding.bind(rootView.findViewById(R.id.tpms_sheet));
-    RecyclerView f = rootView.findViewById(R.id.rv_wheels);
-    return new ActivityTpmsBinding((CoordinatorLayout) rootView, b, d, e, f);
+    ImageView ivClose = rootView.findViewById(R.id.iv_close);
+    LayoutEmptyBinding tpmsEmpty = LayoutEmptyBinding.bind(rootView.findViewById(R.id.tpms_empty));
+    LayoutTpmsSheetBinding tpmsSheet = LayoutTpmsSheetBinding.bind(rootView.findViewById(R.id.tpms_sheet));
+    RecyclerView rvWheels = rootView.findViewById(R.id.rv_wheels);
+    return new ActivityTpmsBinding((CoordinatorLayout) rootView, ivClose, tpmsEmpty, tpmsSheet, rvWheels);
   }
 }

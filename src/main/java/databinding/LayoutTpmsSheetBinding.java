@@ -12,26 +12,22 @@ import androidx.viewbinding.ViewBinding;
 import com.eagleeye.gps.R;
 
 /**
- * Binding for R.layout.layout_tpms_sheet, the tyre sheet: its title row (b), the sheet itself (d) and its cards (e).
+ * Binding for R.layout.layout_tpms_sheet, the tyre sheet (its root): its title row and its cards.
  */
 public final class LayoutTpmsSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvSheetTitle;
 
   @NonNull
-  public final LinearLayout d;
+  public final RecyclerView rvTpmsCards;
 
-  @NonNull
-  public final RecyclerView e;
-
-  private LayoutTpmsSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull LinearLayout d, @NonNull RecyclerView e) {
+  private LayoutTpmsSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSheetTitle, @NonNull RecyclerView rvTpmsCards) {
     this.rootView = rootView;
-    this.b = b;
-    this.d = d;
-    this.e = e;
+    this.tvSheetTitle = tvSheetTitle;
+    this.rvTpmsCards = rvTpmsCards;
   }
 
   @Override
@@ -42,9 +38,8 @@ public final class LayoutTpmsSheetBinding implements ViewBinding {
 
   @NonNull
   public static LayoutTpmsSheetBinding bind(@NonNull View rootView) {
-    TextView b = rootView.findViewById(R.id.tv_sheet_title);
-    LinearLayout d = (LinearLayout) rootView;
-    RecyclerView e = rootView.findViewById(R.id.rv_tpms_cards);
-    return new LayoutTpmsSheetBinding((LinearLayout) rootView, b, d, e);
+    TextView tvSheetTitle = rootView.findViewById(R.id.tv_sheet_title);
+    RecyclerView rvTpmsCards = rootView.findViewById(R.id.rv_tpms_cards);
+    return new LayoutTpmsSheetBinding((LinearLayout) rootView, tvSheetTitle, rvTpmsCards);
   }
 }

@@ -19,8 +19,6 @@ import java.util.ArrayList;
 
 import app.fleet.ui.BaseActivity;
 
-import kotlin.Unit;
-
 import filter.TpmsWheelAdapter;
 import adapter.TpmsBsCardAdapter;
 
@@ -53,7 +51,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         if (result instanceof ResultState.Success) {
             ResultState.Success successRes = (ResultState.Success) result;
             if (((TPMSItem) successRes.getData()).getTpmsWheels().size() <= 0) {
-                ((ActivityTpmsBinding) activity.getBinding()).d.getRoot().setVisibility(View.VISIBLE);
+                activity.getBinding().tpmsEmpty.getRoot().setVisibility(View.VISIBLE);
                 BottomSheetBehavior<?> bottomSheetBehavior= activity.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setPeekHeight(0);
@@ -62,7 +60,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             } else {
-                ((ActivityTpmsBinding) activity.getBinding()).d.getRoot().setVisibility(View.GONE);
+                activity.getBinding().tpmsEmpty.getRoot().setVisibility(View.GONE);
                 TpmsWheelAdapter adapter = activity.tpmsAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTpmsAdapter");
@@ -87,9 +85,9 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 cardAdapter.setItems(((TPMSItem) successRes.getData()).getTpmsWheels());
                 BottomSheetBehavior<?> bottomSheetBehavior = activity.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
-                    // The peek height is 13 times the height of view e.b. getHeight() returns 0
+                    // The peek height is 13 times the height of the sheet title. getHeight() returns 0
                     // before layout, which gives a peek of 0.
-                    bottomSheetBehavior.setPeekHeight(((ActivityTpmsBinding) activity.getBinding()).e.b.getHeight() * 13);
+                    bottomSheetBehavior.setPeekHeight(activity.getBinding().tpmsSheet.tvSheetTitle.getHeight() * 13);
                 }
             }
         } else if (result instanceof ResultState.Error) {
@@ -106,7 +104,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         Intrinsics.checkNotNullParameter(wheelData, "wheelData");
         BottomSheetBehavior<?> bottomSheetBehavior = this.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setPeekHeight(((ActivityTpmsBinding) getBinding()).e.e.getHeight() / 2);
+            bottomSheetBehavior.setPeekHeight(getBinding().tpmsSheet.rvTpmsCards.getHeight() / 2);
         }
         BottomSheetBehavior<?> bottomSheetBehavior2 = this.bottomSheetBehavior;
         if (bottomSheetBehavior2 != null) {
@@ -122,20 +120,20 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 n++;
             }
         }
-        ((ActivityTpmsBinding) getBinding()).e.e.scrollToPosition(cardPosition);
+        getBinding().tpmsSheet.rvTpmsCards.scrollToPosition(cardPosition);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tpmsViewModel = new ViewModelProvider(this).get(TpmsViewModel.class);
-        bottomSheetBehavior = BottomSheetBehavior.from(((ActivityTpmsBinding) getBinding()).e.d);
+        bottomSheetBehavior = BottomSheetBehavior.from(getBinding().tpmsSheet.getRoot());
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.addBottomSheetCallback(new BottomSheetStateListener());
         }
         tpmsAdapter = new TpmsWheelAdapter(this, this);
-        ((ActivityTpmsBinding) getBinding()).f.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView = ((ActivityTpmsBinding) getBinding()).f;
+        getBinding().rvWheels.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = getBinding().rvWheels;
         TpmsWheelAdapter adapter = tpmsAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTpmsAdapter");
@@ -143,7 +141,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         }
         recyclerView.setAdapter(adapter);
         tpmsBsCardAdapter = new TpmsBsCardAdapter(this);
-        ((ActivityTpmsBinding) getBinding()).e.e.setAdapter(tpmsBsCardAdapter);
+        getBinding().tpmsSheet.rvTpmsCards.setAdapter(tpmsBsCardAdapter);
         
         // A missing extra loads vehicle 0.
         int vehicleId = getIntent().getIntExtra("vehicleId", 0);
@@ -153,7 +151,6 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
             vm = null;
         }
         vm.loadTpms(vehicleId);
-        Unit unit = Unit.INSTANCE;
         // The loader is shown after the load request and hidden in handleTpmsResult on any result.
         showLoader();
         vm = tpmsViewModel;
@@ -163,7 +160,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         }
         vm.getTpmsData().observe(this, (it) -> handleTpmsResult(TPMSActivity.this, it));
         
-        ((ActivityTpmsBinding) getBinding()).b.setOnClickListener((it) -> onCloseClicked(TPMSActivity.this, it));
+        getBinding().ivClose.setOnClickListener((it) -> onCloseClicked(TPMSActivity.this, it));
     }
 
     /**
@@ -181,7 +178,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 case BottomSheetBehavior.STATE_HALF_EXPANDED:
                     bottomSheetBehavior = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
                     if(bottomSheetBehavior != null)
-                        bottomSheetBehavior.setPeekHeight((((ActivityTpmsBinding) getBinding()).e.b.getHeight()) * 13);
+                        bottomSheetBehavior.setPeekHeight((getBinding().tpmsSheet.tvSheetTitle.getHeight()) * 13);
             }
         }
         @Override

@@ -92,18 +92,18 @@ public class VehicleReadingsTest {
     public void tpmsListsTheMountedWheelsAndCardsForAllAndATapOpensTheSheet() throws Exception {
         stub = AppDriver.serve(data());
         TPMSActivity tpms = openTpms();
-        AppDriver.waitUntil(() -> tpms.getBinding().f.getAdapter().getItemCount() > 0);
+        AppDriver.waitUntil(() -> tpms.getBinding().rvWheels.getAdapter().getItemCount() > 0);
         assertEquals("getTpmsTabData", stub.requests().get(0).method);
         assertTrue(stub.requests().get(0).body.contains("\"vehicle_id\":101"));
         assertEquals(List.of("Front left 32 psi 31 °C", "Front right 24 psi 33 °C", "Rear left 33 psi 30 °C",
-                "Rear right 32 psi 30 °C"), rows(tpms.getBinding().f));
-        assertEquals(5, tpms.getBinding().e.e.getAdapter().getItemCount());
-        assertEquals(View.GONE, tpms.getBinding().d.getRoot().getVisibility());
+                "Rear right 32 psi 30 °C"), rows(tpms.getBinding().rvWheels));
+        assertEquals(5, tpms.getBinding().tpmsSheet.rvTpmsCards.getAdapter().getItemCount());
+        assertEquals(View.GONE, tpms.getBinding().tpmsEmpty.getRoot().getVisibility());
 
-        tpms.getBinding().f.getChildAt(1).performClick();
-        AppDriver.waitUntil(() -> BottomSheetBehavior.from(tpms.getBinding().e.d).getState() == BottomSheetBehavior.STATE_EXPANDED);
-        assertTrue(rows(tpms.getBinding().e.e).contains("Front right Pressure 24 psi · Temperature 33 °C Low pressure"));
-        tpms.getBinding().b.performClick();
+        tpms.getBinding().rvWheels.getChildAt(1).performClick();
+        AppDriver.waitUntil(() -> BottomSheetBehavior.from(tpms.getBinding().tpmsSheet.getRoot()).getState() == BottomSheetBehavior.STATE_EXPANDED);
+        assertTrue(rows(tpms.getBinding().tpmsSheet.rvTpmsCards).contains("Front right Pressure 24 psi · Temperature 33 °C Low pressure"));
+        tpms.getBinding().ivClose.performClick();
         assertTrue(tpms.isFinishing());
     }
 
@@ -111,8 +111,8 @@ public class VehicleReadingsTest {
     public void tpmsWithoutWheelsSaysSoAndAFailedCallSaysItFailed() throws Exception {
         stub = AppDriver.serve("{\"getTpmsTabData\":{\"result\":1,\"data\":{\"tpms_wheels\":[]}}}");
         TPMSActivity empty = openTpms();
-        AppDriver.waitUntil(() -> empty.getBinding().d.getRoot().getVisibility() == View.VISIBLE);
-        assertEquals(0, empty.getBinding().f.getAdapter().getItemCount());
+        AppDriver.waitUntil(() -> empty.getBinding().tpmsEmpty.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(0, empty.getBinding().rvWheels.getAdapter().getItemCount());
 
         stub.put("getTpmsTabData", "{\"result\":0,\"message\":\"No device\"}");
         openTpms();
