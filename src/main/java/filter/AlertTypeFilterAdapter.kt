@@ -14,10 +14,10 @@ open class AlertTypeFilterAdapter(private val mContext: Context) : BaseFilterAda
     override fun bind(binding: LayFilterBinding, item: AlertTypeBean, position: Int) {
         // Remove the previous listener so setting isChecked on a recycled view does not trigger a
         // change.
-        binding.b.setOnCheckedChangeListener(null)
-        binding.c.text = item.typeName
-        binding.b.isChecked = item.isCheck
-        binding.b.setOnCheckedChangeListener { buttonView: CompoundButton, checked: Boolean ->
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.titleText.text = item.typeName
+        binding.checkBox.isChecked = item.isCheck
+        binding.checkBox.setOnCheckedChangeListener { buttonView: CompoundButton, checked: Boolean ->
             item.isCheck = checked
             // Applied first to the visible list, then after the redraw to the full list, so
             // selectedCount and savedIds see the same state.
@@ -27,7 +27,7 @@ open class AlertTypeFilterAdapter(private val mContext: Context) : BaseFilterAda
             childCheckListener?.onChildChecked()
         }
         binding.root.setOnClick {
-            binding.b.isChecked = !item.isCheck
+            binding.checkBox.isChecked = !item.isCheck
         }
     }
 

@@ -17,10 +17,10 @@ class DefaultItemFilterAdapter(private val mContext: Context) : BaseFilterAdapte
     override fun bind(binding: LayFilterBinding, item: DefaultItem, position: Int) {
         // Clear the old listener first, so setting isChecked during a rebind does not fire a stale
         // callback.
-        binding.b.setOnCheckedChangeListener(null)
-        binding.c.text = item.name
-        binding.b.isChecked = if (singleSelect) item.id == selectedId else item.isCheck
-        binding.b.setOnCheckedChangeListener { buttonView: CompoundButton, checked: Boolean ->
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.titleText.text = item.name
+        binding.checkBox.isChecked = if (singleSelect) item.id == selectedId else item.isCheck
+        binding.checkBox.setOnCheckedChangeListener { buttonView: CompoundButton, checked: Boolean ->
             if (singleSelect) {
                 selectedId = item.id
                 notifyDataSetChanged()
@@ -39,11 +39,11 @@ class DefaultItemFilterAdapter(private val mContext: Context) : BaseFilterAdapte
             if (singleSelect) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                childCheckListener?.onChildChecked(binding.b.isChecked)
+                childCheckListener?.onChildChecked(binding.checkBox.isChecked)
             } else {
                 // The toggle is routed through the checkbox so its change listener handles the
                 // state update.
-                binding.b.isChecked = !item.isCheck
+                binding.checkBox.isChecked = !item.isCheck
             }
         }
     }

@@ -18,12 +18,12 @@ class FilterAdapter(private val mContext: Context) :
     override fun bind(binding: LayFilterBinding, item: FilterItem, position: Int) {
         // Detach the previous listener before setting isChecked, so a recycled view doesn't fire
         // the old item's callback while it is rebound.
-        binding.b.setOnCheckedChangeListener(null)
-        binding.c.text = item.name
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.titleText.text = item.name
         // In single-select mode the checkbox reflects selectedId, not the item's own check flag.
-        binding.b.isChecked =
+        binding.checkBox.isChecked =
             if (singleSelect) item.id == selectedId else item.check
-        binding.b.setOnCheckedChangeListener { buttonView: CompoundButton, checked: Boolean ->
+        binding.checkBox.setOnCheckedChangeListener { buttonView: CompoundButton, checked: Boolean ->
             if (singleSelect) {
                 selectedId = item.id
                 notifyDataSetChanged()
@@ -48,7 +48,7 @@ class FilterAdapter(private val mContext: Context) :
             } else {
                 // Toggling the checkbox runs the change listener above, which does the real
                 // update.
-                binding.b.isChecked = !item.check
+                binding.checkBox.isChecked = !item.check
             }
         }
     }

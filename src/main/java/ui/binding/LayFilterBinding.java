@@ -16,8 +16,8 @@ import com.eagleeye.gps.R;
 
 /**
  * Binding for R.layout.lay_filter, a check list row: a RelativeLayout root with checkBox and
- * titleText. The adapters also reach the check box as b and compoundCb, and the title as c,
- * textView, tvName and txtTitle.
+ * titleText. The adapters also reach the check box as compoundCb, and the title as textView,
+ * tvName and txtTitle.
  */
 public final class LayFilterBinding implements ViewBinding {
   @NonNull
@@ -28,12 +28,6 @@ public final class LayFilterBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
-
-  @NonNull
-  public final CheckBox b;
-
-  @NonNull
-  public final TextView c;
 
   @NonNull
   public final TextView textView;
@@ -52,8 +46,6 @@ public final class LayFilterBinding implements ViewBinding {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.titleText = titleText;
-    this.b = checkBox;
-    this.c = titleText;
     this.textView = titleText;
     this.tvName = titleText;
     this.compoundCb = checkBox;
