@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import listeners.IntegrationListener;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.SpinnerItem;
 
@@ -89,7 +89,7 @@ public final class MapSettingsDialog extends AppCompatDialog implements RadioGro
         for (SpinnerItem spinnerItem : alSpinner) {
             // The id comparison passes true, the same flag used for the case-insensitive
             // manufacturer check elsewhere.
-            if (StringUtils.isEqual(spinnerItem.getSpinnerId(), "0", true) && spinnerItem.isChecked()) {
+            if (StringsKt.equals(spinnerItem.getSpinnerId(), "0", true) && spinnerItem.isChecked()) {
                 savedItems.append(spinnerItem.getSpinnerId());
                 break;
             } else if (spinnerItem.isChecked()) {

@@ -59,7 +59,7 @@ import welratec.trakzee.models.VorVehiclePositionItem;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import widget.ValueEditText;
 import androidx.appcompat.app.AlertDialog;
@@ -136,10 +136,10 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
                     VorVehiclePositionItem data = response.getData();
                     if (data != null) {
                         PlaceOrderActivity placeOrderActivity = PlaceOrderActivity.this;
-                        if (!StringUtils.isNullOrEmpty(data.getVehicleOutsideGeoFence())) {
+                        if (!TextUtils.isEmpty(data.getVehicleOutsideGeoFence())) {
                             // The previous id list is kept when the server reports no outside
                             // vehicles; the set below is rebuilt from it either way.
-                            placeOrderActivity.outsideGeoFenceIds = StringUtils.split(data.getVehicleOutsideGeoFence(), new String[]{","}, false, 0, 6, null);
+                            placeOrderActivity.outsideGeoFenceIds = StringsKt.split(data.getVehicleOutsideGeoFence(), new String[]{","}, false, 0);
                         }
                         placeOrderActivity.outsideGeoFenceSet = new HashSet<>();
                         for (String vehicleId : placeOrderActivity.outsideGeoFenceIds) {
@@ -363,7 +363,7 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
     private final boolean validateForm() {
         String value = ((ActivityPlaceOrderBinding) getBinding()).rentDuration.getValueText();
         boolean result = true;
-        if (value == null || StringUtils.equalsIgnoreCase(((ActivityPlaceOrderBinding) getBinding()).rentDuration.getValueText(), "", true) || StringUtils.equalsIgnoreCase(((ActivityPlaceOrderBinding) getBinding()).rentDuration.getValueText(), "0", true)) {
+        if (value == null || StringsKt.equals(((ActivityPlaceOrderBinding) getBinding()).rentDuration.getValueText(), "", true) || StringsKt.equals(((ActivityPlaceOrderBinding) getBinding()).rentDuration.getValueText(), "0", true)) {
             showToast(getString(R.string.please_add_valid_rent_duration));
             result = false;
         }
@@ -391,12 +391,12 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
             if (stringExtra == null) {
                 stringExtra = "";
             }
-            this.vehicleNumbers = StringUtils.split(stringExtra, new String[]{","}, false, 0, 6, null);
+            this.vehicleNumbers = StringsKt.split(stringExtra, new String[]{","}, false, 0);
             String stringExtra2 = getIntent().getStringExtra("vehicle_id");
             if (stringExtra2 == null) {
                 stringExtra2 = "";
             }
-            this.vehicleIds = StringUtils.split(stringExtra2, new String[]{","}, false, 0, 6, null);
+            this.vehicleIds = StringsKt.split(stringExtra2, new String[]{","}, false, 0);
             this.companyId = getIntent().getIntExtra("companyId", 0);
             int size = this.vehicleIds.size();
             for (int i = 0; i < size; i++) {
