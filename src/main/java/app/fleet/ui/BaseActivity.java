@@ -41,7 +41,7 @@ import entities.GeofencePoint;
 import formatting.MessageFormatter;
 
 import kotlin.jvm.functions.Function1;
-import functions.PairConsumer;
+import kotlin.jvm.functions.Function2;
 
 import com.google.gson.Gson;
 
@@ -395,11 +395,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      * belongs in early lifecycle. Disabling unregisters the current launcher.
      */
     public final void enableResult(boolean isEnable,
-                                   PairConsumer<? super Integer, ? super Intent, Unit> listener) {
+                                   Function2<? super Integer, ? super Intent, Unit> listener) {
         if (isEnable) {
             activityResultLauncher = registerForActivityResult(new StartActivityForResult(), result -> {
                 if (listener != null) {
-                    listener.accept(result.getResultCode(), result.getData());
+                    listener.invoke(result.getResultCode(), result.getData());
                 }
             });
         } else {
