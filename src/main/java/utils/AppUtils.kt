@@ -100,7 +100,7 @@ class AppUtils(private val context: Context) {
         fun showToast(context: Context, message: String) = showMessage(context, message)
 
         /** Whether the device can reach the server now; the report screens reload only then. */
-        fun isInternetAvailable(): Boolean = NetworkUtils.isGpsEnabled(VTSApplication.getInstance())
+        fun isInternetAvailable(): Boolean = NetworkUtils.isNetworkConnected(VTSApplication.getInstance())
         fun isNetworkConnected(): Boolean = isInternetAvailable()
         fun isEnabled(): Boolean = isInternetAvailable()
 

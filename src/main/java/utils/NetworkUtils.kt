@@ -9,7 +9,7 @@ import welratec.trakzee.main.LoginActivity
 /** Connection checks and the sign-out that screens fall back on without one. */
 object NetworkUtils {
     /** Whether the device has a connection to reach the server with. */
-    fun isGpsEnabled(context: Context): Boolean {
+    fun isNetworkConnected(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         @Suppress("DEPRECATION")
         return manager.activeNetworkInfo?.isConnected == true
@@ -26,9 +26,10 @@ object NetworkUtils {
     }
 
     // Other names the screens use for the connection check.
-    fun isNetworkAvailable(context: Context): Boolean = isGpsEnabled(context)
-    fun isConnected(context: Context): Boolean = isGpsEnabled(context)
-    fun isOnline(context: Context): Boolean = isGpsEnabled(context)
+    fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
+    fun isConnected(context: Context): Boolean = isNetworkConnected(context)
+    fun isOnline(context: Context): Boolean = isNetworkConnected(context)
+    fun isGpsEnabled(context: Context): Boolean = isNetworkConnected(context)
 
     /** The object as the over-speed filter reaches it (NetworkUtils.instance). */
     @JvmField

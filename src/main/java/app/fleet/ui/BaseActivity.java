@@ -552,7 +552,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public final boolean isLocationEnabled() {
-        return NetworkUtils.INSTANCE.isGpsEnabled(this);
+        return NetworkUtils.INSTANCE.isNetworkConnected(this);
     }
 
     /** The fixed choice lists of the schedule forms. */

@@ -63,7 +63,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     }
 
     public boolean hasNetwork() {
-        return NetworkUtils.INSTANCE.isGpsEnabled(requireContext());
+        return NetworkUtils.INSTANCE.isNetworkConnected(requireContext());
     }
 
     public void showNoNetwork() {
