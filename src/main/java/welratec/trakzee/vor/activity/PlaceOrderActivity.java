@@ -95,12 +95,12 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
         return subject;
     }
 
-    private final RequestBody toTextRequestBody(String str) {
-        String str2 = str;
-        if (str == null) {
-            str2 = "";
+    private final RequestBody toTextRequestBody(String text) {
+        String value = text;
+        if (text == null) {
+            value = "";
         }
-        return RequestBody.Companion.create(str2, MediaType.Companion.parse("text/plain"));
+        return RequestBody.Companion.create(value, MediaType.Companion.parse("text/plain"));
     }
 
     private final void loadOutsideGeoFenceVehicles() {
@@ -207,47 +207,46 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
         if (proofFile != null) {
             RequestBody create = RequestBody.Companion.create(new File(this.proofFile != null ? this.proofFile.getAbsolutePath() : null), MediaType.Companion.parse("image/*"));
             MultipartBody.Part.Companion companion = MultipartBody.Part.Companion;
-            String name = ((ActivityPlaceOrderBinding) getBinding()).proofAttachment.getValueText();
+            String name = getBinding().proofAttachment.getValueText();
             Intrinsics.checkNotNull(name);
             // The multipart file name is the text shown in proofAttachment, which onFileSelected
             // sets to the chosen file's name.
             part = companion.createFormData("proof_attachment", name, create);
         }
-        RequestBody textRequestBody = toTextRequestBody(((ActivityPlaceOrderBinding) getBinding()).customerName.getValueText());
-        RequestBody textRequestBody2 = toTextRequestBody(((ActivityPlaceOrderBinding) getBinding()).email.getValueText());
-        RequestBody textRequestBody3 = toTextRequestBody(((ActivityPlaceOrderBinding) getBinding()).mobileNo.getValueText());
-        RequestBody textRequestBody4 = toTextRequestBody(((ActivityPlaceOrderBinding) getBinding()).address.getValueText());
-        RequestBody textRequestBody5 = toTextRequestBody(durationScale);
+        RequestBody customerNameBody = toTextRequestBody(getBinding().customerName.getValueText());
+        RequestBody emailBody = toTextRequestBody(getBinding().email.getValueText());
+        RequestBody mobileNoBody = toTextRequestBody(getBinding().mobileNo.getValueText());
+        RequestBody addressBody = toTextRequestBody(getBinding().address.getValueText());
+        RequestBody durationScaleBody = toTextRequestBody(durationScale);
         // The checked radio button's id is used as an index into idProofList, so the ids set by
         // setRadioOptions must be 0 and 1 in list order; any other id throws
         // IndexOutOfBoundsException.
-        Object obj = this.idProofList.get(((ActivityPlaceOrderBinding) getBinding()).rdRbIdProof.getCheckedRadioButton().getId());
-        Intrinsics.checkNotNullExpressionValue(obj, "idProofList[binding.rdRb…of.checkedRadioButton.id]");
-        String str = (String) obj;
+        String idProofLabel = this.idProofList.get(getBinding().rdRbIdProof.getCheckedRadioButton().getId());
+        Intrinsics.checkNotNullExpressionValue(idProofLabel, "idProofList[binding.rdRb…of.checkedRadioButton.id]");
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         // The proof type is sent as the lower-cased display label in the default locale, so the
         // value sent depends on the app language.
-        String lowerCase = str.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-        RequestBody textRequestBody6 = toTextRequestBody(lowerCase);
+        String proofType = idProofLabel.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(proofType, "this as java.lang.String).toLowerCase(locale)");
+        RequestBody proofTypeBody = toTextRequestBody(proofType);
         // Vehicle and outside-geofence ids are sent as comma-joined strings; an empty list sends
         // an empty string.
-        RequestBody textRequestBody7 = toTextRequestBody(TextUtils.join(",", vehicleIds));
-        RequestBody textRequestBody8 = toTextRequestBody(TextUtils.join(",", outsideGeoFenceIds));
+        RequestBody vehicleIdsBody = toTextRequestBody(TextUtils.join(",", vehicleIds));
+        RequestBody outsideGeoFenceIdsBody = toTextRequestBody(TextUtils.join(",", outsideGeoFenceIds));
         MobileServiceApi api = getApiService();
         int userId = getPrefs().getUserId();
-        String value = ((ActivityPlaceOrderBinding) getBinding()).rentDuration.getValueText();
-        Intrinsics.checkNotNull(value);
+        String rentDurationText = getBinding().rentDuration.getValueText();
+        Intrinsics.checkNotNull(rentDurationText);
         // The number fields are parsed as they stand: an empty or non-numeric value throws
         // NumberFormatException here. validateForm only rejects empty or "0" rent durations.
-        int parseInt = Integer.parseInt(value);
-        String value2 = ((ActivityPlaceOrderBinding) getBinding()).chargeInclTax.getValueText();
-        Intrinsics.checkNotNull(value2);
-        double parseDouble = Double.parseDouble(value2);
-        String value3 = ((ActivityPlaceOrderBinding) getBinding()).discount.getValueText();
-        Intrinsics.checkNotNull(value3);
-        api.saveRentInvoice(userId, part, textRequestBody, textRequestBody2, textRequestBody3, textRequestBody4, textRequestBody5, parseInt, parseDouble, Double.parseDouble(value3), textRequestBody6, textRequestBody7, this.companyId, textRequestBody8).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<VorGenerateInvoiceItem>>() {
+        int rentDuration = Integer.parseInt(rentDurationText);
+        String chargeText = getBinding().chargeInclTax.getValueText();
+        Intrinsics.checkNotNull(chargeText);
+        double charge = Double.parseDouble(chargeText);
+        String discountText = getBinding().discount.getValueText();
+        Intrinsics.checkNotNull(discountText);
+        api.saveRentInvoice(userId, part, customerNameBody, emailBody, mobileNoBody, addressBody, durationScaleBody, rentDuration, charge, Double.parseDouble(discountText), proofTypeBody, vehicleIdsBody, this.companyId, outsideGeoFenceIdsBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<VorGenerateInvoiceItem>>() {
             @Override
             public void onComplete() {
             }
@@ -287,7 +286,7 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
 
     @SuppressLint({"CheckResult"})
     private final void watchRentDuration() {
-        ValueEditText editText = ((ActivityPlaceOrderBinding) getBinding()).rentDuration.getValueEditText();
+        ValueEditText editText = getBinding().rentDuration.getValueEditText();
         Intrinsics.checkNotNull(editText);
         // Typing is debounced by 300 ms so only the last value within that window triggers a
         // charge lookup; the filter passes everything.
@@ -351,7 +350,7 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
         // The red span covers just the outside group's text, from 0 to its joined length; -65536
         // is 0xFFFF0000, opaque red. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
         newSpannable.setSpan(new ForegroundColorSpan(-65536), 0, TextUtils.join(",", arrayList).length(), 33);
-        TextView valueTextView = ((ActivityPlaceOrderBinding) getBinding()).vehicle.getValueTextView();
+        TextView valueTextView = getBinding().vehicle.getValueTextView();
         if (valueTextView != null) {
             valueTextView.setText(newSpannable, TextView.BufferType.SPANNABLE);
         }
@@ -361,19 +360,19 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
      * Every failing check shows its own toast; the result is false if any check failed.
      */
     private final boolean validateForm() {
-        String value = ((ActivityPlaceOrderBinding) getBinding()).rentDuration.getValueText();
+        String value = getBinding().rentDuration.getValueText();
         boolean result = true;
-        if (value == null || StringsKt.equals(((ActivityPlaceOrderBinding) getBinding()).rentDuration.getValueText(), "", true) || StringsKt.equals(((ActivityPlaceOrderBinding) getBinding()).rentDuration.getValueText(), "0", true)) {
+        if (value == null || StringsKt.equals(getBinding().rentDuration.getValueText(), "", true) || StringsKt.equals(getBinding().rentDuration.getValueText(), "0", true)) {
             showToast(getString(R.string.please_add_valid_rent_duration));
             result = false;
         }
         // A null email passes; only a present value is checked for format.
-        if (((ActivityPlaceOrderBinding) getBinding()).email.getValueText() != null && !AppUtils.INSTANCE.isValidEmail(((ActivityPlaceOrderBinding) getBinding()).email.getValueText())) {
+        if (getBinding().email.getValueText() != null && !AppUtils.INSTANCE.isValidEmail(getBinding().email.getValueText())) {
             showToast(getString(R.string.enter_valid_email));
             result = false;
         }
         // Mobile numbers shorter than 6 characters fail; null passes.
-        if (((ActivityPlaceOrderBinding) getBinding()).mobileNo.getValueText() == null || ((ActivityPlaceOrderBinding) getBinding()).mobileNo.getValueText().length() >= 6) {
+        if (getBinding().mobileNo.getValueText() == null || getBinding().mobileNo.getValueText().length() >= 6) {
             return result;
         }
         showToast(getString(R.string.valid_mobileno));
@@ -387,16 +386,16 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
         setActionBarTitleText(string);
         setActionBarTitleRes(R.drawable.ic_close_new);
         if (getIntent().getExtras() != null) {
-            String stringExtra = getIntent().getStringExtra("vehicle_number");
-            if (stringExtra == null) {
-                stringExtra = "";
+            String vehicleNumbersExtra = getIntent().getStringExtra("vehicle_number");
+            if (vehicleNumbersExtra == null) {
+                vehicleNumbersExtra = "";
             }
-            this.vehicleNumbers = StringsKt.split(stringExtra, new String[]{","}, false, 0);
-            String stringExtra2 = getIntent().getStringExtra("vehicle_id");
-            if (stringExtra2 == null) {
-                stringExtra2 = "";
+            this.vehicleNumbers = StringsKt.split(vehicleNumbersExtra, new String[]{","}, false, 0);
+            String vehicleIdsExtra = getIntent().getStringExtra("vehicle_id");
+            if (vehicleIdsExtra == null) {
+                vehicleIdsExtra = "";
             }
-            this.vehicleIds = StringsKt.split(stringExtra2, new String[]{","}, false, 0);
+            this.vehicleIds = StringsKt.split(vehicleIdsExtra, new String[]{","}, false, 0);
             this.companyId = getIntent().getIntExtra("companyId", 0);
             int size = this.vehicleIds.size();
             for (int i = 0; i < size; i++) {
@@ -437,12 +436,12 @@ public final class PlaceOrderActivity extends OsmPolygon<ActivityPlaceOrderBindi
         this.durationScale = stringArray2[0];
         ArrayList<SpinnerItem> arrayList = new ArrayList<>();
         int length = stringArray.length;
-        for (int i2 = 0; i2 < length; i2++) {
-            String str = stringArray2[i2];
-            Intrinsics.checkNotNullExpressionValue(str, "durationScaleArrayValue[i]");
-            String str2 = stringArray[i2];
-            Intrinsics.checkNotNullExpressionValue(str2, "durationScaleArray[i]");
-            arrayList.add(new SpinnerItem(str, str2));
+        for (int i = 0; i < length; i++) {
+            String value = stringArray2[i];
+            Intrinsics.checkNotNullExpressionValue(value, "durationScaleArrayValue[i]");
+            String label = stringArray[i];
+            Intrinsics.checkNotNullExpressionValue(label, "durationScaleArray[i]");
+            arrayList.add(new SpinnerItem(value, label));
         }
         this.durationScaleDialog.setItems(arrayList, arrayList.get(0).getSpinnerId());
         getBinding().duration.setValueText(arrayList.get(0).getSpinnerText());
