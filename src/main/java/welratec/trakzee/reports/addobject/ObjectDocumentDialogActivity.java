@@ -200,7 +200,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
             calendar4.setTime(parseDate2);
         }
 
-        ((ActivityObjectDocumentDialogBinding) getBinding()).issueDateField.setOnValueTextViewClick(new Function0() {
+        getBinding().issueDateField.setOnValueTextViewClick(new Function0() {
 
             // Runs from the picker's onDateSet. It stores the chosen day in issueDate, with the
             // month zero-based as DatePicker reports it, and shows it in the issue field using the
@@ -215,7 +215,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                     calendar = null;
                 }
                 calendar.set(year, month, dayOfMonth);
-                ReportDetailTextView reportDetailTextView = ((ActivityObjectDocumentDialogBinding) objectDocumentDialogActivity.getBinding()).issueDateField;
+                ReportDetailTextView reportDetailTextView = objectDocumentDialogActivity.getBinding().issueDateField;
                                 String dateFormat = objectDocumentDialogActivity.getPrefs().getDateFormat();
                 Calendar calendar3 = objectDocumentDialogActivity.issueDate;
                 if (calendar3 == null) {
@@ -237,7 +237,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
             // Because the dialog is rebuilt on each click, it always opens on the last picked or
             // stored date.
             public final void showDatePicker() {
-                AppUtils.Companion.hideKeyboard(ObjectDocumentDialogActivity.this, ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentNameField);
+                AppUtils.Companion.hideKeyboard(ObjectDocumentDialogActivity.this, ObjectDocumentDialogActivity.this.getBinding().documentNameField);
                 ObjectDocumentDialogActivity.this.pickingIssueDate = true;
                 Calendar calendar = ObjectDocumentDialogActivity.this.issueDate;
                 if (calendar == null) {
@@ -271,7 +271,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
             }
         });
 
-        ((ActivityObjectDocumentDialogBinding) getBinding()).expiryDateField.setOnValueTextViewClick(new Function0() {
+        getBinding().expiryDateField.setOnValueTextViewClick(new Function0() {
 
             // Stores the chosen day in expiryDate and shows it in the expiry field with the
             // preferred format. A non-blank expiry field is what save requires and what makes back
@@ -285,7 +285,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                     calendar = null;
                 }
                 calendar.set(year, month, dayOfMonth);
-                ReportDetailTextView reportDetailTextView = ((ActivityObjectDocumentDialogBinding) objectDocumentDialogActivity.getBinding()).expiryDateField;
+                ReportDetailTextView reportDetailTextView = objectDocumentDialogActivity.getBinding().expiryDateField;
                                 String dateFormat = objectDocumentDialogActivity.getPrefs().getDateFormat();
                 Calendar calendar3 = objectDocumentDialogActivity.expiryDate;
                 if (calendar3 == null) {
@@ -305,7 +305,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
             // Same as the issue picker but seeded from expiryDate. Before the dialog is shown it
             // may also get a lower bound taken from issueDate.
             public final void showDatePicker() {
-                AppUtils.Companion.hideKeyboard(ObjectDocumentDialogActivity.this, ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentNameField);
+                AppUtils.Companion.hideKeyboard(ObjectDocumentDialogActivity.this, ObjectDocumentDialogActivity.this.getBinding().documentNameField);
                 ObjectDocumentDialogActivity.this.pickingIssueDate = false;
                 Calendar calendar = ObjectDocumentDialogActivity.this.expiryDate;
                 Calendar calendar2 = null;
@@ -334,7 +334,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                     }
                 }, year, month, day);
                 // The expiry date cannot be set before an already chosen issue date
-                CharSequence valueText = ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).issueDateField.getValueText();
+                CharSequence valueText = ObjectDocumentDialogActivity.this.getBinding().issueDateField.getValueText();
                 // The field text is checked rather than issueDate, because issueDate always holds
                 // a value: the current time, even when no issue date was picked. So an untouched
                 // issue field leaves the expiry picker unbounded.
@@ -364,23 +364,23 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
         // add/edit branch, once documentTypeId has its final value.
         SelectionDialog selectionDialog = new SelectionDialog(this, R.style.FullScreenDialogFilter);
         this.documentTypeDialog = selectionDialog;
-        String string = getString(R.string.document_type);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.document_type)");
-        selectionDialog.setTitle(string);
+        String documentTypeTitle = getString(R.string.document_type);
+        Intrinsics.checkNotNullExpressionValue(documentTypeTitle, "getString(R.string.document_type)");
+        selectionDialog.setTitle(documentTypeTitle);
 
-        AppUtils.Companion.hideKeyboard(this, ((ActivityObjectDocumentDialogBinding) getBinding()).documentNameField);
+        AppUtils.Companion.hideKeyboard(this, getBinding().documentNameField);
 
         if (this.isNew) {
-            String string2 = getString(R.string.add_document);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.add_document)");
-            setActionBarTitle(string2);
+            String addTitle = getString(R.string.add_document);
+            Intrinsics.checkNotNullExpressionValue(addTitle, "getString(R.string.add_document)");
+            setActionBarTitle(addTitle);
             // New entries default to the first configured type and prefill the name field with its
             // name. With no configured types, the id keeps its initial value and the name stays
             // empty.
             if (!arrayList.isEmpty()) {
                 this.documentTypeId = arrayList.get(0).getId();
                 this.documentTypeName = arrayList.get(0).getName();
-                ((ActivityObjectDocumentDialogBinding) getBinding()).documentNameField.setValueText(this.documentTypeName);
+                getBinding().documentNameField.setValueText(this.documentTypeName);
             }
             SelectionDialog selectionDialog2 = this.documentTypeDialog;
             if (selectionDialog2 == null) {
@@ -403,20 +403,20 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                     ObjectDocumentDialogActivity.this.documentTypeId = typeId;
                     ObjectDocumentDialogActivity.this.documentTypeName = checkName;
 
-                    ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentNameField.setValueText(checkName);
+                    ObjectDocumentDialogActivity.this.getBinding().documentNameField.setValueText(checkName);
 
                     // Type 4606 leaves the document name for the user to fill in
                     if (ObjectDocumentDialogActivity.this.documentTypeId == 4606) {
-                        ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentNameField.setValueText("");
+                        ObjectDocumentDialogActivity.this.getBinding().documentNameField.setValueText("");
                     }
-                    TextView valueTextView = ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentTypeField.getValueTextView();
+                    TextView valueTextView = ObjectDocumentDialogActivity.this.getBinding().documentTypeField.getValueTextView();
                     if (valueTextView != null) {
                         valueTextView.setText(ObjectDocumentDialogActivity.this.documentTypeName);
                     }
                 }
             });
 
-            ((ActivityObjectDocumentDialogBinding) getBinding()).documentTypeField.setOnValueTextViewClick(new Function0() {
+            getBinding().documentTypeField.setOnValueTextViewClick(new Function0() {
                 @Override
                 public Object invoke() {
                     showDocumentTypeDialog();
@@ -434,7 +434,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                 }
             });
 
-            ((ActivityObjectDocumentDialogBinding) getBinding()).attachmentField.setOnValueTextViewClick(new Function0() {
+            getBinding().attachmentField.setOnValueTextViewClick(new Function0() {
                 @Override
                 public Object invoke() {
                     pickAttachment();
@@ -448,29 +448,28 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                 }
             });
         } else {
-            String string3 = getString(R.string.edit_document);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.edit_document)");
-            setActionBarTitle(string3);
+            String editTitle = getString(R.string.edit_document);
+            Intrinsics.checkNotNullExpressionValue(editTitle, "getString(R.string.edit_document)");
+            setActionBarTitle(editTitle);
             // Edit mode takes its type from the stored item and looks up the display name among
             // the configured types.
             this.documentTypeId = this.attachmentItem.getDocumentTypeId();
             if (!arrayList.isEmpty()) {
                 // Linear search for the first configured type with the edited id. When nothing
-                // matches, obj stays null and the name becomes empty.
+                // matches, defaultItem stays null and the name becomes empty.
                 Iterator<DefaultItem> it = arrayList.iterator();
-                Object obj;
+                DefaultItem defaultItem;
                 while (true) {
                     if (!it.hasNext()) {
-                        obj = null;
+                        defaultItem = null;
                         break;
                     } else {
-                        obj = it.next();
-                        if (this.documentTypeId == ((DefaultItem) obj).getId()) {
+                        defaultItem = it.next();
+                        if (this.documentTypeId == defaultItem.getId()) {
                             break;
                         }
                     }
                 }
-                DefaultItem defaultItem = (DefaultItem) obj;
                 String name = defaultItem != null ? defaultItem.getName() : null;
                 if (name == null) {
                     name = "";
@@ -478,13 +477,13 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                 this.documentTypeName = name;
             }
 
-            ((ActivityObjectDocumentDialogBinding) getBinding()).documentNameField.setValueText(this.attachmentItem.getDocumentTypeName());
+            getBinding().documentNameField.setValueText(this.attachmentItem.getDocumentTypeName());
             // Stored dates are shown after being reformatted to the preferred format. An empty or
             // "--" value leaves the matching field blank.
             if (this.attachmentItem.getIssueDate().length() <= 0 || Intrinsics.areEqual(this.attachmentItem.getIssueDate(), "--")) {
                 i = 0;
             } else {
-                ((ActivityObjectDocumentDialogBinding) getBinding()).issueDateField.setValueText(DateFilterHelper.formatDateString(getPrefs().getDateFormat(), this.attachmentItem.getIssueDate()));
+                getBinding().issueDateField.setValueText(DateFilterHelper.formatDateString(getPrefs().getDateFormat(), this.attachmentItem.getIssueDate()));
             }
 
             // i becomes 1 only when a real expiry date is stored, so the expiry field is filled
@@ -494,27 +493,27 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
             }
 
             if (i != 0) {
-                ((ActivityObjectDocumentDialogBinding) getBinding()).expiryDateField.setValueText(DateFilterHelper.formatDateString(getPrefs().getDateFormat(), this.attachmentItem.getExpiryDate()));
+                getBinding().expiryDateField.setValueText(DateFilterHelper.formatDateString(getPrefs().getDateFormat(), this.attachmentItem.getExpiryDate()));
             }
-            ((ActivityObjectDocumentDialogBinding) getBinding()).attachmentField.setValueText("1");
+            getBinding().attachmentField.setValueText("1");
         }
 
         // Giving the items here means the dialog preselects documentTypeId in both modes.
         // Afterwards the type and attachment fields are locked in edit mode, since saving an edit
         // never changes them.
         SelectionDialog selectionDialog3 = this.documentTypeDialog;
-        Object obj2;
+        SelectionDialog typeDialog;
         if (selectionDialog3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("documentTypeDialog");
-            obj2 = null;
+            typeDialog = null;
         } else {
-            obj2 = selectionDialog3;
+            typeDialog = selectionDialog3;
         }
-        ((SelectionDialog) obj2).setItems(arrayList, this.documentTypeId);
-        ((ActivityObjectDocumentDialogBinding) getBinding()).documentTypeField.setValueText(this.documentTypeName);
+        typeDialog.setItems(arrayList, this.documentTypeId);
+        getBinding().documentTypeField.setValueText(this.documentTypeName);
 
-        ((ActivityObjectDocumentDialogBinding) getBinding()).documentTypeField.setLocked(!this.isNew, !this.isNew);
-        ((ActivityObjectDocumentDialogBinding) getBinding()).attachmentField.setLocked(!this.isNew, !this.isNew);
+        getBinding().documentTypeField.setLocked(!this.isNew, !this.isNew);
+        getBinding().attachmentField.setLocked(!this.isNew, !this.isNew);
     }
 
 
@@ -538,14 +537,13 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
         // and for new entries at least one attachment. Each failure shows a toast and returns
         // true, which keeps the screen open.
         if (item.getItemId() == R.id.menu_apply) {
-            String string2;
             // A blank issue field skips the order check. Otherwise the two Calendars are compared.
             // Example: issue set to the 10th and expiry to the 9th gives after() true and the
             // toast.
-            String valueText = ((ActivityObjectDocumentDialogBinding) getBinding()).issueDateField.getValueText();
+            String valueText = getBinding().issueDateField.getValueText();
             if (!Intrinsics.areEqual(valueText, "")) {
                 Calendar calendar = this.issueDate;
-                Calendar obj = null;
+                Calendar expiry = null;
                 if (calendar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("issueDate");
                     calendar = null;
@@ -554,15 +552,15 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                 if (calendar2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("expiryDate");
                 } else {
-                    obj = calendar2;
+                    expiry = calendar2;
                 }
-                if (calendar.after(obj)) {
+                if (calendar.after(expiry)) {
                     showToast(getString(R.string.expiry_date_greater_issue_date));
                     return true;
                 }
             }
 
-            String valueText2 = ((ActivityObjectDocumentDialogBinding) getBinding()).documentNameField.getValueText();
+            String valueText2 = getBinding().documentNameField.getValueText();
             if (valueText2 == null) {
                 valueText2 = "";
             }
@@ -570,7 +568,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                 showToast(getString(R.string.please_enter_document_name));
                 return true;
             }
-            String valueText3 = ((ActivityObjectDocumentDialogBinding) getBinding()).expiryDateField.getValueText();
+            String valueText3 = getBinding().expiryDateField.getValueText();
             // checkNotNull throws if the field text is null; blank text gets the missing-expiry
             // toast.
             Intrinsics.checkNotNull(valueText3);
@@ -579,7 +577,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
                 return true;
             }
             if (this.isNew) {
-                String valueText4 = ((ActivityObjectDocumentDialogBinding) getBinding()).attachmentField.getValueText();
+                String valueText4 = getBinding().attachmentField.getValueText();
                 Intrinsics.checkNotNull(valueText4);
                 // The field holds the count written by onFileSelected. Integer.parseInt throws on
                 // text that is not a number.
@@ -599,23 +597,23 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
 
                 // Dates are saved as the displayed, formatted text. parseDate reads them back with
                 // the same preferred format when the entry is edited again.
-                string2 = ((ActivityObjectDocumentDialogBinding) getBinding()).documentNameField.getValueText();
-                if (string2 == null) {
-                    string2 = "";
+                String documentName = getBinding().documentNameField.getValueText();
+                if (documentName == null) {
+                    documentName = "";
                 }
-                attachmentItem.setDocumentTypeName(string2);
+                attachmentItem.setDocumentTypeName(documentName);
 
-                string2 = ((ActivityObjectDocumentDialogBinding) getBinding()).issueDateField.getValueText();
-                if (string2 == null) {
-                    string2 = "";
+                String issueDateText = getBinding().issueDateField.getValueText();
+                if (issueDateText == null) {
+                    issueDateText = "";
                 }
-                attachmentItem.setIssueDate(string2);
+                attachmentItem.setIssueDate(issueDateText);
 
-                string2 = ((ActivityObjectDocumentDialogBinding) getBinding()).expiryDateField.getValueText();
-                if (string2 == null) {
-                    string2 = "";
+                String expiryDateText = getBinding().expiryDateField.getValueText();
+                if (expiryDateText == null) {
+                    expiryDateText = "";
                 }
-                attachmentItem.setExpiryDate(string2);
+                attachmentItem.setExpiryDate(expiryDateText);
 
                 Constants.INSTANCE.getAttachmentItems().add(attachmentItem);
             }
@@ -624,21 +622,21 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
             // its type id and file are left as they were.
             if (!this.isNew) {
                 AttachmentItem attachmentItem2 = this.attachmentItem;
-                String valueText5 = ((ActivityObjectDocumentDialogBinding) getBinding()).documentNameField.getValueText();
+                String valueText5 = getBinding().documentNameField.getValueText();
                 if (valueText5 == null) {
                     valueText5 = "";
                 }
                 attachmentItem2.setDocumentTypeName(valueText5);
 
                 AttachmentItem attachmentItem3 = this.attachmentItem;
-                String valueText6 = ((ActivityObjectDocumentDialogBinding) getBinding()).issueDateField.getValueText();
+                String valueText6 = getBinding().issueDateField.getValueText();
                 if (valueText6 == null) {
                     valueText6 = "";
                 }
                 attachmentItem3.setIssueDate(valueText6);
 
                 AttachmentItem attachmentItem4 = this.attachmentItem;
-                String valueText7 = ((ActivityObjectDocumentDialogBinding) getBinding()).expiryDateField.getValueText();
+                String valueText7 = getBinding().expiryDateField.getValueText();
                 if (valueText7 == null) {
                     valueText7 = "";
                 }
@@ -667,7 +665,7 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
         } else {
             this.attachmentFiles.put(file.getAbsolutePath(), 0);
         }
-        ((ActivityObjectDocumentDialogBinding) getBinding()).attachmentField.setValueText(String.valueOf(this.attachmentFiles.size()));
+        getBinding().attachmentField.setValueText(String.valueOf(this.attachmentFiles.size()));
     }
 
     /**
@@ -677,22 +675,22 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
      */
     private final void showDiscardChangesDialog() {
         PermissionDialog permissionDialog = PermissionDialog.INSTANCE;
-        String string = getString(R.string.discard_changes);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.discard_changes)");
-        String string2 = getString(R.string.add_object_discard_changes_label);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.add_o\u2026ct_discard_changes_label)");
-        String string3 = getString(R.string.yes);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.yes)");
-        String string4 = getString(R.string.no);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.no)");
-        permissionDialog.show(this, string, string2, string3, string4, true, new PermissionDialog.PermissionDialogListener() {
+        String title = getString(R.string.discard_changes);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.discard_changes)");
+        String message = getString(R.string.add_object_discard_changes_label);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.add_o\u2026ct_discard_changes_label)");
+        String yes = getString(R.string.yes);
+        Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.yes)");
+        String no = getString(R.string.no);
+        Intrinsics.checkNotNullExpressionValue(no, "getString(R.string.no)");
+        permissionDialog.show(this, title, message, yes, no, true, new PermissionDialog.PermissionDialogListener() {
             @Override
             public void onPositiveClick() {
                 ObjectDocumentDialogActivity.this.getAttachmentFiles().clear();
-                ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentNameField.setValueText("");
-                ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).issueDateField.setValueText("");
-                ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).expiryDateField.setValueText("");
-                ((ActivityObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).attachmentField.setValueText("0");
+                ObjectDocumentDialogActivity.this.getBinding().documentNameField.setValueText("");
+                ObjectDocumentDialogActivity.this.getBinding().issueDateField.setValueText("");
+                ObjectDocumentDialogActivity.this.getBinding().expiryDateField.setValueText("");
+                ObjectDocumentDialogActivity.this.getBinding().attachmentField.setValueText("0");
                 ObjectDocumentDialogActivity.this.onBackPressed();
             }
 
@@ -712,13 +710,13 @@ public final class ObjectDocumentDialogActivity extends OsmPolygon<ActivityObjec
     @Override
     public void onBackPressed() {
         if (this.isNew) {
-            String valueText = ((ActivityObjectDocumentDialogBinding) getBinding()).expiryDateField.getValueText();
+            String valueText = getBinding().expiryDateField.getValueText();
             Intrinsics.checkNotNull(valueText);
             if (!StringsKt.isBlank(valueText)) {
                 showDiscardChangesDialog();
                 return;
             }
-            String valueText2 = ((ActivityObjectDocumentDialogBinding) getBinding()).attachmentField.getValueText();
+            String valueText2 = getBinding().attachmentField.getValueText();
             Intrinsics.checkNotNull(valueText2);
             if (Integer.parseInt(valueText2) > 0) {
                 showDiscardChangesDialog();
