@@ -184,9 +184,9 @@ public final class VTSApplication extends Application {
         while (it.hasNext()) {
             FilterItems next = it.next();
             next.setCompany(true);
-            Iterator<VehicleData> it2 = next.getVehicleData().iterator();
-            while (it2.hasNext()) {
-                it2.next().setVehicle(true);
+            Iterator<VehicleData> vehicles = next.getVehicleData().iterator();
+            while (vehicles.hasNext()) {
+                vehicles.next().setVehicle(true);
             }
         }
     }

@@ -134,7 +134,6 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
      */
     private lateinit var alTooltipData: ArrayList<TooltipBean>
     private lateinit var alDummyLatLng: ArrayList<LatLng>
-    private var disposable2: Disposable? = null
     private var lastPolylinePoint: LatLng? = null
     private var endLatLng: LatLng? = null
     private var vehicleMarker: Any? = null
@@ -977,8 +976,8 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
                     }
 
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
-                        val o = response.data
-                        if (o != null && o.has("trip_id")) activeTripId = o.get("trip_id").asInt
+                        val tripData = response.data
+                        if (tripData != null && tripData.has("trip_id")) activeTripId = tripData.get("trip_id").asInt
                     }
                 })
         } else {
