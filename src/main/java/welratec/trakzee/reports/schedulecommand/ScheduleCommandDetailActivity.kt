@@ -710,44 +710,44 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
      * execution_date stays at the current time.
      */
     private fun saveSchedule() {
-        val obj = JSONObject()
-        obj.put("schedule_command_id", scheduleCommandId)
+        val requestJson = JSONObject()
+        requestJson.put("schedule_command_id", scheduleCommandId)
         // Mode 0 inserts and mode 1 updates. deleteSchedule sends mode 2.
-        obj.put("mode", if (isEditMode) 1 else 0)
-        obj.put("user_id", prefs.userId)
-        obj.put("company_id", companyDto)
-        obj.put("type", if (binding.rdRbSmsGprs.getRadioButton(0).isChecked) "sms" else "gprs")
-        obj.put("device_id", deviceId)
-        obj.put("vehicle_id", vehicleId)
-        obj.put("command_id", commandId)
+        requestJson.put("mode", if (isEditMode) 1 else 0)
+        requestJson.put("user_id", prefs.userId)
+        requestJson.put("company_id", companyDto)
+        requestJson.put("type", if (binding.rdRbSmsGprs.getRadioButton(0).isChecked) "sms" else "gprs")
+        requestJson.put("device_id", deviceId)
+        requestJson.put("vehicle_id", vehicleId)
+        requestJson.put("command_id", commandId)
         // A null or empty message is sent as "".
-        obj.put("message", if (binding.rdEtMessage.getValueText().isNullOrEmpty()) "" else binding.rdEtMessage.getValueText())
-        obj.put("schedule_for", scheduleFor)
-        obj.put("validity", validity)
-        obj.put("execution_date", DateFilterHelper.formatDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()))
-        obj.put("execution_hour", executionHour)
-        obj.put("execution_time", "")
-        obj.put("execution_week", "")
-        obj.put("execution_day", executionDay)
+        requestJson.put("message", if (binding.rdEtMessage.getValueText().isNullOrEmpty()) "" else binding.rdEtMessage.getValueText())
+        requestJson.put("schedule_for", scheduleFor)
+        requestJson.put("validity", validity)
+        requestJson.put("execution_date", DateFilterHelper.formatDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()))
+        requestJson.put("execution_hour", executionHour)
+        requestJson.put("execution_time", "")
+        requestJson.put("execution_week", "")
+        requestJson.put("execution_day", executionDay)
 
         // 4162 sends the picked date, 4358 the current time, 4164-4166 their execution time, week or day
         when (scheduleFor) {
             4162 -> {
-                obj.put("execution_date", DateFilterHelper.formatDate("yyyy-MM-dd HH:mm:ss", calendar.timeInMillis))
+                requestJson.put("execution_date", DateFilterHelper.formatDate("yyyy-MM-dd HH:mm:ss", calendar.timeInMillis))
             }
             4358 -> {
-                obj.put("execution_date", DateFilterHelper.formatDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()))
+                requestJson.put("execution_date", DateFilterHelper.formatDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()))
             }
             4164 -> {
-                obj.put("execution_time", executionTime)
+                requestJson.put("execution_time", executionTime)
             }
             4165 -> {
-                obj.put("execution_week", executionWeek)
-                obj.put("execution_time", executionTime)
+                requestJson.put("execution_week", executionWeek)
+                requestJson.put("execution_time", executionTime)
             }
             4166 -> {
-                obj.put("execution_day", executionDay)
-                obj.put("execution_time", executionTime)
+                requestJson.put("execution_day", executionDay)
+                requestJson.put("execution_time", executionTime)
             }
         }
 
@@ -759,13 +759,13 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
             objItem.put("geofence_id", cond.geofenceId)
             conditionArray.put(objItem)
         }
-        obj.put("condition_info", conditionArray)
+        requestJson.put("condition_info", conditionArray)
         // Every request here is made only when isLocationEnabled() is true. Otherwise
         // resetSession() runs.
         if (isLocationEnabled()) {
             showLoader()
 
-            val body = obj.toString()
+            val body = requestJson.toString()
             getApiService().submitScheduleCommand(
                 body, if (!isEditMode) "Insert" else "Update", scheduleCommandId.toString(), token = prefs.token
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ApiResponse<Any>> {
@@ -833,15 +833,15 @@ class ScheduleCommandDetailActivity : BaseActivity<ScheduleCommandDetailBinding>
     }
 
     private fun deleteSchedule() {
-        val obj = JSONObject()
-        obj.put("schedule_command_id", scheduleCommandId)
+        val requestJson = JSONObject()
+        requestJson.put("schedule_command_id", scheduleCommandId)
         // Mode 2 is the delete request. It needs only the schedule id and the user.
-        obj.put("mode", 2)
-        obj.put("user_id", prefs.userId)
+        requestJson.put("mode", 2)
+        requestJson.put("user_id", prefs.userId)
 
         if (isLocationEnabled()) {
             showLoader()
-            val body = obj.toString()
+            val body = requestJson.toString()
             getApiService().submitScheduleCommand(
                 body, "Delete", scheduleCommandId.toString(), token = prefs.token
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ApiResponse<Any>> {
