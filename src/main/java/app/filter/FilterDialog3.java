@@ -127,7 +127,7 @@ public final class FilterDialog3 extends BaseDialog implements RadioGroup.OnChec
         binding.rbCompany.setChecked(true);
         setOnDataChangedListener(() -> {
             updateLabels();
-            return tc.v_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 

@@ -16,15 +16,14 @@ import binding.GeofenceFilterDialogBinding;
 
 import com.eagleeye.gps.R;
 
-import ed.a_2;
-
 import fd.l_2;
 
 import filter.RadioFilterAdapter;
 
 import java.util.ArrayList;
 
-import tc.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import uc.n_2;
 
@@ -85,11 +84,11 @@ public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup
 
         // Keeps the company and branch counts in the tab labels current whenever a selection
         // changes.
-        setOnDataChangedListener(new a_2() {
+        setOnDataChangedListener(new Function0<Unit>() {
             @Override
-            public Object c() {
+            public Unit invoke() {
                 updateCounts();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
     }

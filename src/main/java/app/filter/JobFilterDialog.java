@@ -28,7 +28,7 @@ import java.util.Collection;
 
 import result.ResultState;
 
-import tc.v_2;
+import kotlin.Unit;
 
 import ui.binding.JobFilterBinding;
 
@@ -99,7 +99,7 @@ public final class JobFilterDialog extends BaseDialog implements RadioGroup.OnCh
         binding.rbCompany.setChecked(true);
         setOnDataChangedListener(()-> {
             updateHeaderTexts();
-            return v_2.a;
+            return Unit.INSTANCE;
         });
 
         // Created before the observer below, which writes into it on every result.

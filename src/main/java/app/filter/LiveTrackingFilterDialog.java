@@ -25,6 +25,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import welratec.trakzee.models.FilterLiveTrackingCheck;
 import welratec.trakzee.models.LiveTrackingItems;
 
@@ -92,7 +96,7 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
      * After vehicle data loads, the map is re-fed to the adapter and the object tab count is
      * updated.
      */
-    private final class UpdateLabelsAction extends fd.m_2 implements ed.a_2 {
+    private final class UpdateLabelsAction extends Lambda<Unit> implements Function0<Unit> {
         UpdateLabelsAction() {
             super(0);
         }
@@ -104,9 +108,9 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
         }
 
         @Override
-        public Object c() {
+        public Unit invoke() {
             a();
-            return tc.v_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -114,7 +118,7 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
      * After general data loads, all tab counts are updated and the vehicle list is re-fed from the
      * map.
      */
-    private final class RefreshTabsAction extends fd.m_2 implements ed.a_2 {
+    private final class RefreshTabsAction extends Lambda<Unit> implements Function0<Unit> {
         RefreshTabsAction() {
             super(0);
         }
@@ -125,9 +129,9 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
         }
 
         @Override
-        public Object c() {
+        public Unit invoke() {
             a();
-            return tc.v_2.a;
+            return Unit.INSTANCE;
         }
     }
 

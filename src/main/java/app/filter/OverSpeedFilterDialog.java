@@ -23,7 +23,7 @@ import model.FilterItem;
 
 import notifier.ChangeNotifier;
 
-import tc.v_2;
+import kotlin.Unit;
 
 import ui.binding.OverSpeedFilterBinding;
 
@@ -104,10 +104,10 @@ public final class OverSpeedFilterDialog extends BaseDialog implements RadioGrou
         binding.companyRadio.setChecked(true);
 
         // Label counts depend on adapter selections that are only ready after setup. The lambda
-        // returns v_2.a as its required result.
+        // returns Unit.INSTANCE as its required result.
         runOnSetup(() -> {
             updateLabelTexts();
-            return v_2.a;
+            return Unit.INSTANCE;
         });
     }
 

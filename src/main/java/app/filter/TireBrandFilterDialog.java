@@ -22,6 +22,10 @@ import utils.NetworkUtils;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.TireBrandFilterItem;
 
@@ -92,9 +96,9 @@ public final class TireBrandFilterDialog extends BaseDialog implements RadioGrou
 
     /**
      * Wraps updateTabTitles in the callback type that setOnDataLoaded takes. The value returned by
-     * c() is the one that type expects.
+     * invoke() is the one that type expects.
      */
-    private final class RefreshCompanyTabAction extends fd.m_2 implements ed.a_2 {
+    private final class RefreshCompanyTabAction extends Lambda<Unit> implements Function0<Unit> {
         RefreshCompanyTabAction() {
             super(0);
         }
@@ -104,9 +108,9 @@ public final class TireBrandFilterDialog extends BaseDialog implements RadioGrou
         }
 
         @Override
-        public Object c() {
+        public Unit invoke() {
             a();
-            return tc.v_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -16,8 +16,6 @@ import ui.binding.FilterDialogBinding3;
 
 import com.eagleeye.gps.R;
 
-import ed.a_2;
-
 import fd.l_2;
 
 import filter.TrackingFilterAdapter;
@@ -31,7 +29,8 @@ import formatting.MessageFormatter;
 
 import nd.h_2;
 
-import tc.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import welratec.trakzee.models.FilterLiveTrackingCheck;
 import welratec.trakzee.models.LiveTrackingItems;
@@ -86,21 +85,21 @@ public final class TrackingFilterDialog extends BaseDialog implements RadioGroup
 
         // When objects finish loading, the saved check states are pushed back into the object
         // adapter so earlier choices survive the reload.
-        setOnObjectsLoadedListener(new a_2() {
+        setOnObjectsLoadedListener(new Function0<Unit>() {
             @Override
-            public Object c() {
+            public Unit invoke() {
                 setCheckedItems(htSaveData, trackingItems);
                 binding.rbObject.setText(getMContext().getString(R.string.object) + " ( " + getObjectAdapter().getSelectedCount() + " )");
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
 
-        setOnSelectionChangeListener(new a_2() {
+        setOnSelectionChangeListener(new Function0<Unit>() {
             @Override
-            public Object c() {
+            public Unit invoke() {
                 updateCounts();
                 setCheckedItems(htSaveData, trackingItems);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
 
