@@ -22,7 +22,7 @@ import filter.SelectableAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import nd.h_2;
+import kotlin.text.StringsKt;
 
 import ui.binding.DriverFilterBinding;
 
@@ -246,7 +246,7 @@ public final class DriverFilterDialog4
     @Override
     public void onBranchChanged(boolean isSilence) {
         // A changed branch selection, ignoring case, resets the pending driver choice to all.
-        if (!h_2.p(getSelectedBranchIds(), getBranchAdapter().getSelectedIds(), true)) {
+        if (!StringsKt.equals(getSelectedBranchIds(), getBranchAdapter().getSelectedIds(), true)) {
             lastSelectedIds = "0";
             setSelectedBranchIds(getBranchAdapter().getSelectedIds());
         }
@@ -259,7 +259,7 @@ public final class DriverFilterDialog4
     public void onCompanyChanged(boolean isSilence) {
         // A changed company selection also resets the branch to all, because branches depend on
         // the company.
-        if (!h_2.p(getSelectedCompanyIds(), getCompanyAdapter().getSelectedIds(), true)) {
+        if (!StringsKt.equals(getSelectedCompanyIds(), getCompanyAdapter().getSelectedIds(), true)) {
             setSelectedBranchIds("0");
             lastSelectedIds = "0";
             setSelectedCompanyIds(getCompanyAdapter().getSelectedIds());
@@ -272,14 +272,14 @@ public final class DriverFilterDialog4
     public void show() {
         super.show();
         // Runs an empty filter when the dialog is shown so the rating list appears in full.
-        ratingAdapter.getFilter().filter(h_2.D0("").toString());
+        ratingAdapter.getFilter().filter("");
     }
 
     private final void updateDriverList() {
         // Ids arrive comma-joined, for example "3,7" becomes ["3","7"], and are compared with
         // driver ids as strings.
-        List<String> branchIds = h_2.n0(getBranchAdapter().getSelectedIds(), new String[]{","}, false, 0, 6, null);
-        List<String> companyIds = h_2.n0(getCompanyAdapter().getSelectedIds(), new String[]{","}, false, 0, 6, null);
+        List<String> branchIds = StringsKt.split(getBranchAdapter().getSelectedIds(), new String[]{","}, false, 0);
+        List<String> companyIds = StringsKt.split(getCompanyAdapter().getSelectedIds(), new String[]{","}, false, 0);
 
         ArrayList<DriverItem.Driver> driverList = new ArrayList<>();
 
@@ -303,12 +303,12 @@ public final class DriverFilterDialog4
 
         // With "0", every listed driver is checked; otherwise only the drivers whose ids appear in
         // the pending list are checked.
-        if (h_2.p(lastSelectedIds, "0", true)) {
+        if (StringsKt.equals(lastSelectedIds, "0", true)) {
             for (DriverItem.Driver driver : driverList) {
                 driver.setCheck(true);
             }
         } else {
-            List<String> selectedIds = h_2.n0(lastSelectedIds, new String[]{","}, false, 0, 6, null);
+            List<String> selectedIds = StringsKt.split(lastSelectedIds, new String[]{","}, false, 0);
             for (DriverItem.Driver driver : driverList) {
                 driver.setCheck(selectedIds.contains(String.valueOf(driver.getDriverId())));
             }

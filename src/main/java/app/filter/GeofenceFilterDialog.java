@@ -23,9 +23,8 @@ import filter.RadioFilterAdapter;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
-
-import uc.n_2;
 
 import utils.AppUtils;
 import utils.NetworkUtils;
@@ -69,7 +68,7 @@ public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup
         String[] geofenceTypes = getMContext().getResources().getStringArray(R.array.geofence_type);
         // The type list comes from the string array resource, and whatever selection the adapter
         // reports after loading becomes the saved filter that reset returns to.
-        adapter.setData(new ArrayList<>(n_2.i(geofenceTypes)));
+        adapter.setData(new ArrayList<>(ArraysKt.asList(geofenceTypes)));
         savedFilter = adapter.findSelectedItem();
         adapter.setSelectedValue(savedFilter);
 

@@ -28,6 +28,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.FilterLiveTrackingCheck;
 import welratec.trakzee.models.LiveTrackingItems;
@@ -194,7 +195,7 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
             Set<Integer> keys = savedData.keySet();
             // Splits the applied vehicle id list on commas. Each savedData entry is then checked
             // only if its key, as text, appears in that list.
-            List<String> selectedIds = nd.h_2.n0(appliedVehicleIds, new String[]{","}, false, 0, 6, null);
+            List<String> selectedIds = StringsKt.split(appliedVehicleIds, new String[]{","}, false, 0);
 
             for (Integer key : keys) {
                 FilterLiveTrackingCheck item = savedData.get(key);
@@ -274,7 +275,7 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
             Set<Integer> keys = savedData.keySet();
             // Same comma split and keying as in the non-manual path. Entries whose key is not
             // among the chosen vehicles are unchecked.
-            List<String> selectedIds = nd.h_2.n0(vehicleIds, new String[]{","}, false, 0, 6, null);
+            List<String> selectedIds = StringsKt.split(vehicleIds, new String[]{","}, false, 0);
 
             for (Integer key : keys) {
                 FilterLiveTrackingCheck item = savedData.get(key);

@@ -27,10 +27,9 @@ import java.util.Set;
 
 import formatting.MessageFormatter;
 
-import nd.h_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.FilterLiveTrackingCheck;
 import welratec.trakzee.models.LiveTrackingItems;
@@ -167,7 +166,7 @@ public final class TrackingFilterDialog extends BaseDialog implements RadioGroup
             Set<Integer> checkedIds = htSaveData.keySet();
             // The selected ids are a comma-separated string. For example, "12,40" gives
             // ["12","40"], so key 12 becomes checked and key 7 unchecked.
-            List<String> vehicleIds = h_2.n0(vehicle, new String[]{","}, false, 0, 6, null);
+            List<String> vehicleIds = StringsKt.split(vehicle, new String[]{","}, false, 0);
 
             for (Integer key : checkedIds) {
                 FilterLiveTrackingCheck item = htSaveData.get(key);
@@ -212,7 +211,7 @@ public final class TrackingFilterDialog extends BaseDialog implements RadioGroup
                     selectBranch(branch);
                     selectObjects(vehicle);
                     Set<Integer> checkedIds = htSaveData.keySet();
-                    List<String> vehicleIds = h_2.n0(vehicle, new String[]{","}, false, 0, 6, null);
+                    List<String> vehicleIds = StringsKt.split(vehicle, new String[]{","}, false, 0);
 
                     for (Integer key : checkedIds) {
                         FilterLiveTrackingCheck item = htSaveData.get(key);

@@ -28,6 +28,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import io.reactivex.disposables.Disposable;
 
 import filter.BranchAdapter;
@@ -313,7 +316,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                                     // For example, "3,7" checks only the branches with ids "3" and
                                     // "7". When no ids are saved, the server's own flags are kept.
                                     if (!selectedBranchIds.isEmpty()) {
-                                        var selectedIdsList = nd.h_2.n0(selectedBranchIds, new String[]{","}, false, 0, 6, null);
+                                        var selectedIdsList = StringsKt.split(selectedBranchIds, new String[]{","}, false, 0);
                                         for (BranchItem branchItem : branchItems) {
                                             branchItem.setBranch(
                                                     selectedIdsList.contains(branchItem.getBranchId()));
@@ -376,7 +379,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                                     vehicleModelItems.addAll(data.getItems());
 
                                     if (!selectedVehicleModelIds.isEmpty()) {
-                                        var selectedIdsList = nd.h_2.n0(selectedVehicleModelIds, new String[]{","}, false, 0, 6, null);
+                                        var selectedIdsList = StringsKt.split(selectedVehicleModelIds, new String[]{","}, false, 0);
                                         for (NamedFilterItem vehicleModelItem : vehicleModelItems) {
                                             vehicleModelItem.setChecked(
                                                     selectedIdsList.contains(String.valueOf(vehicleModelItem.getId())));
@@ -487,14 +490,14 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
         if (vehicleModelAdapter != null) vehicleModelAdapter.clearItems();
 
         // sort by name
-        uc.n_2.s(testModels, (items1, items2) -> {
+        CollectionsKt.sortWith(testModels, (items1, items2) -> {
             String lowercase = items1.getCompanyName().toLowerCase(Locale.ENGLISH);
             String lowercase2 = items2.getCompanyName().toLowerCase(Locale.ENGLISH);
             return lowercase.compareTo(lowercase2);
         });
 
         // priority companyId = 0
-        uc.n_2.s(testModels,
+        CollectionsKt.sortWith(testModels,
                 (items1, items2) -> Boolean.compare(items2.getCompanyId() == 0, items1.getCompanyId() == 0));
 
         companyItems = testModels;
