@@ -25,7 +25,9 @@ import app.api.MobileServiceApi;
 import com.eagleeye.gps.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import databinding.FilterRentStatusBinding;
@@ -42,10 +44,6 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import lb.h_2;
-
-import ob.b_2;
 
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.BranchItem;
@@ -260,12 +258,12 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
             mService.getBranch(session.getCompanyId(), companyAdapter != null ? companyAdapter.getSelectedIds() : null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new h_2<ApiResponse<ArrayList<BranchItem>>>() {
+                    .subscribe(new Observer<ApiResponse<ArrayList<BranchItem>>>() {
                         @Override
-                        public void d(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                         @Override
-                        public void f(ApiResponse<ArrayList<BranchItem>> response) {
+                        public void onNext(ApiResponse<ArrayList<BranchItem>> response) {
                             if (progressHud != null) {
                                 progressHud.dismiss();
                             }
@@ -294,14 +292,14 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
                         }
 
                         @Override
-                        public void c(Throwable e) {
+                        public void onError(Throwable e) {
                             if (progressHud != null) {
                                 progressHud.dismiss();
                             }
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                         }
                     });

@@ -111,7 +111,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), VehicleListD
      */
     private var vehicleMarker: Any? = null
 
-    private var disposable: ob.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
 
     /**
@@ -511,7 +511,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), VehicleListD
      */
     fun stopUpdates() {
         // Does nothing while disposable is null.
-        disposable?.b()
+        disposable?.dispose()
     }
 
     /**

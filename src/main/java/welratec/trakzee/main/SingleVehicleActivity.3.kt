@@ -29,9 +29,9 @@ import handler.GeofenceHandler
 import handler.MapTouchHandler
 import language.Translator
 import lb.e_2
-import lb.h_2
+import io.reactivex.Observer
 import network.NetworkMonitor
-import ob.b_2
+import io.reactivex.disposables.Disposable
 import timer.TimerViewModel
 import java.util.Hashtable
 import java.util.concurrent.TimeUnit
@@ -61,7 +61,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
     /**
      * Handle stored by the refresh subscription so the timer can be disposed later.
      */
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var playbackItem: TripWisePlaybackItem? = null
     private lateinit var mTimerViewModel: TimerViewModel
     private var networkMonitor: NetworkMonitor? = null
@@ -109,14 +109,14 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
             e_2.G(0L, 5L, TimeUnit.MINUTES)
                 .U(dc.a_2.b())
                 .L(nb.a_2.a())
-                .b(object : h_2<Long> {
-                    override fun d(d: b_2) {
+                .b(object : Observer<Long> {
+                    override fun onSubscribe(d: Disposable) {
                         disposable = d
                     }
 
                     // Each tick asks for fresh tooltip data only while `isAlive()` holds, so a
                     // closing screen does not trigger a reload.
-                    override fun f(t: Long) {
+                    override fun onNext(t: Long) {
                         if (isAlive()) {
                             mTooltipViewModel.refreshTooltip(vehicleId)
                         }
@@ -125,8 +125,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
                     // Errors and completion are ignored, and the exception from building the chain
                     // is only printed, so a failed subscription leaves the tooltip without
                     // refreshes.
-                    override fun c(e: Throwable) {}
-                    override fun a() {}
+                    override fun onError(e: Throwable) {}
+                    override fun onComplete() {}
                 })
         } catch (e: Exception) {
             e.printStackTrace()

@@ -52,7 +52,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
     private var bottomSheetCallback: NetworkMonitor? = null
     private lateinit var mTooltipViewModel: TooltipViewModel
     private var lastKnownLatLng: LatLng? = null
-    private var disposable2: ob.b_2? = null
+    private var disposable2: io.reactivex.disposables.Disposable? = null
     private var isLoading = false
     private var currentTooltip: TooltipBean? = null
     private var isAnimating = false
@@ -96,14 +96,14 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
         lb.e_2.G(0, velocity, TimeUnit.MILLISECONDS)
             .U(dc.a_2.b())
             .L(nb.a_2.a())
-            .b(object : lb.h_2<Long> {
-                override fun d(disposable: ob.b_2) {
+            .b(object : io.reactivex.Observer<Long> {
+                override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
                     // Kept so disposeTimer can end this subscription. Each recursive call to
                     // startAnimation2 overwrites it with the newest one.
                     disposable2 = disposable
                 }
 
-                override fun f(t: Long) {
+                override fun onNext(t: Long) {
                     try {
 
                         // countSmooth indexes the next point to draw. Once it reaches the list
@@ -256,10 +256,10 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
                     }
                 }
 
-                override fun c(e: Throwable) {
+                override fun onError(e: Throwable) {
                 }
 
-                override fun a() {}
+                override fun onComplete() {}
             })
     }
 
@@ -269,7 +269,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
      * The safe call skips disposing when no subscription has started yet.
      */
     private fun disposeTimer() {
-        disposable2?.b()
+        disposable2?.dispose()
     }
 
     /**

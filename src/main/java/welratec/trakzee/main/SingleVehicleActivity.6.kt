@@ -63,7 +63,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(),
     private var noValueText = "--"
     private var bottomSheetCallback: NetworkMonitor? = null
 
-    private var disposable2: ob.b_2? = null
+    private var disposable2: io.reactivex.disposables.Disposable? = null
     private var sortOrder = 0
     /**
      * One-shot gate for handleJobDetail. Only the first successful job result while this is true
