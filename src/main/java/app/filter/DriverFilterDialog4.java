@@ -14,14 +14,13 @@ import base.BaseDialog;
 
 import com.eagleeye.gps.R;
 
-import fd.l_2;
-
 import filter.DriverFilterAdapter;
 import filter.SelectableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import ui.binding.DriverFilterBinding;
@@ -159,7 +158,7 @@ public final class DriverFilterDialog4
 
                 if(listener!=null) {
                     // A rating value of "0" is sent as "All".
-                    listener.onFilterApplied(companyIds,branchIds,selectedDriverIds,l_2.b(ratingFilter,"0")?"All":ratingFilter);
+                    listener.onFilterApplied(companyIds,branchIds,selectedDriverIds,Intrinsics.areEqual(ratingFilter,"0")?"All":ratingFilter);
                 }
 
                 AppUtils.vehicleTypeUtils.hideKeyboard(getContext(), binding.searchView);
@@ -290,9 +289,9 @@ public final class DriverFilterDialog4
         }
 
         // "0" stands for all companies or all branches
-        if (l_2.b(getBranchAdapter().getSelectedIds(), "0") && l_2.b(getCompanyAdapter().getSelectedIds(), "0")) {
+        if (Intrinsics.areEqual(getBranchAdapter().getSelectedIds(), "0") && Intrinsics.areEqual(getCompanyAdapter().getSelectedIds(), "0")) {
             driverList = new ArrayList<>(drivers);
-        } else if (l_2.b(getBranchAdapter().getSelectedIds(), "0")) {
+        } else if (Intrinsics.areEqual(getBranchAdapter().getSelectedIds(), "0")) {
             driverList = new ArrayList<>();
             for (DriverItem.Driver driver : drivers) {
                 if (companyIds.contains(String.valueOf(driver.getCompanyId()))) {

@@ -16,8 +16,6 @@ import binding.GeofenceFilterDialogBinding;
 
 import com.eagleeye.gps.R;
 
-import fd.l_2;
-
 import filter.RadioFilterAdapter;
 
 import java.util.ArrayList;
@@ -25,6 +23,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.AppUtils;
 import utils.NetworkUtils;
@@ -102,11 +101,11 @@ public final class GeofenceFilterDialog extends BaseDialog implements RadioGroup
         String company = getCompanyAdapter().getSelectedIds();
         String branch = getBranchAdapter().getSelectedIds();
 
-        if (l_2.b(company, "")) {
+        if (Intrinsics.areEqual(company, "")) {
             AppUtils.Companion.showMessage(getContext(), getContext().getString(R.string.please_select_company));
             return;
         }
-        if (l_2.b(branch, "")) {
+        if (Intrinsics.areEqual(branch, "")) {
             AppUtils.Companion.showMessage(getContext(), getContext().getString(R.string.please_select_branch));
             return;
         }

@@ -16,8 +16,6 @@ import ui.binding.FilterDialogBinding3;
 
 import com.eagleeye.gps.R;
 
-import fd.l_2;
-
 import filter.TrackingFilterAdapter;
 
 import java.util.Hashtable;
@@ -29,6 +27,7 @@ import formatting.MessageFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.FilterLiveTrackingCheck;
@@ -170,7 +169,7 @@ public final class TrackingFilterDialog extends BaseDialog implements RadioGroup
 
             for (Integer key : checkedIds) {
                 FilterLiveTrackingCheck item = htSaveData.get(key);
-                l_2.d(item);
+                Intrinsics.checkNotNull(item);
                 // The checked flag is rewritten on every entry, so objects outside the selection
                 // are unchecked as well as matches being checked.
                 item.setChecked(vehicleIds.contains(String.valueOf(key)));
@@ -181,20 +180,20 @@ public final class TrackingFilterDialog extends BaseDialog implements RadioGroup
 
             // The no-vehicle toast shows at most once per status change, because toast is only
             // reset in onStatusSelected.
-            if (l_2.b(vehicle, "") && toast == null) {
+            if (Intrinsics.areEqual(vehicle, "") && toast == null) {
                 toast = Toast.makeText(getMContext(), MessageFormatter.INSTANCE.format(getContext().getString(R.string.no_vehicle_found)), 1);
                 if (toast != null) toast.show();
             }
         } else {
-            if (l_2.b(company, "")) {
+            if (Intrinsics.areEqual(company, "")) {
                 AppUtils.Companion.showMessage(getContext(), getContext().getString(R.string.please_select_company));
                 return;
             }
-            if (l_2.b(branch, "")) {
+            if (Intrinsics.areEqual(branch, "")) {
                 AppUtils.Companion.showMessage(getContext(), getContext().getString(R.string.please_select_branch));
                 return;
             }
-            if (l_2.b(vehicle, "")) {
+            if (Intrinsics.areEqual(vehicle, "")) {
                 AppUtils.Companion.showMessage(getContext(), getContext().getString(R.string.please_select_vehicle));
                 return;
             }
@@ -215,7 +214,7 @@ public final class TrackingFilterDialog extends BaseDialog implements RadioGroup
 
                     for (Integer key : checkedIds) {
                         FilterLiveTrackingCheck item = htSaveData.get(key);
-                        l_2.d(item);
+                        Intrinsics.checkNotNull(item);
                         item.setChecked(vehicleIds.contains(String.valueOf(key)));
                     }
 
@@ -284,7 +283,7 @@ public final class TrackingFilterDialog extends BaseDialog implements RadioGroup
      * query and status. A null map fails here rather than later.
      */
     public void setCheckedItems(Hashtable<Integer, FilterLiveTrackingCheck> checked, LiveTrackingItems items) {
-        l_2.d(checked);
+        Intrinsics.checkNotNull(checked);
         htSaveData = checked;
         trackingItems = items;
         getObjectAdapter().setItems(htSaveData, searchQuery, statusFilter);
