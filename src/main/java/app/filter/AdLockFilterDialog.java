@@ -154,7 +154,7 @@ public final class AdLockFilterDialog extends BaseDialog implements
 
     private static final void scrollToCompany(AdLockFilterDialog dialog) {
         if (dialog.getCompanyAdapter().getSelectedCount() == 1) {
-            dialog.binding.recyclerView.t1(dialog.getCompanyAdapter().getSelectedPosition());
+            dialog.binding.recyclerView.scrollToPosition(dialog.getCompanyAdapter().getSelectedPosition());
         }
     }
 

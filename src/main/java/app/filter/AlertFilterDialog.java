@@ -200,13 +200,13 @@ public final class AlertFilterDialog extends BaseDialog implements RadioGroup.On
         // Scrolls only when exactly one item is checked; with none or several there is no single
         // row to show.
         if (dialog.getCompanyAdapter().getCheckedCompanyCount() == 1) {
-            dialog.binding.recyclerView.t1(dialog.getCompanyAdapter().getCheckedCompanyPosition());
+            dialog.binding.recyclerView.scrollToPosition(dialog.getCompanyAdapter().getCheckedCompanyPosition());
         }
     }
 
     private static final void scrollToType(AlertFilterDialog dialog) {
         if (dialog.typeAdapter.getCheckedCount() == 1) {
-            dialog.binding.recyclerView.t1(dialog.typeAdapter.getCheckedPosition());
+            dialog.binding.recyclerView.scrollToPosition(dialog.typeAdapter.getCheckedPosition());
         }
     }
 

@@ -312,7 +312,7 @@ public final class DeviceFilterDialog extends BaseDialog implements RadioGroup.O
      */
     private static final void scrollToSelection(DeviceFilterDialog deviceFilterDialog) {
         if (deviceFilterDialog.getCompanyAdapter().getSelectedCount() == 1) {
-            deviceFilterDialog.binding.recyclerView.t1(deviceFilterDialog.getCompanyAdapter().getSelectedPosition());
+            deviceFilterDialog.binding.recyclerView.scrollToPosition(deviceFilterDialog.getCompanyAdapter().getSelectedPosition());
         }
     }
 

@@ -291,7 +291,7 @@ public final class DeviceTypeFilterDialog extends BaseDialog implements RadioGro
             // The list scrolls to the selection only when exactly one row is selected, because
             // getSelectedPosition names a single row.
             if (getCompanyAdapter().getSelectedCount() == 1) {
-                binding.recyclerView.t1(getCompanyAdapter().getSelectedPosition());
+                binding.recyclerView.scrollToPosition(getCompanyAdapter().getSelectedPosition());
             }
             return;
         }
@@ -300,7 +300,7 @@ public final class DeviceTypeFilterDialog extends BaseDialog implements RadioGro
             deviceTypeAdapter.resetFilter();
             binding.recyclerView.setAdapter(deviceTypeAdapter);
             if (deviceTypeAdapter.getSelectedCount() == 1) {
-                binding.recyclerView.t1(deviceTypeAdapter.getSelectedPosition());
+                binding.recyclerView.scrollToPosition(deviceTypeAdapter.getSelectedPosition());
             }
         }
     }

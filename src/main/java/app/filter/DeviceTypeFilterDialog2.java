@@ -166,13 +166,13 @@ public final class DeviceTypeFilterDialog2 extends BaseDialog implements
      */
     private static final void scrollToCompany(DeviceTypeFilterDialog2 dialog) {
         if (dialog.getCompanyAdapter().getSelectedCount() == 1) {
-            dialog.binding.recyclerView.t1(dialog.getCompanyAdapter().getSelectedPosition());
+            dialog.binding.recyclerView.scrollToPosition(dialog.getCompanyAdapter().getSelectedPosition());
         }
     }
 
     private static final void scrollToDeviceType(DeviceTypeFilterDialog2 dialog) {
         if (dialog.deviceTypeAdapter.getSelectedCount() == 1) {
-            dialog.binding.recyclerView.t1(dialog.deviceTypeAdapter.getSelectedPosition());
+            dialog.binding.recyclerView.scrollToPosition(dialog.deviceTypeAdapter.getSelectedPosition());
         }
     }
 

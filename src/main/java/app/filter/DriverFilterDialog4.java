@@ -212,15 +212,15 @@ public final class DriverFilterDialog4
         if (radioGroup.getCheckedRadioButtonId()== R.id.rbCompany) {
             getCompanyAdapter().clearFilter();
             binding.recyclerView.setAdapter(getCompanyAdapter());
-            if (getCompanyAdapter().getSelectedCount() == 1) binding.recyclerView.t1(getCompanyAdapter().getSelectedPosition());
+            if (getCompanyAdapter().getSelectedCount() == 1) binding.recyclerView.scrollToPosition(getCompanyAdapter().getSelectedPosition());
         } else if (radioGroup.getCheckedRadioButtonId()== R.id.rbBranch){
             getBranchAdapter().clearFilter();
             binding.recyclerView.setAdapter(getBranchAdapter());
-            if (getBranchAdapter().getSelectedCount() == 1) binding.recyclerView.t1(getBranchAdapter().getSelectedPosition());
+            if (getBranchAdapter().getSelectedCount() == 1) binding.recyclerView.scrollToPosition(getBranchAdapter().getSelectedPosition());
         } else if (radioGroup.getCheckedRadioButtonId()== R.id.rbDriver){
             driverAdapter.clearFilter();
             binding.recyclerView.setAdapter(driverAdapter);
-            if (driverAdapter.getSelectedCount() == 1) binding.recyclerView.t1(driverAdapter.getSelectedPosition());
+            if (driverAdapter.getSelectedCount() == 1) binding.recyclerView.scrollToPosition(driverAdapter.getSelectedPosition());
         } else if (radioGroup.getCheckedRadioButtonId()== R.id.rbRating){
             binding.searchView.setVisibility(View.GONE);
             ratingAdapter.resetFilter();

@@ -217,7 +217,7 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
             if (getCompanyAdapter().getSelectedCount() == 1) {
                 // With exactly one checked entry, the list is positioned at it so the selection is
                 // in view.
-                this.binding.recyclerView.t1(getCompanyAdapter().getFirstCheckedIndex());
+                this.binding.recyclerView.scrollToPosition(getCompanyAdapter().getFirstCheckedIndex());
                 return;
             }
             return;
@@ -231,7 +231,7 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
             getVehicleAdapter().resetFilter();
             this.binding.recyclerView.setAdapter(getVehicleAdapter());
             if (getVehicleAdapter().getSelectedCount() == 1) {
-                this.binding.recyclerView.t1(getVehicleAdapter().getFirstCheckedIndex());
+                this.binding.recyclerView.scrollToPosition(getVehicleAdapter().getFirstCheckedIndex());
                 return;
             }
             return;
@@ -240,7 +240,7 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
             this.categoryAdapter.resetFilter();
             this.binding.recyclerView.setAdapter(this.categoryAdapter);
             if (this.categoryAdapter.getSelectedCount() == 1) {
-                this.binding.recyclerView.t1(this.categoryAdapter.getFirstCheckedIndex());
+                this.binding.recyclerView.scrollToPosition(this.categoryAdapter.getFirstCheckedIndex());
             }
             // The categories of the applied company; 0 (every company) before the first apply.
             this.viewModel.fetchCategories(firstId(getAppliedCompanyId()));
@@ -259,7 +259,7 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
             // This tests the category adapter's count but positions by the type adapter's first
             // checked index.
             if (this.categoryAdapter.getSelectedCount() == 1) {
-                this.binding.recyclerView.t1(this.expenseTypeAdapter.getFirstCheckedIndex());
+                this.binding.recyclerView.scrollToPosition(this.expenseTypeAdapter.getFirstCheckedIndex());
             }
             return;
         }
@@ -267,7 +267,7 @@ public final class ExpenseFilterDialog extends BaseDialog implements RadioGroup.
             this.subTypeAdapter.resetFilter();
             this.binding.recyclerView.setAdapter(this.subTypeAdapter);
             if (this.categoryAdapter.getSelectedCount() == 1) {
-                this.binding.recyclerView.t1(this.subTypeAdapter.getFirstCheckedIndex());
+                this.binding.recyclerView.scrollToPosition(this.subTypeAdapter.getFirstCheckedIndex());
             }
         }
     }

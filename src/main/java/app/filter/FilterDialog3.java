@@ -318,7 +318,7 @@ public final class FilterDialog3 extends BaseDialog implements RadioGroup.OnChec
             // With a single selected company, bring it into view once the list is laid out
             binding.rvFilter.post(() -> {
                 if (getCompanyAdapter().getSelectedCount() == 1) {
-                    binding.rvFilter.t1(getCompanyAdapter().getSelectedPosition());
+                    binding.rvFilter.scrollToPosition(getCompanyAdapter().getSelectedPosition());
                 }
             });
             // The company tab has already set its adapter, so it returns early.

@@ -385,7 +385,7 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
             if (this.companyAdapter().getSelectedCount() != 1) {
                 return;
             }
-            this.binding.recyclerView.t1(
+            this.binding.recyclerView.scrollToPosition(
                     this.companyAdapter().getSelectedPosition()
             );
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
@@ -397,7 +397,7 @@ public final class FilterDialog4 extends BaseDialog implements RadioGroup.OnChec
             if (this.vehicleAdapter().getSelectedCount() != 1) {
                 return;
             }
-            this.binding.recyclerView.t1(
+            this.binding.recyclerView.scrollToPosition(
                     this.vehicleAdapter().getSelectedPosition()
             );
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbParameter) {

@@ -354,7 +354,7 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
     private void scrollToSelected() {
         if (getCompanyAdapter().getSelectedCount() == 1) {
             int pos = getCompanyAdapter().getSelectedPosition();
-            binding.recyclerView.t1(pos);
+            binding.recyclerView.scrollToPosition(pos);
         }
     }
 

@@ -577,7 +577,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         postBinding = null;
                     }
-                    postBinding.recyclerView.t1(getCompanyAdapter().getSelectedPosition());
+                    postBinding.recyclerView.scrollToPosition(getCompanyAdapter().getSelectedPosition());
                 }
             });
         } else if (checkedRadioButtonId != null && checkedRadioButtonId.intValue() == R.id.rbBranch) {
@@ -610,7 +610,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         postBinding = null;
                     }
-                    postBinding.recyclerView.t1(getVehicleAdapter().getSelectedPosition());
+                    postBinding.recyclerView.scrollToPosition(getVehicleAdapter().getSelectedPosition());
                 }
             });
         } else if (checkedRadioButtonId != null && checkedRadioButtonId.intValue() == R.id.rbMaintenance) {

@@ -294,7 +294,7 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
         // Scrolls only when exactly one company is selected, since only then is there a single
         // position to jump to.
         if (tireFilterDialog.getCompanyAdapter().getSelectedCount() == 1) {
-            tireFilterDialog.binding.recyclerView.t1(tireFilterDialog.getCompanyAdapter().getSelectedPosition());
+            tireFilterDialog.binding.recyclerView.scrollToPosition(tireFilterDialog.getCompanyAdapter().getSelectedPosition());
         }
     }
 

@@ -126,7 +126,7 @@ public final class TrackingFilterDialog extends BaseDialog implements RadioGroup
     private void scrollToSelected() {
         if (getCompanyAdapter().getSelectedCount() == 1) {
             int selected = getCompanyAdapter().getSelectedPosition();
-            binding.recyclerView.t1(selected);
+            binding.recyclerView.scrollToPosition(selected);
         }
     }
 

@@ -122,8 +122,8 @@ public final class ContactFilterDialog extends AppCompatDialog {
         adapter.setOnItemClickListener(new Function1<Integer, Unit>() {
             public void select(int position) {
                 adapter.selectItem(position);
-                // Passes the clicked position to the list's t1 method.
-                binding.recyclerView.t1(position);
+                // Passes the clicked position to the list's scrollToPosition method.
+                binding.recyclerView.scrollToPosition(position);
             }
 
             @Override
@@ -209,6 +209,6 @@ public final class ContactFilterDialog extends AppCompatDialog {
             binding.searchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         // The list is moved to position 0 after each show.
-        binding.recyclerView.t1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 }

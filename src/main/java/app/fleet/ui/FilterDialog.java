@@ -434,7 +434,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
                 binding.rvFilter.setAdapter(companyAdapter);
                 updateTabCounts();
                 if ((companyAdapter != null && companyAdapter.getSelectedCount() == 1)) {
-                    binding.rvFilter.t1(companyAdapter != null ? companyAdapter.getSelectedPosition() : null);
+                    binding.rvFilter.scrollToPosition(companyAdapter != null ? companyAdapter.getSelectedPosition() : null);
                 }
             } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
                 if (branchAdapter != null) {
@@ -455,7 +455,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
                 // This check runs before the asynchronous branch load finishes, so it sees the
                 // selection state from before the fetch.
                 if ((branchAdapter != null && branchAdapter.getSelectedCount() == 1)) {
-                    binding.rvFilter.t1(branchAdapter != null ? branchAdapter.getSelectedPosition() : null);
+                    binding.rvFilter.scrollToPosition(branchAdapter != null ? branchAdapter.getSelectedPosition() : null);
                 }
             } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbRentStatus) {
                 binding.rvFilter.setAdapter(rentStatusAdapter);
@@ -576,7 +576,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
      */
     private static void scrollToSelected(FilterDialog dialog) {
         if (dialog.companyAdapter != null && dialog.companyAdapter.getSelectedCount() == 1) {
-            dialog.binding.rvFilter.t1(dialog.companyAdapter != null ? dialog.companyAdapter.getSelectedPosition() : null);
+            dialog.binding.rvFilter.scrollToPosition(dialog.companyAdapter != null ? dialog.companyAdapter.getSelectedPosition() : null);
         }
     }
 }

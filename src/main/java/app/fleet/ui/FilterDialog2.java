@@ -477,7 +477,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
             return;
         }
         Objects.requireNonNull(positionToScroll);
-        binding.rvFilter.t1(positionToScroll);
+        binding.rvFilter.scrollToPosition(positionToScroll);
     }
 
     /**
@@ -507,7 +507,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
         binding.rvFilter.post(() -> {
             if (companyAdapter != null && companyAdapter.selectedCount() == 1) {
                 var position = companyAdapter.firstSelectedIndex();
-                binding.rvFilter.t1(position);
+                binding.rvFilter.scrollToPosition(position);
             }
         });
 

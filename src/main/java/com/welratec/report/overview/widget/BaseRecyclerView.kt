@@ -6,7 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** The list view of report and filter screens. */
 class BaseRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    RecyclerView(context, attrs) {
-    /** Scrolls the list to the row at position (the name the filter dialogs call). */
-    fun t1(position: Int) = scrollToPosition(position)
-}
+    RecyclerView(context, attrs)
