@@ -115,20 +115,20 @@ public final class AlertFilterDialog2 extends BaseDialog implements RadioGroup.O
         setRefreshAction(new UpdateLabelsAction());
     }
 
-    private static final boolean handleMenuItem(AlertFilterDialog2 this$0, MenuItem item) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final boolean handleMenuItem(AlertFilterDialog2 dialog, MenuItem item) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (item.getItemId() == R.id.menu_apply) {
-            this$0.applyFilter();
+            dialog.applyFilter();
         }
         // Returning false leaves the click unconsumed; only the apply item has an effect here.
         return false;
     }
 
-    private static final void handleNavigationClick(AlertFilterDialog2 this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleNavigationClick(AlertFilterDialog2 dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Navigation acts as cancel: the last applied selection is restored, not the current
         // edits.
-        this$0.submitFilter();
+        dialog.submitFilter();
     }
 
     public static final AlertTypeFilterAdapter getTypeAdapter(AlertFilterDialog2 dialog) {
