@@ -16,10 +16,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.eagleeye.gps.R;
 import ui.binding.DriverFilterBinding;
@@ -108,8 +106,7 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
         setupSearchView(searchView);
         inflatedBinding.radioGroup.setOnCheckedChangeListener(this);
         inflatedBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ViewModel viewModel = new ViewModelProvider(context).get(DriverViewModel.class);
-        this.viewModel = (DriverViewModel) viewModel;
+        this.viewModel = new ViewModelProvider(context).get(DriverViewModel.class);
         inflatedBinding.searchView.setOnQueryTextListener(new DriverSearchQueryListener());
         inflatedBinding.layoutToolbar.toolbar.setTitle(getActivity().getString(R.string.filter));
         inflatedBinding.layoutToolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
@@ -146,9 +143,9 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
                 DriverFilterDialog.refreshLabels(DriverFilterDialog.this);
             }
         });
-        ((DriverViewModel) viewModel).loadDriverFilter();
+        viewModel.loadDriverFilter();
         showLoading(true);
-        ((DriverViewModel) viewModel).getDriverFilterData().observe(context, new Observer<ResultState>() {
+        viewModel.getDriverFilterData().observe(context, new Observer<ResultState>() {
             @Override
             public final void onChanged(ResultState resultState) {
                 DriverFilterDialog.onDataLoaded(DriverFilterDialog.this, resultState);
@@ -156,9 +153,9 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
         });
     }
 
-    public DriverFilterDialog(FragmentActivity context, OnDriverFilterApplyListener onDriverFilterApplyListener, int i, int i2, DefaultConstructorMarker marker) {
-        // Kotlin default-argument bridge: when bit 4 of i2 is set, mode defaults to 0.
-        this(context, onDriverFilterApplyListener, (i2 & 4) != 0 ? 0 : i);
+    public DriverFilterDialog(FragmentActivity context, OnDriverFilterApplyListener onDriverFilterApplyListener, int mode, int mask, DefaultConstructorMarker marker) {
+        // Kotlin default-argument bridge: when bit 4 of mask is set, mode defaults to 0.
+        this(context, onDriverFilterApplyListener, (mask & 4) != 0 ? 0 : mode);
     }
 
     private static final boolean onMenuItemClick(DriverFilterDialog driverFilterDialog, MenuItem menuItem) {
@@ -283,8 +280,7 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
 
     @Override 
     public void onCheckedChanged(@org.jetbrains.annotations.NotNull RadioGroup radioGroup, int i) {
-        RecyclerView recyclerView;
-        int i2;
+        int scrollPosition;
         this.binding.searchView.setQuery("", false);
         this.binding.searchView.clearFocus();
         AppUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
@@ -297,8 +293,7 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
             if (getCompanyAdapter().getSelectedCount() != 1) {
                 return;
             }
-            recyclerView = this.binding.recyclerView;
-            i2 = getCompanyAdapter().getSelectedPosition();
+            scrollPosition = getCompanyAdapter().getSelectedPosition();
         } else {
             if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
                 getBranchAdapter().resetFilter();
@@ -325,10 +320,9 @@ public final class DriverFilterDialog extends BaseDialog implements RadioGroup.O
             if (this.driverAdapter.selectedCount() != 1) {
                 return;
             }
-            recyclerView = this.binding.recyclerView;
-            i2 = this.driverAdapter.firstSelectedIndex();
+            scrollPosition = this.driverAdapter.firstSelectedIndex();
         }
-        recyclerView.scrollToPosition(i2);
+        this.binding.recyclerView.scrollToPosition(scrollPosition);
     }
 
     @Override 
