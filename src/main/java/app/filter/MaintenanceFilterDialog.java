@@ -164,7 +164,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
             String string3 = getContext().getString(R.string.please_select_vehicle);
             Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_vehicle)");
             appUtilsMessenger3.showMessage(context3, string3);
-        } else if (Intrinsics.areEqual((Object) maintenanceId, (Object) "")) {
+        } else if (Intrinsics.areEqual(maintenanceId, "")) {
             AppUtils.Companion appUtilsMessenger4 = AppUtils.Companion;
             Context context4 = getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "context");
@@ -257,25 +257,25 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
             Intrinsics.throwUninitializedPropertyAccessException("adStatus");
             reminderStatusAdapter = null;
         }
-        String str = this.selectedStatusId;
+        String statusId = this.selectedStatusId;
         // selectedStatusId and selectedMaintenanceId are first set in setupViews(). Calling this
         // before onCreate throws.
-        if (str == null) {
+        if (statusId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedStatusId");
-            str = null;
+            statusId = null;
         }
-        reminderStatusAdapter.setSelectedId(str);
+        reminderStatusAdapter.setSelectedId(statusId);
         MaintenanceTypeAdapter maintenanceTypeAdapter = this.maintenanceAdapter;
         if (maintenanceTypeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adMaintenance");
             maintenanceTypeAdapter = null;
         }
-        String str2 = this.selectedMaintenanceId;
-        if (str2 == null) {
+        String maintenanceId = this.selectedMaintenanceId;
+        if (maintenanceId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedMaintenanceId");
-            str2 = null;
+            maintenanceId = null;
         }
-        maintenanceTypeAdapter.setSelectedId(str2);
+        maintenanceTypeAdapter.setSelectedId(maintenanceId);
         // Selected ids go back to the applied ones, so taps on company, branch and vehicle since
         // the last Apply are dropped.
         setSelectedCompanyIds(getAppliedCompanyIds());
@@ -530,7 +530,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i2) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         FilterDialogBinding2 filterDialogBinding2 = this.binding;
         if (filterDialogBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -553,7 +553,6 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
         appUtilsMessenger.hideKeyboard(context, filterDialogBinding23.searchView);
         // A null group falls through to the final branch and shows the status list.
         Integer checkedRadioButtonId = radioGroup != null ? Integer.valueOf(radioGroup.getCheckedRadioButtonId()) : null;
-        int i3 = R.id.rbVehicle;
         FilterAdapter filterAdapter = null;
         if (checkedRadioButtonId != null && checkedRadioButtonId.intValue() == R.id.rbCompany) {
             getCompanyAdapter().resetFilter();
@@ -588,7 +587,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
                 filterDialogBinding26 = null;
             }
             filterDialogBinding26.recyclerView.setAdapter(getBranchAdapter());
-        } else if (checkedRadioButtonId != null && checkedRadioButtonId.intValue() == i3) {
+        } else if (checkedRadioButtonId != null && checkedRadioButtonId.intValue() == R.id.rbVehicle) {
             getVehicleAdapter().resetFilter();
             FilterDialogBinding2 filterDialogBinding27 = this.binding;
             if (filterDialogBinding27 == null) {
