@@ -67,19 +67,17 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         // Checks run in a fixed order, company, then branch, then object, so only the first
         // missing selection is reported. An empty string means "nothing selected".
         if (Intrinsics.areEqual(companyName, "")) {
-            AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
-            appUtilsMessenger.showMessage(context, string);
+            AppUtils.Companion.showMessage(context, string);
         } else if (Intrinsics.areEqual(branchName, "")) {
-            AppUtils.Companion appUtilsMessenger2 = AppUtils.Companion;
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_branch);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
-            appUtilsMessenger2.showMessage(context2, string2);
+            AppUtils.Companion.showMessage(context2, string2);
         } else if (binding.objectRadio.getVisibility() != View.VISIBLE || !Intrinsics.areEqual(objectName, "")) {
 
             Context networkContext = getContext();
@@ -102,14 +100,13 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
                         // The company, branch and object ids and the numeric category.
                         callback.onFilterApplied(companyName, getBranchAdapter().getSelectedIds(), objectName,categoryId);
 
-                    AppUtils.Companion appUtilsMessenger3 = AppUtils.Companion;
                     Context context3 = getContext();
                     FilterDialogBinding filterDialogBinding = this.binding;
                     if (filterDialogBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         filterDialogBinding = null;
                     }
-                    appUtilsMessenger3.hideKeyboard(context3, filterDialogBinding.searchView);
+                    AppUtils.Companion.hideKeyboard(context3, filterDialogBinding.searchView);
                     // dismiss() runs only while the dialog is showing. The override clears the
                     // search query and hides the keyboard.
                     if (isShowing()) {
@@ -121,12 +118,11 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
                 Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         } else {
-            AppUtils.Companion appUtilsMessenger4 = AppUtils.Companion;
             Context context5 = getContext();
             Intrinsics.checkNotNullExpressionValue(context5, "context");
             String string3 = getContext().getString(R.string.please_select_vehicle);
             Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_vehicle)");
-            appUtilsMessenger4.showMessage(context5, string3);
+            AppUtils.Companion.showMessage(context5, string3);
         }
     }
 
@@ -145,14 +141,13 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         selectBranches(getSavedBranchIds());
         refreshData();
 
-        AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
         Context context = getContext();
         FilterDialogBinding filterDialogBinding = this.binding;
         if (filterDialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterDialogBinding = null;
         }
-        appUtilsMessenger.hideKeyboard(context, filterDialogBinding.searchView);
+        AppUtils.Companion.hideKeyboard(context, filterDialogBinding.searchView);
 
         if (isShowing()) {
             dismiss();
@@ -379,14 +374,13 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         }
         filterDialogBinding2.searchView.clearFocus();
 
-        AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
         Context context = getContext();
         FilterDialogBinding filterDialogBinding3 = this.binding;
         if (filterDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterDialogBinding3 = null;
         }
-        appUtilsMessenger.hideKeyboard(context, filterDialogBinding3.searchView);
+        AppUtils.Companion.hideKeyboard(context, filterDialogBinding3.searchView);
     }
 
     @Override
@@ -416,14 +410,13 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         }
         filterDialogBinding2.searchView.clearFocus();
 
-        AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
         Context context = getContext();
         FilterDialogBinding filterDialogBinding3 = this.binding;
         if (filterDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterDialogBinding3 = null;
         }
-        appUtilsMessenger.hideKeyboard(context, filterDialogBinding3.searchView);
+        AppUtils.Companion.hideKeyboard(context, filterDialogBinding3.searchView);
 
         // A null group is treated as no selection, and no adapter is changed.
         Integer checkedRadioButtonId2 = group != null ? Integer.valueOf(group.getCheckedRadioButtonId()) : null;
@@ -519,14 +512,13 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         @Override
         public boolean onQueryTextSubmit(String s) {
             Intrinsics.checkNotNullParameter(s, "query");
-            AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
             Context hostActivity = FilterDialog5.this.getContext();
             FilterDialogBinding filterDialogBinding = FilterDialog5.this.binding;
             if (filterDialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 filterDialogBinding = null;
             }
-            appUtilsMessenger.hideKeyboard(hostActivity, filterDialogBinding.searchView);
+            AppUtils.Companion.hideKeyboard(hostActivity, filterDialogBinding.searchView);
             return true;
         }
     }

@@ -144,40 +144,35 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
         // the first empty one is reported, and nothing is applied or dismissed in that case. An
         // empty string means nothing selected.
         if (Intrinsics.areEqual(companyIds, "")) {
-            AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
-            appUtilsMessenger.showMessage(context, string);
+            AppUtils.Companion.showMessage(context, string);
         } else if (Intrinsics.areEqual(branchIds, "")) {
-            AppUtils.Companion appUtilsMessenger2 = AppUtils.Companion;
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_branch);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
-            appUtilsMessenger2.showMessage(context2, string2);
+            AppUtils.Companion.showMessage(context2, string2);
         } else if (Intrinsics.areEqual(vehicleIds, "")) {
-            AppUtils.Companion appUtilsMessenger3 = AppUtils.Companion;
             Context context3 = getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             String string3 = getContext().getString(R.string.please_select_vehicle);
             Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_vehicle)");
-            appUtilsMessenger3.showMessage(context3, string3);
+            AppUtils.Companion.showMessage(context3, string3);
         } else if (Intrinsics.areEqual(maintenanceId, "")) {
-            AppUtils.Companion appUtilsMessenger4 = AppUtils.Companion;
             Context context4 = getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "context");
             String string4 = getContext().getString(R.string.please_select_maintenance_type);
             Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.stri…_select_maintenance_type)");
-            appUtilsMessenger4.showMessage(context4, string4);
+            AppUtils.Companion.showMessage(context4, string4);
         } else if (Intrinsics.areEqual(statusType, "")) {
-            AppUtils.Companion appUtilsMessenger5 = AppUtils.Companion;
             Context context5 = getContext();
             Intrinsics.checkNotNullExpressionValue(context5, "context");
             String string5 = getContext().getString(R.string.please_select_status);
             Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.please_select_status)");
-            appUtilsMessenger5.showMessage(context5, string5);
+            AppUtils.Companion.showMessage(context5, string5);
         } else if (NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
             FilterSelectionListener filterSelectionListener = this.filterSelectionListener;
             // With a null listener, Apply does nothing: the state stays unapplied and the dialog
@@ -209,14 +204,13 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
                 // The listener gets the values read before validation, which equal the stored
                 // applied values.
                 filterSelectionListener.onFilterSelected(companyIds, branchIds, vehicleIds, maintenanceId, statusType);
-                AppUtils.Companion appUtilsMessenger6 = AppUtils.Companion;
                 Context context6 = getContext();
                 FilterDialogBinding2 currentBinding = this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
-                appUtilsMessenger6.hideKeyboard(context6, currentBinding.searchView);
+                AppUtils.Companion.hideKeyboard(context6, currentBinding.searchView);
                 // Guarded because dismiss is only wanted while the dialog is on screen.
                 if (isShowing()) {
                     dismiss();
@@ -303,7 +297,6 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
         // status list to all-checked rather than to the applied status, apart from the
         // setSelectedId call above.
         reminderStatusAdapter2.setItems(buildStatusItems());
-        AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
         Context context = getContext();
         FilterDialogBinding2 filterDialogBinding22 = this.binding;
         if (filterDialogBinding22 == null) {
@@ -311,7 +304,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
         } else {
             filterDialogBinding2 = filterDialogBinding22;
         }
-        appUtilsMessenger.hideKeyboard(context, filterDialogBinding2.searchView);
+        AppUtils.Companion.hideKeyboard(context, filterDialogBinding2.searchView);
         if (isShowing()) {
             dismiss();
         }
@@ -543,14 +536,13 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
             filterDialogBinding22 = null;
         }
         filterDialogBinding22.searchView.clearFocus();
-        AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
         Context context = getContext();
         FilterDialogBinding2 filterDialogBinding23 = this.binding;
         if (filterDialogBinding23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterDialogBinding23 = null;
         }
-        appUtilsMessenger.hideKeyboard(context, filterDialogBinding23.searchView);
+        AppUtils.Companion.hideKeyboard(context, filterDialogBinding23.searchView);
         // A null group falls through to the final branch and shows the status list.
         Integer checkedRadioButtonId = radioGroup != null ? Integer.valueOf(radioGroup.getCheckedRadioButtonId()) : null;
         FilterAdapter filterAdapter = null;
@@ -715,7 +707,6 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
         @Override
         public boolean onQueryTextSubmit(String str) {
             Intrinsics.checkNotNullParameter(str, "query");
-            AppUtils.Companion appUtilsMessenger = AppUtils.Companion;
             Context activity = MaintenanceFilterDialog.this.getActivity();
             FilterDialogBinding2 binding = MaintenanceFilterDialog.this.binding;
             if (binding == null) {
@@ -723,7 +714,7 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
                 binding = null;
             }
             // Filtering already happens as the user types, so submit only hides the keyboard.
-            appUtilsMessenger.hideKeyboard(activity, binding.searchView);
+            AppUtils.Companion.hideKeyboard(activity, binding.searchView);
             return true;
         }
     }

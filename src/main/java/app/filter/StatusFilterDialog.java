@@ -141,22 +141,19 @@ public final class StatusFilterDialog extends BaseDialog implements RadioGroup.O
                     Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
                     return;
                 }
-                AppUtils.Companion companion = AppUtils.Companion;
                 Context context = getContext();
                 String string = getContext().getString(R.string.please_select_vehicle);
-                companion.displayMessage(context, string);
+                AppUtils.Companion.displayMessage(context, string);
                 return;
             }
-            AppUtils.Companion companion = AppUtils.Companion;
             Context context2 = getContext();
             String string2 = getContext().getString(R.string.please_select_branch);
-            companion.displayMessage(context2, string2);
+            AppUtils.Companion.displayMessage(context2, string2);
             return;
         }
-        AppUtils.Companion companion = AppUtils.Companion;
         Context context3 = getContext();
         String string3 = getContext().getString(R.string.please_select_company);
-        companion.displayMessage(context3, string3);
+        AppUtils.Companion.displayMessage(context3, string3);
     }
 
     /**
