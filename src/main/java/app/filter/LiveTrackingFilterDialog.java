@@ -102,7 +102,7 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
             super(0);
         }
 
-        public final void a() {
+        public final void run() {
             setData(savedData, items);
             binding.rbObject.setText(
                     getActivity().getString(R.string.object) + " ( " + getVehicleAdapter().getSelectedCount() + " )");
@@ -110,7 +110,7 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
 
         @Override
         public Unit invoke() {
-            a();
+            run();
             return Unit.INSTANCE;
         }
     }
@@ -124,14 +124,14 @@ public final class LiveTrackingFilterDialog extends BaseDialog implements RadioG
             super(0);
         }
 
-        public final void a() {
+        public final void run() {
             updateTabTitles();
             setData(savedData, items);
         }
 
         @Override
         public Unit invoke() {
-            a();
+            run();
             return Unit.INSTANCE;
         }
     }

@@ -103,13 +103,13 @@ public final class TireBrandFilterDialog extends BaseDialog implements RadioGrou
             super(0);
         }
 
-        public final void a() {
+        public final void run() {
             updateTabTitles();
         }
 
         @Override
         public Unit invoke() {
-            a();
+            run();
             return Unit.INSTANCE;
         }
     }

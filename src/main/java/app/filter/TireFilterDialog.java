@@ -64,7 +64,7 @@ public final class TireFilterDialog extends BaseDialog implements RadioGroup.OnC
     private final Observer<ResultState> tireModelObserver = resource -> handleTireModels(this, resource);
 
     public interface ApplyListener {
-        void onApply(String str, String str2, int i, int i2);
+        void onApply(String companyIds, String branchIds, int brandIndex, int modelIndex);
     }
 
     private final class FilterCompleteListener implements Filter.FilterListener {

@@ -127,8 +127,8 @@ public final class ContactFilterDialog extends AppCompatDialog {
             }
 
             @Override
-            public Unit invoke(Integer o) {
-                select(((Number) o).intValue());
+            public Unit invoke(Integer position) {
+                select(position);
                 return Unit.INSTANCE;
             }
 
