@@ -1,6 +1,5 @@
 package app.filter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -141,19 +140,13 @@ public final class StatusFilterDialog extends BaseDialog implements RadioGroup.O
                     Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
                     return;
                 }
-                Context context = getContext();
-                String string = getContext().getString(R.string.please_select_vehicle);
-                AppUtils.Companion.displayMessage(context, string);
+                AppUtils.Companion.displayMessage(getContext(), getContext().getString(R.string.please_select_vehicle));
                 return;
             }
-            Context context2 = getContext();
-            String string2 = getContext().getString(R.string.please_select_branch);
-            AppUtils.Companion.displayMessage(context2, string2);
+            AppUtils.Companion.displayMessage(getContext(), getContext().getString(R.string.please_select_branch));
             return;
         }
-        Context context3 = getContext();
-        String string3 = getContext().getString(R.string.please_select_company);
-        AppUtils.Companion.displayMessage(context3, string3);
+        AppUtils.Companion.displayMessage(getContext(), getContext().getString(R.string.please_select_company));
     }
 
     /**
