@@ -69,15 +69,15 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
         if (Intrinsics.areEqual(companyName, "")) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            String string = getContext().getString(R.string.please_select_company);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
-            AppUtils.Companion.showMessage(context, string);
+            String message = getContext().getString(R.string.please_select_company);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_select_company)");
+            AppUtils.Companion.showMessage(context, message);
         } else if (Intrinsics.areEqual(branchName, "")) {
-            Context context2 = getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            String string2 = getContext().getString(R.string.please_select_branch);
-            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
-            AppUtils.Companion.showMessage(context2, string2);
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            String message = getContext().getString(R.string.please_select_branch);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_select_branch)");
+            AppUtils.Companion.showMessage(context, message);
         } else if (binding.objectRadio.getVisibility() != View.VISIBLE || !Intrinsics.areEqual(objectName, "")) {
 
             Context networkContext = getContext();
@@ -118,11 +118,11 @@ public final class FilterDialog5 extends BaseDialog implements RadioGroup.OnChec
                 Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Context context5 = getContext();
-            Intrinsics.checkNotNullExpressionValue(context5, "context");
-            String string3 = getContext().getString(R.string.please_select_vehicle);
-            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_vehicle)");
-            AppUtils.Companion.showMessage(context5, string3);
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            String message = getContext().getString(R.string.please_select_vehicle);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_select_vehicle)");
+            AppUtils.Companion.showMessage(context, message);
         }
     }
 

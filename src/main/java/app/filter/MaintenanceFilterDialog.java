@@ -146,33 +146,33 @@ public final class MaintenanceFilterDialog extends BaseDialog implements RadioGr
         if (Intrinsics.areEqual(companyIds, "")) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            String string = getContext().getString(R.string.please_select_company);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
-            AppUtils.Companion.showMessage(context, string);
+            String message = getContext().getString(R.string.please_select_company);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_select_company)");
+            AppUtils.Companion.showMessage(context, message);
         } else if (Intrinsics.areEqual(branchIds, "")) {
-            Context context2 = getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            String string2 = getContext().getString(R.string.please_select_branch);
-            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
-            AppUtils.Companion.showMessage(context2, string2);
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            String message = getContext().getString(R.string.please_select_branch);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_select_branch)");
+            AppUtils.Companion.showMessage(context, message);
         } else if (Intrinsics.areEqual(vehicleIds, "")) {
-            Context context3 = getContext();
-            Intrinsics.checkNotNullExpressionValue(context3, "context");
-            String string3 = getContext().getString(R.string.please_select_vehicle);
-            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_vehicle)");
-            AppUtils.Companion.showMessage(context3, string3);
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            String message = getContext().getString(R.string.please_select_vehicle);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_select_vehicle)");
+            AppUtils.Companion.showMessage(context, message);
         } else if (Intrinsics.areEqual(maintenanceId, "")) {
-            Context context4 = getContext();
-            Intrinsics.checkNotNullExpressionValue(context4, "context");
-            String string4 = getContext().getString(R.string.please_select_maintenance_type);
-            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.stri…_select_maintenance_type)");
-            AppUtils.Companion.showMessage(context4, string4);
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            String message = getContext().getString(R.string.please_select_maintenance_type);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri…_select_maintenance_type)");
+            AppUtils.Companion.showMessage(context, message);
         } else if (Intrinsics.areEqual(statusType, "")) {
-            Context context5 = getContext();
-            Intrinsics.checkNotNullExpressionValue(context5, "context");
-            String string5 = getContext().getString(R.string.please_select_status);
-            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.please_select_status)");
-            AppUtils.Companion.showMessage(context5, string5);
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            String message = getContext().getString(R.string.please_select_status);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_select_status)");
+            AppUtils.Companion.showMessage(context, message);
         } else if (NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
             FilterSelectionListener filterSelectionListener = this.filterSelectionListener;
             // With a null listener, Apply does nothing: the state stays unapplied and the dialog
