@@ -29,7 +29,6 @@ object NetworkUtils {
     fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
     fun isConnected(context: Context): Boolean = isNetworkConnected(context)
     fun isOnline(context: Context): Boolean = isNetworkConnected(context)
-    fun isGpsEnabled(context: Context): Boolean = isNetworkConnected(context)
 
     /** The object as the over-speed filter reaches it (NetworkUtils.instance). */
     @JvmField

@@ -251,7 +251,7 @@ public final class PaymentFilterDialog extends BaseDialog implements
             // The applied values are only updated, and the listener only called, when a connection
             // is present. Offline, the draft selection stays in the adapters and the dialog
             // remains open.
-            if (NetworkUtils.INSTANCE.isGpsEnabled(activity)) {
+            if (NetworkUtils.INSTANCE.isNetworkConnected(activity)) {
                 setLoading(false);
                 // An empty selection keeps the id that was last applied instead of overwriting it.
                 // So a tab that is hidden or never opened still submits its earlier value,
