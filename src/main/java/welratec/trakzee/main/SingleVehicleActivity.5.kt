@@ -206,14 +206,14 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(),
             // Only Success and Error are handled; other states leave the screen as it is.
             when (result) {
                 is ResultState.Success<*> -> {
-                    // Keep the live position when the loaded data is not newer than the last received one
+                    // Keep the live position when the loaded data is older than the last received one
                     activity.lastDataReceivedMillis2?.let { lastUpdated ->
                         val vehicleInfo = (result.data as TooltipBean).getVehicleInfo()
                         // Example: stored 1000 and loaded 900 keeps the stored time at 1000 and
                         // lat/lng are replaced by lastLatLng2. Loaded 1200 advances the stored
                         // time to 1200 and keeps the loaded position.
                         vehicleInfo?.let { info ->
-                            if (info.getDataReceivedMillisUtc() <= lastUpdated) {
+                            if (info.getDataReceivedMillisUtc() < lastUpdated) {
                                 activity.lastLatLng2?.let { latLng ->
                                     info.setLat(latLng.latitude)
                                     info.setLng(latLng.longitude)

@@ -666,9 +666,10 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(Activit
     private fun handleTooltipResponse(result: ResultState<TooltipBean>) {
         when (result) {
             is ResultState.Success -> {
-                // Keep the live position when the loaded data is not newer than the last received one
+                // Keep the live position when the loaded data is older than the last received one; the
+                // same reading again keeps its own place
                 result.data.vehicleInfo?.let { info ->
-                    if (info.dataReceivedMillisUtc <= lastDataReceivedMillis) {
+                    if (info.dataReceivedMillisUtc < lastDataReceivedMillis) {
                         lastLatLng?.let { latLng ->
                             info.lat = latLng.latitude
                             info.lng = latLng.longitude

@@ -114,7 +114,7 @@ public class SingleVehicleActivityTest {
     }
 
     @Test
-    public void showsTheVehicleAndMovesItOnEachUpdate() {
+    public void showsTheVehicleAndMovesItOnEachUpdate() throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit()
                 .putBoolean("mqtt_enabled", true).commit();
         SingleVehicleActivity screen = open();
@@ -147,6 +147,13 @@ public class SingleVehicleActivityTest {
         assertTrue(map, !map.contains("marker lat/lng: (23.029000,72.578100)"));
         assertEquals("running", screen.getBinding().layoutTooltip.tvVehicleStatus.getText().toString());
         assertEquals(View.GONE, screen.getBinding().layoutTooltip.btnParking.getVisibility());
+        // the same reading again keeps the vehicle there
+        long reads = stub.requests().stream().filter(r -> "getVehicleToolTipDataForMobile".equals(r.method)).count();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppDriver.waitUntil(() -> stub.requests().stream().filter(r -> "getVehicleToolTipDataForMobile".equals(r.method)).count() > reads);
+        Thread.sleep(500);
+        AppDriver.waitUntil(() -> true);
+        assertTrue(screen.describeMap(), screen.describeMap().contains("marker lat/lng: (23.030000,72.571400)"));
 
         // another vehicle gives its own screen: its request, its name and its place on the map
         RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit()
