@@ -2,8 +2,6 @@ package app.zallavio;
 
 import android.content.Intent;
 
-import androidx.lifecycle.LifecycleOwner;
-
 import com.eagleeye.gps.R;
 import com.welratec.report.overview.FixTableLayout;
 
@@ -38,16 +36,11 @@ import utils.AppUtils;
 public final class ZallaVioSummaryFragment extends BaseReportFragment<ZallaVioSummaryItem> implements SelectionDialog.SelectionListener {
     private String status = "Open";
     private String vehicleIds;
-    private LifecycleOwner observedOwner;
 
     public void observeData() {
         ZallaVioSummaryFragment fragment = this;
-        LifecycleOwner owner = getViewLifecycleOwner();
-        if (owner == observedOwner) {
-            return;
-        }
-        observedOwner = owner;
-        getViewModel().getZallaVioSummaryState().observe(owner, state -> handleSummaryState(fragment, state));
+        getViewModel().getZallaVioSummaryState().removeObservers(getViewLifecycleOwner());
+        getViewModel().getZallaVioSummaryState().observe(getViewLifecycleOwner(), state -> handleSummaryState(fragment, state));
     }
 
     /**
@@ -138,8 +131,7 @@ public final class ZallaVioSummaryFragment extends BaseReportFragment<ZallaVioSu
                 filterDialog.show();
             }
         }
-        // observeData is called on every refresh, after the load request; it registers the
-        // observer only once per view.
+        // The observer is replaced on every refresh, after the load request.
         observeData();
     }
 
