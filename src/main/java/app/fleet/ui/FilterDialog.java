@@ -108,8 +108,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
         Context context4 = this.activity;
         Intrinsics.checkNotNull(context4);
         this.rentStatusAdapter = new RentStatusAdapter(context4);
-        // Snapshot of the rent status selection, restored on cancel and on every tab count
-        // refresh.
+        // Snapshot of the rent status selection, restored on cancel.
         selectedIds = rentStatusAdapter.getSelectedIds();
         Context context5 = this.activity;
         Intrinsics.checkNotNull(context5);
@@ -182,15 +181,15 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
     private void applyFilter() {
         String cmpIds = companyAdapter != null ? companyAdapter.getSelectedIds() : null;
         String brhIds = branchAdapter != null ? branchAdapter.getSelectedIds() : null;
-        // Makes the current branch selection the one that cancel returns to.
-        pendingSelection = selectedSelection;
-        selectedIds = rentStatusAdapter.getSelectedIds();
         if (Intrinsics.areEqual(cmpIds, "")) {
             AppUtils.VehicleTypeUtils.showMessage(getContext(), getContext().getString(R.string.please_select_company));
         } else if (Intrinsics.areEqual(brhIds, "")) {
             AppUtils.VehicleTypeUtils.showMessage(getContext(), getContext().getString(R.string.please_select_branch));
         } else {
             if (NetworkUtils.instance.isNetworkAvailable(this.getContext())) {
+                // Makes the current branch selection the one that cancel returns to.
+                pendingSelection = selectedSelection;
+                selectedIds = rentStatusAdapter.getSelectedIds();
                 if (integration != null) {
                     Intrinsics.checkNotNull(cmpIds);
                     Intrinsics.checkNotNull(brhIds);
@@ -329,9 +328,6 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
         binding.rbBranch.setText(activity.getString(R.string.branch) + " ( " +
                 (branchAdapter != null ? branchAdapter.getSelectedCount() : null) +
                 " )");
-        // Reapplies the snapshot, so rent status changes not yet applied are reverted whenever
-        // counts refresh.
-        rentStatusAdapter.restoreSelection(selectedIds);
     }
 
     @Override

@@ -123,6 +123,7 @@ public class FleetFilterDialogTest {
         assertEquals(List.of("North Depot", "South Depot"), ticked(dialog, R.id.checkBox));
         tab(dialog, R.id.rbRentStatus, "All");
         tap(dialog, "Available");
+        tab(dialog, R.id.rbCompany, "All");
         apply(dialog);
 
         assertEquals(List.of("22,21/31,32/2"), handed);
@@ -143,6 +144,10 @@ public class FleetFilterDialogTest {
         tap(dialog, "Fleet Co");
         tab(dialog, R.id.rbRentStatus, "All");
         tap(dialog, "All");
+        tab(dialog, R.id.rbCompany, "All");
+        tap(dialog, "Acme Logistics");
+        apply(dialog);
+        assertEquals("Please select a company", ShadowToast.getTextOfLatestToast());
         dialog.onBackPressed();
         assertEquals(1, handed.size());
 
