@@ -167,10 +167,6 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
         var isCompanySelected = companyAdapter != null ? companyAdapter.getSelectedIds() : null;
         var isBranchSelected = branchAdapter != null ? branchAdapter.getSelectedIds() : null;
         var isVehicleModelSelected = vehicleModelAdapter != null ? vehicleModelAdapter.getSelectedIds() : null;
-        // Records the current branch and model ids as the values that a later cancel should
-        // restore.
-        pendingBranchIds = selectedBranchIds;
-        pendingVehicleModelIds = selectedVehicleModelIds;
 
         if ("".equals(isCompanySelected)) {
             AppUtils.vehicleTypeUtils.showMessage(getContext(),
@@ -187,6 +183,10 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                 // Once a filter has been applied, saveFilterState no longer turns the view model
                 // on.
                 isInitialState = false;
+                // Records the current branch and model ids as the values that a later cancel
+                // should restore.
+                pendingBranchIds = selectedBranchIds;
+                pendingVehicleModelIds = selectedVehicleModelIds;
                 if (selectionListener != null) {
                     if (selectionListener != null) {
                         Objects.requireNonNull(isCompanySelected);

@@ -91,6 +91,7 @@ public class VehicleModelFilterDialogTest {
         dialog.show();
         FleetFilterDialogTest.tab(dialog, R.id.rbVehicleModel, "All");
         FleetFilterDialogTest.tap(dialog, "All");
+        FleetFilterDialogTest.apply(dialog);
         dialog.onBackPressed();
         assertFalse(shared.getFilterEnabled().getValue());
 
