@@ -232,7 +232,7 @@ class CircleController : Marker.OnMarkerDragListener {
         if (marker == centerMarker) {
 
             // On Google the circle and radius marker are moved in place and the fill is hidden
-            // while dragging; onCenterChanged is only called on the OSM branch.
+            // while dragging.
             if(mapProvider == MapProvider.MAP_PROVIDER_GOOGLE){
                 setCircleVisible(false)//hide fill color
                 val center =  (centerMarker as com.google.android.gms.maps.model.Marker).position
@@ -241,6 +241,7 @@ class CircleController : Marker.OnMarkerDragListener {
                 this.centerLng = center.longitude
                 val radiusPoint = destinationPoint(center, radius, 135.0)
                 (radiusMarker as com.google.android.gms.maps.model.Marker).setPosition(LatLng(radiusPoint.latitude, radiusPoint.longitude))
+                listener?.onCenterChanged(center)
             }else if(mapProvider == MapProvider.MAP_PROVIDER_OSM){
                 //remove old circle
                 removeCircleShape(circleOverlay)
@@ -459,6 +460,7 @@ class CircleController : Marker.OnMarkerDragListener {
             (mapView as org.osmdroid.views.MapView).getOverlays().add(  (circleOverlay as Polygon))
 
             (centerMarker as Marker).setDraggable(true)
+            (mapView as org.osmdroid.views.MapView).getOverlays().remove(centerMarker as Marker)
             (mapView as org.osmdroid.views.MapView).getOverlays().add( (centerMarker as Marker))
         }
     }

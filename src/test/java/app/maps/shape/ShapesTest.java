@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
+import com.google.maps.android.collections.MarkerManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,11 +86,28 @@ public class ShapesTest {
         radiusHandle.setPosition(new GeoPoint(23.0, 72.501));
         circle.onMarkerDragEnd(radiusHandle);
         assertEquals(1000.0, circle.getRadius(), 0);
+        assertEquals(2, handles().size());
 
         Marker centreHandle = handles().get(1);
         centreHandle.setPosition(new GeoPoint(23.05, 72.55));
         circle.onMarkerDragEnd(centreHandle);
         assertEquals(List.of(new LatLng(23.05, 72.55)), centres);
         assertEquals(1000.0, circle.getRadius(), 0);
+    }
+
+    @Test
+    public void onGoogleTheDraggedCentreIsHandedBack() {
+        GoogleMap map = new GoogleMap();
+        MarkerManager.Collection markers = new MarkerManager(map).newCollection();
+        CircleController circle = new CircleController(context, map, MapProvider.MAP_PROVIDER_GOOGLE,
+                BitmapDescriptorFactory.defaultMarker(), "#3388ff", "#403388ff", markers);
+        List<LatLng> centres = new ArrayList<>();
+        circle.setOnCircleChangeListener(centres::add);
+        circle.show(23.0, 72.5, 5.0, false);
+        com.google.android.gms.maps.model.Marker centre = markers.getMarkers().stream()
+                .filter(marker -> marker.getPosition().equals(new LatLng(23.0, 72.5))).findFirst().get();
+        centre.setPosition(new LatLng(23.05, 72.55));
+        circle.updateFromMarker(centre);
+        assertEquals(List.of(new LatLng(23.05, 72.55)), centres);
     }
 }
