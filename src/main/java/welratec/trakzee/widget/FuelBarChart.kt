@@ -50,7 +50,11 @@ class FuelBarChart @JvmOverloads constructor(context: Context, attrs: AttributeS
             BarDataSet(drains, context.getString(R.string.drain)).apply {
                 color = ContextCompat.getColor(context, R.color.stop)
             }
-        )
+        ).apply {
+            // A day's fill and drain bars stand side by side, centred on the day's label.
+            barWidth = 0.4f
+            groupBars(-0.5f, 0.2f, 0f)
+        }
         invalidate()
     }
 }

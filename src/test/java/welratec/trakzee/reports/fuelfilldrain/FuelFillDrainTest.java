@@ -79,6 +79,8 @@ public class FuelFillDrainTest {
                 .collect(Collectors.toList());
         assertEquals(List.of("Fill=[42.5, 30.0]", "Drain=[8.0, 0.0]"), bars);
         assertEquals("05 Mar Fill", chart.getData().getDataSets().get(0).getEntryForIndex(0).getData());
+        assertEquals(-0.2f, chart.getData().getDataSets().get(0).getEntryForIndex(0).getX(), 1e-6f);
+        assertEquals(0.2f, chart.getData().getDataSets().get(1).getEntryForIndex(0).getX(), 1e-6f);
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_chart));
         Intent graph = shadowOf(activity).getNextStartedActivity();

@@ -18,4 +18,15 @@ public class BarData extends ChartData<IBarDataSet> {
     public void setBarWidth(float width) {
         mBarWidth = width;
     }
+
+    /** Sets the i-th bars of the series side by side in group i, the groups laid out from fromX. */
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
+        float groupWidth = mDataSets.size() * (mBarWidth + barSpace) + groupSpace;
+        for (int s = 0; s < mDataSets.size(); s++) {
+            for (int i = 0; i < mDataSets.get(s).getEntryCount(); i++) {
+                mDataSets.get(s).getEntryForIndex(i).setX(fromX + i * groupWidth + groupSpace / 2
+                        + s * (mBarWidth + barSpace) + barSpace / 2 + mBarWidth / 2);
+            }
+        }
+    }
 }
