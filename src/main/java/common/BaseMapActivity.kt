@@ -38,6 +38,7 @@ import prefs.MapProvider
 abstract class BaseMapActivity<VB : ViewBinding>(inflater: (LayoutInflater) -> VB) : BaseActivity<VB>(inflater) {
     private var googleMap: GoogleMap? = null
     private var osmMap: MapView? = null
+    private var googleMapView: GoogleMapView? = null
 
     open fun getMapContainerId(): Int = 0
 
@@ -66,6 +67,9 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflater: (LayoutInflater) -> V
         } else {
             val mapView = GoogleMapView(this)
             container.addView(mapView)
+            // The Google map view is handed the screen's lifecycle, as the SDK asks.
+            mapView.onCreate(savedInstanceState)
+            googleMapView = mapView
             mapView.getMapAsync {
                 googleMap = it
                 onMapReady()
@@ -73,8 +77,39 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflater: (LayoutInflater) -> V
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        googleMapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        googleMapView?.onResume()
+    }
+
+    override fun onPause() {
+        googleMapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        googleMapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        googleMapView?.onSaveInstanceState(outState)
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        googleMapView?.onLowMemory()
+    }
+
     override fun onDestroy() {
         osmMap?.onDetach()
+        googleMapView?.onDestroy()
         super.onDestroy()
     }
 
