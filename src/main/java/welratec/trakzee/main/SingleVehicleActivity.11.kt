@@ -165,6 +165,7 @@ class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(),
             setToolbarTitle(toolTipBean.vehicleNumber)
             updateTooltipStatusTint(toolTipBean.vehicleStatus)
             isInitialized = toolTipBean.isExpire
+            vehicleId = toolTipBean.vehicleId
         }
 
         // Converts 10dp to pixels for the current screen density; for example, a density of 3.0

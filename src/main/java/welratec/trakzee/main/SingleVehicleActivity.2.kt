@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -93,8 +94,10 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), ActivityFilt
     /**
      * Opens ReportDateDialogFilter from openDateRangePicker.
      */
-    private val dateRangeLauncher: ActivityResultLauncher<Intent>
-    private val resultLauncher: ActivityResultLauncher<Intent>
+    private val dateRangeLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * Zeroes the seconds of the calendar from getToCalendar, shows loading, and requests trip
