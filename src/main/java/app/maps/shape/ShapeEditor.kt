@@ -575,7 +575,7 @@ class ShapeEditor : OsmMarker.OnMarkerDragListener {
         } else if (marker == markerThree) updateShape(marker, markerFour!!, markerTwo!!)
 
 
-        // The listener is called only on this OSM path.
+        // On OSM the handles are put back above the shape before the listener is called.
         if (mapProvider === MapProvider.MAP_PROVIDER_OSM) {
             if (markerOne != null) removeMarker(markerOne!!)
             if (markerTwo != null) removeMarker(markerTwo!!)
@@ -591,7 +591,7 @@ class ShapeEditor : OsmMarker.OnMarkerDragListener {
             if (listener != null) {
                 this.listener!!.onPointsChanged(points);
             }
-        }
+        } else listener?.onPointsChanged(points)
 
     }
 

@@ -96,7 +96,21 @@ public class ShapesTest {
     }
 
     @Test
-    public void onGoogleTheDraggedCentreIsHandedBack() {
+    public void onGoogleTheDraggedCornerAndCentreAreHandedBack() {
+        MarkerManager.Collection corners = new MarkerManager(new GoogleMap()).newCollection();
+        ShapeEditor editor = new ShapeEditor(context, new GoogleMap(), MapProvider.MAP_PROVIDER_GOOGLE,
+                BitmapDescriptorFactory.defaultMarker(), BitmapDescriptorFactory.defaultMarker(), "#3388ff", "#803388ff", corners);
+        List<List<LatLng>> handedBack = new ArrayList<>();
+        editor.setPointsListener(points -> handedBack.add(new ArrayList<>(points)));
+        editor.showPolygon(null, new ArrayList<>(List.of(new LatLng(23.0, 72.5), new LatLng(23.1, 72.5),
+                new LatLng(23.1, 72.6), new LatLng(23.0, 72.6))), true);
+        com.google.android.gms.maps.model.Marker northEast = corners.getMarkers().stream()
+                .filter(marker -> marker.getPosition().equals(new LatLng(23.1, 72.6))).findFirst().get();
+        northEast.setPosition(new LatLng(23.2, 72.7));
+        editor.onMarkerMoved(northEast);
+        assertEquals(List.of(List.of(new LatLng(23.0, 72.5), new LatLng(23.2, 72.5),
+                new LatLng(23.2, 72.7), new LatLng(23.0, 72.7))), handedBack);
+
         GoogleMap map = new GoogleMap();
         MarkerManager.Collection markers = new MarkerManager(map).newCollection();
         CircleController circle = new CircleController(context, map, MapProvider.MAP_PROVIDER_GOOGLE,
